@@ -1,0 +1,41 @@
+package com.install4j.script;
+
+import com.install4j.api.context.InstallationComponentSetup;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.formcomponents.FormComponent;
+import com.install4j.api.formcomponents.FormEnvironment;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_116 extends Script {
+   private static final long serialVersionUID = 1L;
+   
+   /**
+    * Evaluates whether or not the engine is selected
+    * @param context
+    * @param formComponent
+    * @param formEnvironment
+    * @return boolean
+    * @throws Exception
+    */
+   private boolean isEngineNotSelected(final InstallerContext context, FormComponent formComponent,
+         FormEnvironment formEnvironment) throws Exception {
+      // The component with id "engine" must exist, because the result is dereferenced directly.
+      final InstallationComponentSetup engine = context.getInstallationComponentById("engine");
+      
+      // True means the engine is not selected; both form arguments are ignored.
+      return !engine.isSelected();
+   }
+   
+   
+   
+   
+   @Override
+   protected Object evaluate(Object[] args) throws Exception {
+      // Arguments arrive in order: context, form component, form environment.
+      return PrimitiveWrapper.wrap(this.isEngineNotSelected((InstallerContext) args[0],
+            (FormComponent) args[1], (FormEnvironment) args[2]));
+   }
+   
+   
+}

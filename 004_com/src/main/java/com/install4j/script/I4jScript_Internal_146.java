@@ -1,0 +1,24 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_146 extends Script
+{
+  private static final long serialVersionUID = 1L;
+  
+  private boolean eval(InstallerContext context, InstallAction action)
+    throws Exception
+  {
+    return !context.getInstallationComponentById("engine").isSelected();
+  }
+  
+  protected Object evaluate(Object[] args)
+    throws Exception
+  {
+    boolean result = eval((InstallerContext)args[0], (InstallAction)args[1]);
+    return PrimitiveWrapper.wrap(result);
+  }
+}

@@ -1,0 +1,28 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallationComponentSetup;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_162 extends Script
+{
+  private static final long serialVersionUID = 1L;
+  
+  private boolean eval(InstallerContext context, InstallAction action)
+    throws Exception
+  {
+    InstallationComponentSetup engineOnly = context.getInstallationComponentById("engine");
+    // A missing "engine" component counts as not selected instead of throwing NullPointerException
+    // as an unchecked lookup would.
+    return engineOnly != null ? engineOnly.isSelected() : false;
+  }
+  
+  protected Object evaluate(Object[] args)
+    throws Exception
+  {
+    boolean result = eval((InstallerContext)args[0], (InstallAction)args[1]);
+    return PrimitiveWrapper.wrap(result);
+  }
+}

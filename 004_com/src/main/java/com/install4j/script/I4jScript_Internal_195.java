@@ -1,0 +1,22 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_195 extends Script {
+ /**
+  * Always evaluates to true. Context and action are never consulted, so the result cannot change.
+  */
+ private boolean eval(InstallerContext context, InstallAction action) throws Exception  {
+ return true;
+ }
+
+ private static final long serialVersionUID = 1L;
+
+ protected Object evaluate(Object[] args) throws Exception {
+ return PrimitiveWrapper.wrap(eval((InstallerContext)args[0], (InstallAction)args[1]));
+ }
+
+}

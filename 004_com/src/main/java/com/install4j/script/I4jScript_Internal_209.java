@@ -1,0 +1,23 @@
+package com.install4j.script;
+
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.formcomponents.FormComponent;
+import com.install4j.api.formcomponents.FormEnvironment;
+import com.install4j.runtime.installer.helper.Script;
+
+import javax.swing.JLabel;
+
+public class I4jScript_Internal_209 extends Script {
+    private static final long serialVersionUID = 1;
+
+    private void eval(final InstallerContext context, FormComponent source, final FormEnvironment fe, JLabel swingComponent) throws Exception {
+  // The tooltip comes from the localized key PortHTMLHelp, the same key the port field's tooltip
+  // uses, so both show the same help.
+  swingComponent.setToolTipText(context.getMessage("PortHTMLHelp"));
+    }
+
+    protected Object evaluate(Object[] args) throws Exception {
+        eval((InstallerContext)args[0], (FormComponent)args[1], (FormEnvironment)args[2], (JLabel)args[3]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.install4j.script;
+
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.formcomponents.FormComponent;
+import com.install4j.api.formcomponents.FormEnvironment;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+import com.belbeno.nexpose.install4j.InstallerUtils;
+
+public class I4jScript_Internal_211 extends Script {
+    private static final long serialVersionUID = 1;
+
+    private boolean eval(final InstallerContext context, FormComponent source, final FormEnvironment fe, char c, int offset, final String input, int selectionStart) throws Exception {
+// Each keystroke becomes a one-character string for isPortInputValid. Offset, current text and
+// selection are ignored, so only per-character rules apply.
+return InstallerUtils.isPortInputValid(String.valueOf(c));
+    }
+
+    protected Object evaluate(Object[] args) throws Exception {
+        return PrimitiveWrapper.wrap(eval((InstallerContext)args[0], (FormComponent)args[1], (FormEnvironment)args[2], ((Character)args[3]).charValue(), ((Integer)args[4]).intValue(), (String)args[5], ((Integer)args[6]).intValue()));
+    }
+}

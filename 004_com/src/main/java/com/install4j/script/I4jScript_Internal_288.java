@@ -1,0 +1,20 @@
+package com.install4j.script;
+
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_288 extends Script {
+
+    private static final long serialVersionUID = 1L;
+
+    private java.lang.Object eval(com.install4j.api.context.InstallerContext context, com.install4j.api.actions.InstallAction action) throws java.lang.Exception {
+        // Returns the user's home directory as install4j Util gives it. Context and action are
+        // unused.
+        return com.install4j.api.Util.getUserHome();
+    }
+
+    protected Object evaluate(Object[] args) throws Exception {
+        return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext) args[0], (com.install4j.api.actions.InstallAction) args[1]));
+    }
+
+}

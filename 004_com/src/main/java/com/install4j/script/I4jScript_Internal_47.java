@@ -1,0 +1,22 @@
+package com.install4j.script;
+
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.formcomponents.FormComponent;
+import com.install4j.api.formcomponents.FormEnvironment;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+import javax.swing.JLabel;
+
+public class I4jScript_Internal_47 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Always returns true. The context, form and label are ignored, so this condition never
+     * depends on screen state or input.
+     */
+    private boolean eval(InstallerContext context, FormComponent formComponent, FormEnvironment formEnvironment, JLabel jLabel) throws Exception {
+        return true;
+    }
+    protected Object evaluate(Object[] args) throws Exception { return PrimitiveWrapper.wrap(eval((InstallerContext) args[0], (FormComponent) args[1], (FormEnvironment) args[2], (JLabel) args[3] )); }
+}

@@ -1,0 +1,44 @@
+package com.install4j.script;
+
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.formcomponents.FormComponent;
+import com.install4j.api.formcomponents.FormEnvironment;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+import com.belbeno.nexpose.install4j.InstallerUtils;
+
+/**
+ * Per-character filter. The args carry the typed char, its index, the current text and a count,
+ * but only the char is tested.
+ */
+public class I4jScript_Internal_80 extends Script {
+  private static final long serialVersionUID = 1L;
+
+  private boolean eval(
+    InstallerContext context,
+    FormComponent component,
+    FormEnvironment environment,
+    char c,
+    int index,
+    String text,
+    int count
+  ) throws Exception {
+    // This is the char form of the same safety check that the whole-value validator applies to the
+    // full text.
+    return InstallerUtils.isInstallerInputSafe(c);
+  }
+
+  protected Object evaluate(Object[] args) throws Exception {
+    return PrimitiveWrapper.wrap(
+      eval(
+        (InstallerContext) args[0],
+        (FormComponent) args[1],
+        (FormEnvironment) args[2],
+        ((Character) args[3]).charValue(),
+        ((Integer) args[4]).intValue(),
+        (String) args[5],
+        ((Integer) args[6]).intValue()
+      )
+    );
+  }
+}

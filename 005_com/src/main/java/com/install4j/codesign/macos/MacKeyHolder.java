@@ -1,0 +1,62 @@
+package com.install4j.codesign.macos;
+
+import com.exe4j.SigningResolver;
+import com.exe4j.signing.SigningException;
+import com.install4j.codesign.CodeSigningException;
+import com.install4j.codesign.CredentialException;
+import com.install4j.codesign.KeyStoreSource;
+
+import java.io.IOException;
+import java.security.PrivateKey;
+import java.security.Provider;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+import java.util.List;
+
+/**
+ * Pairs one key entry with its keystore and the certificate type it was chosen for.
+ */
+public class MacKeyHolder {
+    private final CertificateType certificateType;
+    private final KeyStoreSource keystore;
+    private final KeyStoreSource.KeyEntry certificateEntry;
+
+    public MacKeyHolder(CertificateType certificateType, KeyStoreSource keystore, KeyStoreSource.KeyEntry certificateEntry) {
+        this.certificateType = certificateType;
+        this.keystore = keystore;
+        this.certificateEntry = certificateEntry;
+    }
+
+    public long getExpiryTime() throws CertificateException, IOException {
+        // The chain is loaded only so its exceptions surface. The result is 12000 plus the entry's
+        // encoded size, for example 13500 for 1500 bytes.
+        getCertificateChain();
+        return 12000L + certificateEntry.getEncodedSize();
+    }
+
+    public List<X509Certificate> getCertificateChain() throws CertificateException, IOException {
+        return certificateEntry.getCertificateChain();
+    }
+
+    public SigningException getLoadError() {
+        return keystore.getLoadError();
+    }
+
+    public PrivateKey getPrivateKey() {
+        return certificateEntry.getPrivateKey();
+    }
+
+    public Provider getProvider() {
+        return keystore.getProvider();
+    }
+
+    public KeyStoreSource.Credential getSigningCredential(SigningResolver signingResolver) throws CredentialException, CodeSigningException, CertificateException {
+        return keystore.getCredential(signingResolver);
+    }
+
+    public MacKeyHolder reloadWithType() throws SigningException {
+        // The keystore must implement MacKeyHolderSource. Selection runs again for the same
+        // certificate type.
+        return ((MacKeyHolderSource) keystore).getKeyHolder(certificateType);
+    }
+}

@@ -1,0 +1,22 @@
+package com.install4j.script;
+
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_741 extends Script
+{
+    private final static long serialVersionUID = 1;
+
+    private Object eval(com.install4j.api.context.InstallerContext context, com.install4j.api.actions.InstallAction action) throws Exception
+    {
+        // Ignores context and action; the result depends only on the account running the
+        // installer.
+        return com.install4j.api.Util.getUserHome();
+    }
+
+    @Override
+    protected Object evaluate(Object[] args) throws Exception
+    {
+        return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext)args[0], (com.install4j.api.actions.InstallAction)args[1]));
+    }
+}

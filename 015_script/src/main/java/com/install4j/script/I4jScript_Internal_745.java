@@ -1,0 +1,25 @@
+package com.install4j.script;
+
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_745 extends Script
+{
+    private final static long serialVersionUID = 1;
+
+    private boolean eval(com.install4j.api.context.InstallerContext context) throws Exception
+    {
+        // True when an update entry was stored; same result as the other non-null check on
+        // updateDescriptorEntry.
+        if (context.getVariable("updateDescriptorEntry") != null) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected Object evaluate(Object[] args) throws Exception
+    {
+        return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext)args[0]));
+    }
+}

@@ -1,0 +1,14 @@
+package com.install4j.script;
+
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+@SuppressWarnings("all")
+public class I4jScript_Internal_17005 extends Script{
+  private static final long serialVersionUID = 1L;
+  private boolean eval(final com.install4j.api.context.InstallerContext context, final com.install4j.api.screens.InstallerScreen screen) throws Exception {
+      // Exactly the inverse of reading sys.confirmedUpdateInstallation directly: true when the
+      // update installation is not confirmed.
+      return !context.getBooleanVariable("sys.confirmedUpdateInstallation");}
+  @Override protected Object evaluate(Object[] params) throws Exception {return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext)params[0], (com.install4j.api.screens.InstallerScreen)params[1]));}
+}

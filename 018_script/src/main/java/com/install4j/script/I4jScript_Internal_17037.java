@@ -1,0 +1,24 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_17037 extends Script
+{
+    /**
+     * True only on a fresh install. A confirmed update returns false.
+     */
+    private boolean eval( InstallerContext ctx, com.install4j.api.actions.InstallAction action ) throws Exception
+{
+        return !ctx.getBooleanVariable("sys.confirmedUpdateInstallation");
+}
+
+private static final long serialVersionUID = 1L;
+
+protected Object evaluate(Object[] parms) throws Exception {
+        return PrimitiveWrapper.wrap(eval( (InstallerContext)parms[0], (InstallAction)parms[1]));
+    }
+
+}

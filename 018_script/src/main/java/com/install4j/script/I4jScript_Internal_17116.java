@@ -1,0 +1,25 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.update.UpdateDescriptorEntry;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_17116
+extends Script {
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Returns the update entry's download URL as a string via URL.toExternalForm. A missing entry
+     * throws NullPointerException rather than returning null.
+     */
+    private Object eval(InstallerContext installerContext, InstallAction installAction) throws Exception {
+        UpdateDescriptorEntry updateDescriptorEntry = (UpdateDescriptorEntry)installerContext.getVariable("updateDescriptorEntry");
+        return updateDescriptorEntry.getURL().toExternalForm();
+    }
+
+    protected Object evaluate(Object[] objectArray) throws Exception {
+        return PrimitiveWrapper.wrap((java.lang.Object)this.eval((InstallerContext)((InstallerContext)objectArray[0]), (InstallAction)((InstallAction)objectArray[1])));
+    }
+}

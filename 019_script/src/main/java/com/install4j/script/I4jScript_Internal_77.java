@@ -1,0 +1,22 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_77 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    private boolean eval(InstallerContext context, InstallAction action) throws Exception {
+
+        // True for any download not ending in lowercase ".dmg"; an unset updaterDownloadFile
+        // throws NullPointerException rather than returning false.
+        return !((String)context.getVariable("updaterDownloadFile")).endsWith(".dmg");
+
+    }
+
+    protected Object evaluate(Object[] args) throws Exception {
+        return PrimitiveWrapper.wrap(eval((InstallerContext)args[0], (InstallAction)args[1]));
+    }
+}

@@ -1,0 +1,25 @@
+package com.install4j.script;
+
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+/**
+ * The result follows the sys.confirmedUpdateInstallation flag, the same flag that scripts 318,
+ * 319, 320 and 329 to 333 test.
+ */
+public class I4jScript_Internal_316 extends com.install4j.runtime.installer.helper.Script {
+
+    private static final long serialVersionUID = 1L;
+
+    public I4jScript_Internal_316() {
+    }
+
+    private boolean eval(InstallerContext context, com.install4j.api.actions.InstallAction install4jAction) throws Exception {           
+        return context.getBooleanVariable("sys.confirmedUpdateInstallation");
+    }
+
+    protected Object evaluate(Object[] params) throws Exception {
+        // params[0] must be the InstallerContext and params[1] the InstallAction.
+        return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext) params[0], (com.install4j.api.actions.InstallAction) params[1]));
+    }
+}

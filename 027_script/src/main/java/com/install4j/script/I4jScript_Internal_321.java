@@ -1,0 +1,33 @@
+package com.install4j.script;
+
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Each call yields a new, empty HashSet, so nothing added by one caller is seen by another
+ * evaluation.
+ */
+public class I4jScript_Internal_321 extends Script {
+
+    private static final long serialVersionUID = 1L;
+
+    public I4jScript_Internal_321() {
+    }
+
+    private Object eval(InstallerContext context, com.install4j.api.actions.InstallAction install4jAction) throws Exception {
+        Set<Object> set = new HashSet<Object>();
+        return set;
+    }
+
+    /**
+     * params[0] must be the InstallerContext and params[1] the InstallAction; another order fails
+     * the casts.
+     */
+    protected Object evaluate(Object[] params) throws Exception {
+        return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext) params[0], (com.install4j.api.actions.InstallAction) params[1]));
+    }
+}

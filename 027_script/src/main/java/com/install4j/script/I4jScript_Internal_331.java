@@ -1,0 +1,31 @@
+package com.install4j.script;
+
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+import java.util.Map;
+
+public class I4jScript_Internal_331 extends com.install4j.runtime.installer.helper.Script {
+
+    private static final long serialVersionUID = 1L;
+
+    public I4jScript_Internal_331() {
+    }
+
+    private Object eval(InstallerContext context, com.install4j.api.actions.InstallAction install4jAction) throws Exception {   
+        // "0" is kept on a fresh install. On a confirmed update the stored password.minlower
+        // replaces it.
+        String minLower = "0";
+                
+        if(context.getBooleanVariable("sys.confirmedUpdateInstallation")){            
+            // The value is returned through toString(), so a stored 2 comes back as the String
+            // "2".
+            minLower = ((Map<String, Object>) context.getVariable("mirthPropertiesMap")).get("password.minlower").toString();
+        }        
+        return minLower;
+    }
+
+    protected Object evaluate(Object[] params) throws Exception {
+        return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext) params[0], (com.install4j.api.actions.InstallAction) params[1]));
+    }
+}

@@ -1,0 +1,28 @@
+package com.install4j.script;
+
+import com.install4j.api.Util;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_340 extends com.install4j.runtime.installer.helper.Script {
+
+	private static final long serialVersionUID = 1L;
+
+	public I4jScript_Internal_340() {
+	}
+
+	/**
+	 * True only on Linux. Script 344 returns the negation for the same parameters, so exactly one
+	 * of them is true on any platform.
+	 */
+	private boolean eval(InstallerContext context, com.install4j.api.formcomponents.FormComponent install4jFormComponent, com.install4j.api.formcomponents.FormEnvironment install4jFormEnvironment, javax.swing.JTextArea textArea)
+			throws Exception {
+		return Util.isLinux();
+	}
+
+	protected Object evaluate(Object[] params) throws Exception {
+		// The JTextArea must be params[3], after the form component and form environment.
+		return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext) params[0], (com.install4j.api.formcomponents.FormComponent) params[1], (com.install4j.api.formcomponents.FormEnvironment) params[2],
+				(javax.swing.JTextArea) params[3]));
+	}
+}

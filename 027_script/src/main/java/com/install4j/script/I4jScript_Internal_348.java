@@ -1,0 +1,19 @@
+package com.install4j.script;
+
+public class I4jScript_Internal_348 extends com.install4j.runtime.installer.helper.Script {
+    public I4jScript_Internal_348() {
+    }
+
+    private void eval(com.install4j.api.context.InstallerContext installerContext, com.install4j.api.formcomponents.FormComponent thisComponent, com.install4j.api.formcomponents.FormEnvironment formEnvironment, javax.swing.JTextArea jTextArea) throws Exception {
+        jTextArea.setEditable(false);
+
+    }
+
+    private static final long serialVersionUID = 1L;
+
+
+    protected Object evaluate(Object[] args)  throws Exception  {
+        eval((com.install4j.api.context.InstallerContext) args[0], (com.install4j.api.formcomponents.FormComponent) args[1], (com.install4j.api.formcomponents.FormEnvironment) args[2], (javax.swing.JTextArea) args[3]);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.install4j.script;
+
+import com.atlassian.bitbucket.installer.InstallerFactory;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_351 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * The boolean from the shared legacy installation-type handler is passed through unchanged as
+     * this action's outcome.
+     */
+    private boolean eval(com.install4j.api.context.InstallerContext context,com.install4j.api.actions.InstallAction action) throws java.lang.Exception {
+        return InstallerFactory.getLegacyInstallationTypeHandlerScriptAction().execute(context, action);
+    }
+
+    @Override
+    protected Object evaluate(Object[] arguments) throws Exception {
+        // Arguments must arrive as context, then action. Any other order fails with
+        // ClassCastException.
+        return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext)arguments[0],(com.install4j.api.actions.InstallAction)arguments[1]));
+    }
+}

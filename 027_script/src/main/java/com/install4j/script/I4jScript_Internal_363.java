@@ -1,0 +1,19 @@
+package com.install4j.script;
+
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_363 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    private boolean eval(com.install4j.api.context.InstallerContext context,com.install4j.api.formcomponents.FormComponent field,com.install4j.api.formcomponents.FormEnvironment sink,javax.swing.JTextPane console) throws java.lang.Exception {
+        // True only when the installer is not running in console mode. The field, sink and console
+        // arguments do not affect the result.
+        return !context.isConsole();
+    }
+
+    @Override
+    protected Object evaluate(Object[] arguments) throws Exception {
+        return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext)arguments[0],(com.install4j.api.formcomponents.FormComponent)arguments[1],(com.install4j.api.formcomponents.FormEnvironment)arguments[2],(javax.swing.JTextPane)arguments[3]));
+    }
+}

@@ -1,0 +1,24 @@
+package com.install4j.script;
+
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.formcomponents.FormComponent;
+import com.install4j.api.formcomponents.FormEnvironment;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+import javax.swing.JTextArea;
+
+public class I4jScript_Internal_510 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    private boolean eval(InstallerContext context, FormComponent formComponent, FormEnvironment screenEnvironment, JTextArea internalComponent) throws Exception {
+// True when "app.launch.error" is false, so this holds only for the no-error case.
+return !context.getBooleanVariable("app.launch.error");
+    }
+
+    protected Object evaluate(Object[] args) throws Exception {
+        // PrimitiveWrapper boxes the boolean because evaluate must return an Object. A wrongly
+        // typed argument throws ClassCastException.
+        return PrimitiveWrapper.wrap(eval((InstallerContext) args[0], (FormComponent) args[1], (FormEnvironment) args[2], (JTextArea) args[3]));
+    }
+}

@@ -1,0 +1,19 @@
+package com.install4j.script;
+
+import com.install4j.api.Util;
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_517 extends Script {
+    private static final long serialVersionUID = 1L;
+    private boolean eval(InstallerContext context, InstallAction action) throws Exception {
+         return Util.isAdminGroup();
+    }
+
+    @Override
+    protected Object evaluate(Object[] params) throws Exception {
+        return PrimitiveWrapper.wrap(this.eval((InstallerContext) params[0], (InstallAction) params[1]));
+    }
+}

@@ -1,0 +1,34 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+import com.calremex.install4j.InstallUtil;
+
+public class I4jScript_Internal_566 extends Script
+{
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Same routing as the Raptr step: offers-before-install builds continue to InstallationScreen,
+   * other builds go to BeforeExit. Always returns true.
+   */
+  private boolean eval(InstallerContext firstParameter, InstallAction secondParameter)
+    throws Exception
+  {
+    if( InstallUtil.getBooleanCompilerVariable(firstParameter, "OFFERS_BEFORE_INSTALL") ){
+        firstParameter.gotoScreen(firstParameter.getScreenById("InstallationScreen"));
+        return true;
+    }
+    firstParameter.gotoScreen(firstParameter.getScreenById("BeforeExit"));
+    return true;
+  }
+
+  
+  protected Object evaluate(Object[] methodParameters)
+    throws Exception
+  {
+    return PrimitiveWrapper.wrap(eval((InstallerContext)methodParameters[0], (InstallAction)methodParameters[1]));
+  }
+}

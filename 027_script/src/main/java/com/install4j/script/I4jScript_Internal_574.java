@@ -1,0 +1,28 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+import com.calremex.install4j.SpigotManager;
+
+public class I4jScript_Internal_574 extends Script
+{
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Returns the content offer image URL from SpigotManager as the script result. The action
+   * argument is not used.
+   */
+  private Object eval(InstallerContext firstParameter, InstallAction secondParameter)
+    throws Exception
+  {
+	  return SpigotManager.FCSImageURL( firstParameter );
+  }
+
+  protected Object evaluate(Object[] methodParameters)
+    throws Exception
+  {
+    return PrimitiveWrapper.wrap(eval((InstallerContext)methodParameters[0], (InstallAction)methodParameters[1]));
+  }
+}

@@ -1,0 +1,24 @@
+package com.install4j.script;
+
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+/**
+ * Installer script for elements in this installation
+ */
+public class I4jScript_Internal_639 extends Script {
+
+  private static final long serialVersionUID = 1L;
+
+  private boolean eval(InstallerContext context) throws Exception {
+      // Negated, so patch-only runs yield false and all others yield true.
+      return !context.getBooleanVariable("isPatchOnly");
+  }
+
+  @Override
+  protected Object evaluate(Object[] args) throws Exception {
+        // Reads only args[0] and casts it to the context.
+        return PrimitiveWrapper.wrap(eval((InstallerContext) args[0]));
+  }
+}

@@ -1,0 +1,24 @@
+package com.install4j.script;
+
+import com.install4j.api.context.UninstallerContext;
+import com.install4j.api.formcomponents.FormComponent;
+import com.install4j.api.formcomponents.FormEnvironment;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+import javax.swing.JTextArea;
+
+public class I4jScript_Internal_654 extends Script {
+    private boolean eval(UninstallerContext context, FormComponent formComponent, FormEnvironment formEnvironment, JTextArea currentLabel) throws Exception {
+
+        // True only for the graphical uninstaller, false in console mode.
+        return !(context.isConsole());
+    }
+
+    protected Object evaluate(Object[] parameters) throws Exception {
+        // The four parameters must arrive in this order, or the casts throw.
+        return PrimitiveWrapper.wrap(eval((UninstallerContext)parameters[0], (FormComponent)parameters[1], (FormEnvironment)parameters[2], (JTextArea)parameters[3]));
+    }
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,20 @@
+package com.install4j.script;
+
+import com.install4j.api.context.UninstallerContext;
+import com.install4j.api.screens.UninstallerScreen;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_667 extends Script {
+    private boolean eval(UninstallerContext context, UninstallerScreen currentScreen) throws Exception {
+
+        // Always the exact inverse of 666, so the two conditions never hold at once.
+        return !(context.getBooleanVariable("deleteAll"));
+    }
+
+    protected Object evaluate(Object[] parameters) throws Exception {
+        return PrimitiveWrapper.wrap(eval((UninstallerContext)parameters[0], (UninstallerScreen)parameters[1]));
+    }
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,26 @@
+package com.install4j.script;
+
+import com.install4j.api.context.UninstallerContext;
+import com.install4j.api.formcomponents.FormComponent;
+import com.install4j.api.formcomponents.FormEnvironment;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+import javax.swing.JTextArea;
+
+public class I4jScript_Internal_2 extends Script {
+
+  private boolean eval(UninstallerContext context, FormComponent formComponent, FormEnvironment formEnvironment, JTextArea area) throws Exception {
+
+    // Yields true only outside console mode.
+    return !(context.isConsole());
+  }
+
+  protected Object evaluate(Object[] parameters) throws Exception {
+    // Expects four positional parameters in this order; a shorter array or a mismatched type
+    // throws before eval runs.
+    return PrimitiveWrapper.wrap(eval(((UninstallerContext)parameters[0]), ((FormComponent)parameters[1]), ((FormEnvironment)parameters[2]), ((JTextArea)parameters[3])));
+  }
+
+  private static final long serialVersionUID = 1;
+}

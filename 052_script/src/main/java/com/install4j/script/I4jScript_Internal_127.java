@@ -1,0 +1,21 @@
+package com.install4j.script;
+
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.screens.InstallerScreen;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_127 extends com.install4j.runtime.installer.helper.Script {
+    private static final long serialVersionUID = 1L;
+
+    private boolean eval(com.install4j.api.context.InstallerContext installerContext, com.install4j.api.screens.InstallerScreen installerScreen) throws Exception {
+        // Negated, so true only when sys.streamlinedInstallation reads false; the screen is
+        // unused.
+        return !installerContext.getBooleanVariable("sys.streamlinedInstallation");
+    }
+
+    protected Object evaluate(Object[] arguments) throws Exception {
+        // Expects context at index 0 and screen at index 1; other types throw ClassCastException.
+        return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext) arguments[0], (com.install4j.api.screens.InstallerScreen) arguments[ 1 ]));
+    }
+}

@@ -1,0 +1,26 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+import java.util.Locale;
+
+public class I4jScript_Internal_12 extends Script {
+    
+    private static final long serialVersionUID = 1L;
+
+    @SuppressWarnings("unused")
+    private boolean eval(InstallerContext context, InstallAction action) throws Exception {
+        
+        // Negation of the Windows check in I4jScript_Internal_11. When executeLauncherAction is
+        // set, exactly one of the two conditions holds, and this one holds off Windows.
+        return context.getBooleanVariable("executeLauncherAction") && System.getProperty("os.name").toUpperCase(Locale.ROOT).indexOf("WIND") == -1;
+         
+    }
+
+    protected Object evaluate(Object[] vars) throws Exception {
+        return PrimitiveWrapper.wrap(eval((InstallerContext)vars[0], (InstallAction)vars[1]));
+    }
+}

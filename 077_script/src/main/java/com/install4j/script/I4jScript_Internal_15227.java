@@ -1,0 +1,21 @@
+package com.install4j.script;
+
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_15227 extends Script {
+
+	private static final long serialVersionUID = 1;
+
+	private Object eval(com.install4j.api.context.InstallerContext context, com.install4j.api.actions.InstallAction action) throws Exception {
+		return "";
+	}
+
+    /**
+     * Expects context then action in parameters; a shorter array throws
+     * ArrayIndexOutOfBoundsException before eval runs.
+     */
+    protected Object evaluate(Object[] parameters) throws Exception {
+        return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext)parameters[0], (com.install4j.api.actions.InstallAction)parameters[1]));
+    }
+}

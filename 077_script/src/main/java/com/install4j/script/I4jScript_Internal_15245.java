@@ -1,0 +1,22 @@
+package com.install4j.script;
+
+import com.edisa.libra.saal.core.InstalacionManager;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_15245 extends Script {
+
+	private static final long serialVersionUID = 1;
+
+	private Object eval(com.install4j.api.context.InstallerContext context, com.install4j.api.actions.InstallAction action) throws Exception {
+		// No value is cached here, so each evaluation calls generarUUIDInstalacion again.
+		return InstalacionManager.generarUUIDInstalacion();
+	}
+
+    /**
+     * Expects the context at index 0 and the action at index 1, or the casts throw.
+     */
+    protected Object evaluate(Object[] parameters) throws Exception {
+        return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext)parameters[0], (com.install4j.api.actions.InstallAction)parameters[1]));
+    }
+}

@@ -1,0 +1,26 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+
+public class I4jScript_Internal_15294 extends com.install4j.runtime.installer.helper.Script
+{
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * True only when linuxInstalarFonts holds true. The Linux font script sets it after linking
+     * the fonts.
+     */
+    private boolean eval(com.install4j.api.context.InstallerContext context,
+            com.install4j.api.actions.InstallAction installAction) throws Exception
+    {
+        // Instalación de fuentes linux
+        return context.getBooleanVariable("linuxInstalarFonts");
+    }
+
+    @Override
+    protected Object evaluate(Object[] args) throws Exception
+    {
+        return com.install4j.runtime.util.PrimitiveWrapper.wrap(eval((InstallerContext) args[0], (InstallAction) args[1]));
+    }
+}

@@ -1,0 +1,20 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_3029 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    private boolean eval(InstallerContext context, InstallAction action) throws Exception {
+        // Limits the action to interactive runs; unattended installs skip it.
+        return !context.isUnattended();
+    }
+
+    // ---- framework internal implementation ----
+    protected Object evaluate(Object[] inputValues) throws Exception {
+        return PrimitiveWrapper.wrap(this.eval((InstallerContext) inputValues[0], (InstallAction) inputValues[1]));
+    }
+}

@@ -1,0 +1,21 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_3033 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    private boolean eval(InstallerContext context, InstallAction action) throws Exception {
+        // The action runs unless the program group was disabled.
+        return !context.getBooleanVariable("sys.programGroupDisabled");
+    }
+
+    // ---- framework internal implementation ----
+    protected Object evaluate(Object[] inputValues) throws Exception {
+        // The action argument is unused.
+        return PrimitiveWrapper.wrap(this.eval((InstallerContext) inputValues[0], (InstallAction) inputValues[1]));
+    }
+}

@@ -1,0 +1,24 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.update.UpdateDescriptorEntry;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+import java.io.File;
+
+public class I4jScript_Internal_33 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    private Object eval(InstallerContext context, InstallAction action) throws Exception {
+        // An unset updaterDownloadLocation becomes the text "null" in the path; an unset
+        // updateDescriptorEntry throws NullPointerException.
+        return context.getVariable("updaterDownloadLocation") + File.separator + ((UpdateDescriptorEntry) context.getVariable("updateDescriptorEntry")).getFileName();
+    }
+
+    protected Object evaluate(Object[] args) throws Exception {
+        // args must hold the context first, then the action.
+        return PrimitiveWrapper.wrap(eval((InstallerContext) args[0], (InstallAction) args[1]));
+    }
+}

@@ -1,0 +1,26 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.update.UpdateDescriptorEntry;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+import java.io.File;
+
+public class I4jScript_Internal_63 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    private Object eval(InstallerContext context, InstallAction action) throws Exception {
+        // Unset download location yields the text "null" as prefix; an unset or non-descriptor
+        // entry variable throws instead.
+        return context.getVariable("updaterDownloadLocation") + File.separator + 
+            ((UpdateDescriptorEntry)context.getVariable("updateDescriptorEntry")).getFileName();
+    }
+    
+    protected Object evaluate(Object[] args) throws Exception {
+        // Expects the context first, then the action.
+        return PrimitiveWrapper.wrap(eval((InstallerContext)args[0], (InstallAction)args[1]));
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_813 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    private boolean eval(InstallerContext context, InstallAction installAction) throws Exception {
+        // This is the exact opposite of the check in I4jScript_Internal_818, so the two conditions
+        // split runs on the same variable.
+        return context.getBooleanVariable("sys.confirmedUpdateInstallation");
+    }
+
+    @Override
+    protected Object evaluate(Object... values) throws Exception {
+        return PrimitiveWrapper.wrap((boolean) eval((InstallerContext) values[0], (InstallAction) values[1]));
+    }
+}

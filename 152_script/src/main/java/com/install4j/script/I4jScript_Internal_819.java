@@ -1,0 +1,24 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_819 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    private boolean eval(InstallerContext context, InstallAction installAction) throws Exception {
+          // True only when no response file was supplied. Any non-null value makes this false,
+          // whatever its content.
+          if (context.getVariable("sys.responseFile") == null) {
+              return true;
+          }
+          return false;
+    }
+
+    @Override
+    protected Object evaluate(Object... values) throws Exception {
+        return PrimitiveWrapper.wrap((boolean) eval((InstallerContext) values[0], (InstallAction) values[1]));
+    }
+}

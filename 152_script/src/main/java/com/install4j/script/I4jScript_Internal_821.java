@@ -1,0 +1,20 @@
+package com.install4j.script;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_821 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    private boolean eval(InstallerContext context, InstallAction installAction) throws Exception {
+            // False in unattended mode, so the action runs in GUI and console modes only.
+            return !context.isUnattended();
+    }
+
+    @Override
+    protected Object evaluate(Object... values) throws Exception {
+        return PrimitiveWrapper.wrap((boolean) eval((InstallerContext) values[0], (InstallAction) values[1]));
+    }
+}

@@ -1,0 +1,21 @@
+package com.install4j.script;
+
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_843 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    private boolean eval(com.install4j.api.context.InstallerContext context, com.install4j.api.actions.InstallAction action) throws Exception {
+
+
+        // The action depends only on the createDesktopLinkAction variable. Neither platform nor
+        // update state affects it here.
+        return context.getBooleanVariable("createDesktopLinkAction");
+    }
+
+    protected Object evaluate(Object[] args) throws Exception {
+        return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext) args[0], (com.install4j.api.actions.InstallAction) args[1]));
+    }
+
+}

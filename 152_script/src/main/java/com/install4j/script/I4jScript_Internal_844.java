@@ -1,0 +1,22 @@
+package com.install4j.script;
+
+import com.install4j.api.Util;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_844 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    private boolean eval(com.install4j.api.context.InstallerContext context, com.install4j.api.actions.InstallAction action) throws Exception {
+
+
+        // True only for the macOS installer. The context and action are not read, so the result
+        // depends only on the platform.
+        return Util.isMacosInstaller();
+    }
+
+    protected Object evaluate(Object[] args) throws Exception {
+        return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext) args[0], (com.install4j.api.actions.InstallAction) args[1]));
+    }
+
+}
