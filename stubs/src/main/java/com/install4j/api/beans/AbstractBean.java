@@ -1,0 +1,32 @@
+// Stand-in for the installer runtime's AbstractBean (not the real runtime; see README, stubs/).
+package com.install4j.api.beans;
+
+import com.install4j.api.context.Context;
+import com.install4j.runtime.installer.ConsoleContext;
+
+import java.io.Serializable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public abstract class AbstractBean implements Serializable {
+    private static final Pattern VARIABLE = Pattern.compile("\\$\\{(installer|compiler|i18n):([^}]+)}");
+    public static String replaceVariables(String text) {
+        Context current = ConsoleContext.current();
+        if (text == null || current == null) {
+            return text;
+        }
+        Matcher m = VARIABLE.matcher(text);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            String name = m.group(2);
+            Object value = switch (m.group(1)) {
+                case "installer" -> current.getVariable(name);
+                case "compiler" -> current.getCompilerVariable(name);
+                default -> current.getMessage(name);
+            };
+            m.appendReplacement(out, Matcher.quoteReplacement(value == null ? "" : value.toString()));
+        }
+        m.appendTail(out);
+        return out.toString();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the installer runtime's InstallerConfig (not the real runtime; see README, stubs/).
+package com.install4j.runtime.installer.config;
+
+public class InstallerConfig {
+    private static final InstallerConfig CURRENT = new InstallerConfig();
+    private final InstallerLookAndFeelConfig lookAndFeelConfig = new InstallerLookAndFeelConfig();
+
+    public static InstallerConfig getCurrentInstance() {
+        return CURRENT;
+    }
+
+    public InstallerLookAndFeelConfig getLookAndFeelConfig() {
+        return lookAndFeelConfig;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the installer runtime's InstallerUtil (not the real runtime; see README, stubs/).
+package com.install4j.runtime.installer.helper;
+
+import java.io.File;
+import java.io.IOException;
+
+public class InstallerUtil {
+    public static boolean checkWritable(File dir) {
+        if (!dir.isDirectory()) {
+            return false;
+        }
+        try {
+            File probe = File.createTempFile("i4j", ".tmp", dir);
+            return probe.delete();
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,290 @@
+// The runner: plays the installer runtime's part for one class; part of the runtime stand-in (not the real runtime; see README, stubs/).
+package com.install4j.runtime.installer.helper;
+
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.actions.UninstallAction;
+import com.install4j.api.context.Context;
+import com.install4j.api.context.FileInfo;
+import com.install4j.api.context.InstallationComponentSetup;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.context.UninstallerContext;
+import com.install4j.api.formcomponents.AbstractFormComponent;
+import com.install4j.api.formcomponents.ComponentTuple;
+import com.install4j.api.formcomponents.FormComponent;
+import com.install4j.api.formcomponents.FormEnvironment;
+import com.install4j.api.screens.AbstractInstallerOrUninstallerScreen;
+import com.install4j.api.screens.Console;
+import com.install4j.api.screens.Screen;
+import com.install4j.runtime.installer.ConsoleContext;
+
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+import java.awt.GraphicsEnvironment;
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Plays the installer runtime's part for one class: a script, an action, a screen or a form component.
+ * Usage: ScriptRunner [--unattended | --gui | --uninstall] CLASS [name=value | compiler:name=value |
+ * i18n:key=pattern | component:id=true | arg:value]...
+ */
+public class ScriptRunner {
+    private final ConsoleContext context = new ConsoleContext();
+    private final Deque<String> values = new ArrayDeque<>();
+    private final Map<String, FormComponent> formComponents = new LinkedHashMap<>();
+    private boolean uninstall;
+    private boolean gui;
+
+    public static void main(String[] args) throws Exception {
+        ScriptRunner runner = new ScriptRunner();
+        int i = 0;
+        for (; i < args.length && args[i].startsWith("--"); i++) {
+            switch (args[i]) {
+                case "--unattended" -> runner.context.setMode(false, true);
+                case "--gui" -> {
+                    runner.context.setMode(false, false);
+                    runner.gui = true;
+                }
+                case "--uninstall" -> runner.uninstall = true;
+                default -> throw new IllegalArgumentException("unknown option " + args[i]);
+            }
+        }
+        if (i >= args.length) {
+            System.err.println("usage: ScriptRunner [--unattended | --gui | --uninstall] CLASS [name=value | compiler:name=value | i18n:key=pattern | component:id=true | arg:value]...");
+            System.exit(2);
+        }
+        String className = args[i];
+        for (i++; i < args.length; i++) {
+            runner.setting(args[i]);
+        }
+        runner.context.getChangedVariables().clear();
+        Object result = runner.run(Class.forName(className));
+        runner.context.fireFinished();
+        runner.report(result);
+    }
+
+    public ConsoleContext getContext() {
+        return context;
+    }
+
+    /** Applies one command-line setting. */
+    public void setting(String setting) {
+        if (setting.startsWith("arg:")) {
+            values.add(setting.substring(4));
+            return;
+        }
+        int eq = setting.indexOf('=');
+        if (eq < 0) {
+            throw new IllegalArgumentException("expected name=value: " + setting);
+        }
+        String name = setting.substring(0, eq);
+        String value = setting.substring(eq + 1);
+        if (name.startsWith("compiler:")) {
+            context.setCompilerVariable(name.substring(9), value);
+        } else if (name.startsWith("i18n:")) {
+            context.setMessage(name.substring(5), value);
+        } else if (name.startsWith("component:")) {
+            context.getInstallationComponentById(name.substring(10)).setSelected(Boolean.parseBoolean(value));
+        } else {
+            context.setVariable(name, value);
+        }
+    }
+
+    /** Adds a form component that the form environment hands out by id. */
+    public void addFormComponent(String id, FormComponent component) {
+        formComponents.put(id, component);
+    }
+
+    /** Runs the class as the runtime would and returns its result. */
+    public Object run(Class<?> type) throws Exception {
+        if (Script.class.isAssignableFrom(type)) {
+            Script script = (Script) newInstance(type);
+            Method eval = null;
+            for (Method m : type.getDeclaredMethods()) {
+                if (m.getName().equals("eval")) {
+                    eval = m;
+                }
+            }
+            Class<?>[] types = eval == null ? new Class<?>[] {InstallerContext.class} : eval.getParameterTypes();
+            Object[] args = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                args[i] = argument(types[i]);
+            }
+            return script.evaluate(args);
+        }
+        Object bean = newInstance(type);
+        if (bean instanceof InstallAction && !(uninstall && bean instanceof UninstallAction)) {
+            ((InstallAction) bean).init(context);
+            return ((InstallAction) bean).install(context);
+        }
+        if (bean instanceof UninstallAction) {
+            ((UninstallAction) bean).init(context);
+            return ((UninstallAction) bean).uninstall(context);
+        }
+        if (bean instanceof Screen) {
+            Screen screen = (Screen) bean;
+            if (gui) {
+                show(screen.getTitle(), screen::createComponent);
+                return null;
+            }
+            return screen.handleConsole(new Console());
+        }
+        if (bean instanceof AbstractFormComponent) {
+            if (gui) {
+                show(type.getSimpleName(), ((AbstractFormComponent) bean)::createCenterComponent);
+            }
+            return bean;
+        }
+        throw new IllegalArgumentException(type.getName() + " is no script, action, screen or form component");
+    }
+
+    private static Object newInstance(Class<?> type) throws Exception {
+        var constructor = type.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        return constructor.newInstance();
+    }
+
+    private void show(String title, java.util.function.Supplier<JComponent> component) throws Exception {
+        if (GraphicsEnvironment.isHeadless()) {
+            System.out.println("no display: " + title + " built " + component.get().getClass().getName());
+            return;
+        }
+        SwingUtilities.invokeAndWait(() -> {
+            JFrame frame = new JFrame(title);
+            frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+            frame.add(component.get());
+            frame.pack();
+            frame.setLocationRelativeTo(null);
+            frame.setVisible(true);
+        });
+    }
+
+    private Object argument(Class<?> type) throws Exception {
+        if (type.isAssignableFrom(ConsoleContext.class)) {
+            return context;
+        }
+        if (type == InstallAction.class || type == UninstallAction.class) {
+            return new RunnerAction();
+        }
+        if (Screen.class.isAssignableFrom(type)) {
+            return new AbstractInstallerOrUninstallerScreen() {
+                @Override
+                public JComponent createComponent() {
+                    return new JPanel();
+                }
+            };
+        }
+        if (type == FormEnvironment.class) {
+            return new RunnerFormEnvironment();
+        }
+        if (type == FormComponent.class) {
+            return new AbstractFormComponent() {
+                @Override
+                public JComponent createCenterComponent() {
+                    return new JPanel();
+                }
+            };
+        }
+        if (type == Console.class) {
+            return new Console();
+        }
+        if (type == InstallationComponentSetup.class) {
+            return context.getInstallationComponentById(values.remove());
+        }
+        if (type == FileInfo.class) {
+            String path = values.remove();
+            return (FileInfo) () -> path;
+        }
+        if (type == File.class) {
+            return new File(values.remove());
+        }
+        if (type == String.class || type == Object.class) {
+            return values.poll();
+        }
+        if (type == Boolean.class || type == boolean.class) {
+            return Boolean.valueOf(values.remove());
+        }
+        if (type == Integer.class || type == int.class) {
+            return Integer.valueOf(values.remove());
+        }
+        if (type == Character.class || type == char.class) {
+            return values.remove().charAt(0);
+        }
+        return newInstance(type);
+    }
+
+    private void report(Object result) {
+        System.out.println("result: " + result);
+        if (context.getExitCode() != null) {
+            System.out.println("exit code: " + context.getExitCode());
+        }
+        context.getChangedVariables().forEach((name, value) -> System.out.println("variable " + name + " = " + value));
+    }
+
+    /** The action a script belongs to: it does nothing of its own. */
+    private static class RunnerAction implements InstallAction, UninstallAction {
+        @Override
+        public void init(Context context) {
+        }
+
+        @Override
+        public boolean install(InstallerContext context) {
+            return true;
+        }
+
+        @Override
+        public void rollback(InstallerContext context) {
+        }
+
+        @Override
+        public boolean isRollbackSupported() {
+            return false;
+        }
+
+        @Override
+        public boolean uninstall(UninstallerContext context) {
+            return true;
+        }
+    }
+
+    private class RunnerFormEnvironment implements FormEnvironment {
+        @Override
+        public FormComponent getFormComponentById(String id) {
+            return formComponents.get(id);
+        }
+
+        @Override
+        public void reinitializeFormComponents() {
+        }
+
+        @Override
+        public void saveFormComponents() {
+        }
+
+        @Override
+        public void resetFormComponents() {
+        }
+
+        @Override
+        public ComponentTuple getComponentTuple(FormComponent component) {
+            Object center = component.getConfigurationObject();
+            return new ComponentTuple(null, center instanceof JComponent ? (JComponent) center : null, null);
+        }
+
+        @Override
+        public FormComponent[] getFormComponents() {
+            return formComponents.values().toArray(new FormComponent[0]);
+        }
+
+        @Override
+        public boolean handleConsole(Console console) {
+            return true;
+        }
+    }
+}
