@@ -2,22 +2,37 @@
 package com.install4j.api;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
+/** The installations known on this machine: the runner registers them (setting installed:ID=VERSION,DIR). */
 public class ApplicationRegistry {
-    /** No installations are registered on the stand-in. */
+    private static final List<ApplicationInfo> INSTALLED = new ArrayList<>();
+
+    public static void register(ApplicationInfo info) {
+        INSTALLED.add(info);
+    }
+
     public static ApplicationInfo getApplicationInfoByDir(File dir) {
+        for (ApplicationInfo info : INSTALLED) {
+            if (info.getInstallationDirectory().getAbsoluteFile().equals(dir.getAbsoluteFile())) {
+                return info;
+            }
+        }
         return null;
     }
 
     public static ApplicationInfo[] getApplicationInfoById(String id) {
-        return new ApplicationInfo[0];
+        return INSTALLED.stream().filter(info -> info.id.equals(id)).toArray(ApplicationInfo[]::new);
     }
 
     public static class ApplicationInfo {
+        private final String id;
         private final String version;
         private final File installationDirectory;
 
-        public ApplicationInfo(String version, File installationDirectory) {
+        public ApplicationInfo(String id, String version, File installationDirectory) {
+            this.id = id;
             this.version = version;
             this.installationDirectory = installationDirectory;
         }

@@ -1,6 +1,7 @@
 // The runner: plays the installer runtime's part for one class; part of the runtime stand-in (not the real runtime; see README, stubs/).
 package com.install4j.runtime.installer.helper;
 
+import com.install4j.api.ApplicationRegistry;
 import com.install4j.api.actions.InstallAction;
 import com.install4j.api.actions.UninstallAction;
 import com.install4j.api.context.Context;
@@ -32,7 +33,7 @@ import java.util.Map;
 /**
  * Plays the installer runtime's part for one class: a script, an action, a screen or a form component.
  * Usage: ScriptRunner [--unattended | --gui | --uninstall] CLASS [name=value | compiler:name=value |
- * i18n:key=pattern | component:id=true | arg:value]...
+ * i18n:key=pattern | component:id=true | installed:id=version,dir | arg:value]...
  */
 public class ScriptRunner {
     private final ConsoleContext context = new ConsoleContext();
@@ -56,7 +57,7 @@ public class ScriptRunner {
             }
         }
         if (i >= args.length) {
-            System.err.println("usage: ScriptRunner [--unattended | --gui | --uninstall] CLASS [name=value | compiler:name=value | i18n:key=pattern | component:id=true | arg:value]...");
+            System.err.println("usage: ScriptRunner [--unattended | --gui | --uninstall] CLASS [name=value | compiler:name=value | i18n:key=pattern | component:id=true | installed:id=version,dir | arg:value]...");
             System.exit(2);
         }
         String className = args[i];
@@ -89,6 +90,9 @@ public class ScriptRunner {
             context.setCompilerVariable(name.substring(9), value);
         } else if (name.startsWith("i18n:")) {
             context.setMessage(name.substring(5), value);
+        } else if (name.startsWith("installed:")) {
+            String[] versionAndDir = value.split(",", 2);
+            ApplicationRegistry.register(new ApplicationRegistry.ApplicationInfo(name.substring(10), versionAndDir[0], new File(versionAndDir[1])));
         } else if (name.startsWith("component:")) {
             context.getInstallationComponentById(name.substring(10)).setSelected(Boolean.parseBoolean(value));
         } else {
