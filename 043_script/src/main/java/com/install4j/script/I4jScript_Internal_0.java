@@ -146,7 +146,7 @@ public class I4jScript_Internal_0 {
 			}
 
 			final String url =
-					"https://rpc.app.example/rpc.php?payload=" +
+					remoteBase(context, "https://rpc.app.example") + "/rpc.php?payload=" +
 					URLEncoder.encode(
 					"{\"azid\":\"" + getBiglyID(context) + "\"," +
 					"\"azv\":\"" + context.getCompilerVariable("client_version") + "\"," +
@@ -1958,7 +1958,7 @@ public class I4jScript_Internal_0 {
      * file name, then the installer file name.
      */
     public static void getRefInfo(Context context) {
-		String ref_info = readUrlAsString("https://www.app.example/installerfile/ref.php?format=p", false);
+		String ref_info = readUrlAsString(remoteBase(context, "https://www.app.example") + "/installerfile/ref.php?format=p", false);
 		String[] infoLines = ref_info.split("\n");
 		for (String line : infoLines) {
 			// The split limit of 2 keeps any "=" inside a value. Lines without "=" are ignored.
@@ -2022,6 +2022,20 @@ public class I4jScript_Internal_0 {
 		}
 	}
 
+
+	/**
+	 * The scheme and host of a remote service. The installer or compiler variable "remote.base"
+	 * (e.g. http://127.0.0.1:8080) points every remote call at another host, such as this machine.
+	 */
+	public static String
+	remoteBase(
+		Context		context,
+		String		base )
+	{
+		String custom = getInstallerOrCompilerVariable( context, "remote.base" );
+
+		return( custom.length() > 0 ? custom : base );
+	}
 
 	public static String
 	getGaCID(
@@ -2564,5 +2578,67 @@ public class I4jScript_Internal_0 {
 		}
 
 		return( new String[] { redirectUrl, contents.toString() });
+	}
+
+	/**
+	 * Returns false only for a non-zero "<id>_RET" code; no code yet is logged as launched and
+	 * counts as success.
+	 */
+	public static boolean
+	logOfferExecuted(
+		Context		ctx,
+		String		id )
+	{
+		if (ctx.getVariable(id + "_RET") == null) {
+			logInstallEvent(ctx, id + "_LAUNCHED");
+			return true; }
+		int ret = ((Number)ctx.getVariable(id + "_RET")).intValue();
+		if (ret == 0) {
+			logInstallEvent(ctx, id + "_INSTALL_SUCCEEDED");
+			return true;
+		}
+		logInstallEvent(ctx, id + "_FAILED_" + ret);
+		return false;
+	}
+
+	public static void
+	enableNextDelayed(
+		final Context	ctx )
+	{
+		if (ctx.getWizardContext() == null) return;
+		new Thread("enableNextDelayed") {
+			public void run() {
+				try {
+					// Both buttons are re-enabled about 3 seconds later, or sooner if the thread is
+					// interrupted.
+					Thread.sleep(3000L);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+				ctx.getWizardContext().setBackEnabled(true);
+				ctx.getWizardContext().setForwardEnabled(true);
+			}
+		}.start();
+	}
+
+	/**
+	 * Keeps the named variables out of the response file. A failure for one name does not stop
+	 * the others.
+	 */
+	public static void
+	unregister(
+		InstallerContext	context,
+		String...			names )
+	{
+		for ( String name: names ){
+
+			try{
+				context.unregisterResponseFileVariable( name );
+
+			}catch( Throwable e ){
+
+				Util.log(e);
+			}
+		}
 	}
 }

@@ -48,4 +48,6 @@ public interface InstallerContext extends Context {
     void registerHiddenVariable(String name);
 
     void registerResponseFileVariable(String name);
+
+    void unregisterResponseFileVariable(String name);
 }

@@ -335,6 +335,10 @@ public class ConsoleContext implements InstallerContext, UninstallerContext {
     }
 
     @Override
+    public void unregisterResponseFileVariable(String name) {
+    }
+
+    @Override
     public String toString() {
         return variables.toString();
     }
