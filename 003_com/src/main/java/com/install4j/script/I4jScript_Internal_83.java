@@ -35,8 +35,14 @@ public class I4jScript_Internal_83 extends Script
     }
     // Both are reset to changeable on every call, so deselecting a component releases the lock set
     // earlier.
-    agentCom.setChangeable(true);
-    clientCom.setChangeable(true);
+    if(agentCom != null)
+    {
+      agentCom.setChangeable(true);
+    }
+    if(clientCom != null)
+    {
+      clientCom.setChangeable(true);
+    }
     // Selecting agent locks the client choice, and selecting client locks the agent choice.
     if(installationComponent.isSelected())
     {

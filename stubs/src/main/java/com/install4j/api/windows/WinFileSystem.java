@@ -9,10 +9,10 @@ public class WinFileSystem {
         return false;
     }
 
-    public static void createStartMenuEntry(String group, String name, File target, boolean allUsers, File icon) {
+    public static void createStartMenuEntry(String group, String name, File target, boolean allUsers, File icon) throws java.io.IOException {
     }
 
-    public static void createStartMenuEntry(String group, String name, File target, boolean allUsers, File icon, String arguments) {
+    public static void createStartMenuEntry(String group, String name, File target, boolean allUsers, File icon, String arguments) throws java.io.IOException {
     }
 
     public static File getSpecialFolder(SpecialFolder folder, boolean allUsers) {
