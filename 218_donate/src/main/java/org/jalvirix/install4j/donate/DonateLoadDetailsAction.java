@@ -75,6 +75,7 @@ public class DonateLoadDetailsAction extends AbstractInstallOrUninstallAction {
     @Override
     public boolean install(final InstallerContext context) throws UserCanceledException {
         context.setVariable("donateEnabled", false);
+        context.setVariable("donateServerBase", getServerBase());
         new Thread("Async Loading") {
             private List<HTTPProxyStorable> proxylist;
 
@@ -110,8 +111,6 @@ public class DonateLoadDetailsAction extends AbstractInstallOrUninstallAction {
                 } catch (final Throwable e) {
                     Util.log(e);
 
-                } finally {
-                    context.setVariable("donateServerBase", getServerBase());
                 }
             }
         }.start();
