@@ -12,4 +12,10 @@ public class InstallerConfig {
     public InstallerLookAndFeelConfig getLookAndFeelConfig() {
         return lookAndFeelConfig;
     }
+
+    /** The running installer's media file id: compiler variable {@code sys.mediaFileId} of the current context. */
+    public String getMediaFileId() {
+        com.install4j.api.context.Context context = com.install4j.runtime.installer.ConsoleContext.current();
+        return context == null ? null : context.getCompilerVariable("sys.mediaFileId");
+    }
 }
