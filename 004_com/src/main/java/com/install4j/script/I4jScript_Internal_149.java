@@ -35,7 +35,7 @@ public class I4jScript_Internal_149 extends Script
     
     String fullname = (String)context.getVariable("fullname");
     String company = (String)context.getVariable("company");
-    String dbPort = (String)context.getVariable("dbPort");
+    String dbPort = (String)context.getVariable("port");
     
     Properties props = new Properties();
     // Properties.setProperty throws NullPointerException on a null value, so fullname and company

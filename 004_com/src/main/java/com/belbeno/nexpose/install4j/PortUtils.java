@@ -193,7 +193,7 @@ public class PortUtils {
 		final Properties props = System.getProperties();
 		
 		//If there is a proxy, then assume that for now, it may not need to be set.
-		if (props.contains("http.proxyHost")) {
+		if (props.containsKey("http.proxyHost")) {
 			props.remove("http.proxyHost");
 		}
 		
@@ -201,7 +201,7 @@ public class PortUtils {
 		context.setVariable("proxyHost", null);
 		
 		//If there is a proxy, then assume that for now, it may not need to be set
-		if (props.contains("http.proxyPort")) {
+		if (props.containsKey("http.proxyPort")) {
 			props.remove("http.proxyPort");
 		}
 

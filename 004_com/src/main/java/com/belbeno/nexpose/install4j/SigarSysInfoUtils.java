@@ -200,7 +200,12 @@ public class SigarSysInfoUtils implements IOSSystemUtils {
 		
 		//Initialize the system info.
 		final SysInfo sysInfo = new SysInfo();
-		sysInfo.gather(sigar);
+		try {
+			sysInfo.gather(sigar);
+		} catch (UnsatisfiedLinkError e) {
+			// No native Sigar library serves this platform.
+			throw new SigarException(e.toString());
+		}
 		
 		return sysInfo;
 	}

@@ -47,8 +47,9 @@ public class SigarUtils {
 					m_minimumRAMFound = true;
 				}
 			}
-		} catch (SigarException e) {
-			// On failure the total stays -1 and the minimum is reported as not found.
+		} catch (SigarException | UnsatisfiedLinkError e) {
+			// On failure (also when no native Sigar library serves this platform) the total stays -1
+			// and the minimum is reported as not found.
 			m_logger.logError(this, ExceptionUtils.getStackTraceAsString(e));
 		}
 	}

@@ -7,7 +7,8 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 public class FileUtil {
-    public static void copyFile(File source, File destination) throws IOException {
+    public static boolean copyFile(File source, File destination) throws IOException {
         Files.copy(source.toPath(), destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return true;
     }
 }

@@ -5,7 +5,6 @@ import com.install4j.api.beans.AbstractBean;
 import com.install4j.api.context.Context;
 import com.install4j.api.context.WizardContext;
 import com.belbeno.nexpose.install4j.InstallerStatusEnum;
-import com.sun.java.swing.plaf.windows.WindowsLookAndFeel;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -343,7 +342,7 @@ public class ButtonBar extends JPanel implements ActionListener {
 		if (Util.isWindows7()) {
 			// The "Windows" look and feel on windows 7 has some issues that require
 			// setting the button to non-opaque here.
-			if (UIManager.getLookAndFeel() instanceof WindowsLookAndFeel) {
+			if ("Windows".equals(UIManager.getLookAndFeel().getID())) {
 				button.setOpaque(false);
 			}
 		}
