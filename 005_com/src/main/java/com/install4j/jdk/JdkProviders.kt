@@ -17,13 +17,13 @@ object JdkProviders {
         .sortedBy { it.displayName }
 
     /**
-     * Base providers are configured with the application version, data directory and product name
+     * Base providers are configured with the product name, data directory and application version
      * before any lookup can use them.
      */
     init {
         val baseJdkProviders = providers.filterIsInstance<BaseJdkProvider>()
         baseJdkProviders.forEach {
-            it.configure(Install4JApplication.getVersion(), Install4JApplication.getInstance().getDataDirectory(), AppConstants.PRODUCT_NAME)
+            it.configure(AppConstants.PRODUCT_NAME, Install4JApplication.getInstance().getDataDirectory(), Install4JApplication.getVersion())
         }
     }
 

@@ -351,7 +351,7 @@ class XarWriter implements AutoCloseable {
             // released in finally.
             Keychain.LOCK.lock();
             try (Keychain.Session keychain = signingCredentials.openKeychain(logger)) {
-                PrivateKey secKey = signingCredentials.getIdentity().getPrivateKey();
+                PrivateKey secKey = signingCredentials.getPrivateKey();
                 DigestInfo digestInfo = new DigestInfo(
                         new AlgorithmIdentifier(options.getOid(), DERNull.INSTANCE),
                         digest);

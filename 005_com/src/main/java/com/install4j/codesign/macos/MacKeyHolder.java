@@ -1,10 +1,14 @@
 package com.install4j.codesign.macos;
 
+import com.exe4j.Logger;
 import com.exe4j.SigningResolver;
 import com.exe4j.signing.SigningException;
+import com.exe4j.util.ExeException;
 import com.install4j.codesign.CodeSigningException;
 import com.install4j.codesign.CredentialException;
+import com.install4j.codesign.KeyAccessException;
 import com.install4j.codesign.KeyStoreSource;
+import com.install4j.codesign.Keychain;
 
 import java.io.IOException;
 import java.security.PrivateKey;
@@ -52,6 +56,10 @@ public class MacKeyHolder {
 
     public KeyStoreSource.Credential getSigningCredential(SigningResolver signingResolver) throws CredentialException, CodeSigningException, CertificateException {
         return keystore.getCredential(signingResolver);
+    }
+
+    public Keychain.Session openKeychain(Logger logger) throws KeyAccessException, ExeException {
+        return keystore.openKeychain(logger);
     }
 
     public MacKeyHolder reloadWithType() throws SigningException {

@@ -53,15 +53,15 @@ public abstract class AbstractJsonReadAction extends SystemInstallOrUninstallAct
     protected abstract boolean handleResult(Object result, Context context);
 
     /**
-     * Hook called before the read; the default leaves the configuration as it is.
+     * Hook called before the read; the read uses the returned configuration. The default returns it as it is.
      */
-    protected void adjustConfiguration(Configuration configuration) {
+    protected Configuration adjustConfiguration(Configuration configuration) {
+        return configuration;
     }
 
     @Override
     public boolean execute(Context context) throws UserCanceledException {
-        final Configuration configuration = Configuration.defaultConfiguration();
-        adjustConfiguration(configuration);
+        final Configuration configuration = adjustConfiguration(Configuration.defaultConfiguration());
 
         final File usedFile = context.getDestinationFile(getFile());
         try {

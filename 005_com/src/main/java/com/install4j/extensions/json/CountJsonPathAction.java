@@ -13,9 +13,8 @@ import java.util.Map;
 public class CountJsonPathAction extends AbstractJsonReadAction {
 
     @Override
-    protected void adjustConfiguration(Configuration configuration) {
-        super.adjustConfiguration(configuration);
-        configuration.addOptions(Option.ALWAYS_RETURN_LIST);
+    protected Configuration adjustConfiguration(Configuration configuration) {
+        return super.adjustConfiguration(configuration).addOptions(Option.ALWAYS_RETURN_LIST);
     }
 
     @Override

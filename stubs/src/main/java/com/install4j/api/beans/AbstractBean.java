@@ -4,6 +4,7 @@ package com.install4j.api.beans;
 import com.install4j.api.context.Context;
 import com.install4j.runtime.installer.ConsoleContext;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -28,5 +29,23 @@ public abstract class AbstractBean implements Serializable {
         }
         m.appendTail(out);
         return out.toString();
+    }
+
+    public static File replaceVariables(File file) {
+        return file == null ? null : new File(replaceVariables(file.getPath()));
+    }
+
+    /** Text overrides of properties are not part of the stand-in: the value is returned as it is. */
+    protected Object replaceWithTextOverride(String propertyName, Object value, Class<?> type) {
+        return value;
+    }
+
+    protected boolean replaceWithTextOverride(String propertyName, boolean value) {
+        return value;
+    }
+
+    /** Leaves the value of filteredPropertyName out of the log unless log is true. */
+    protected Object maybeFilterLogReplacement(String propertyName, String filteredPropertyName, Object value, boolean log) {
+        return !log && propertyName.equals(filteredPropertyName) ? "[not logged]" : value;
     }
 }

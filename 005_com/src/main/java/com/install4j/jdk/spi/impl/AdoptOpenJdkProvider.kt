@@ -2,15 +2,15 @@ package com.install4j.jdk.spi.impl
 
 class AdoptOpenJdkProvider : BaseJdkProvider() {
 
-    override val id = "AdoptOpenJDK"
+    override fun getId(): String = "AdoptOpenJDK"
 
     /**
      * The catalog is read on the first loadReleases call only, and every later call returns that
      * same list.
      */
-    private val releases: List<JdkVersionNode> by lazy { createReleases() }
+    private val loadedReleases: List<JdkVersionNode> by lazy { createReleases() }
 
-    override fun loadReleases(): List<JdkVersionNode> = releases
+    override fun loadReleases(): List<JdkVersionNode> = loadedReleases
 
     private fun createReleases(): List<JdkVersionNode> {
         return loadReleaseCatalog("adopt")

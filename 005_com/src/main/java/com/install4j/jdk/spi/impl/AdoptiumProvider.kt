@@ -2,15 +2,15 @@ package com.install4j.jdk.spi.impl
 
 class AdoptiumProvider : BaseJdkProvider() {
 
-    override val id: String = ID
+    override fun getId(): String = ID
 
     /**
      * The catalog is read on the first loadReleases call, and every later call returns the same
      * list.
      */
-    private val releases: List<JdkVersionNode> by lazy { createReleases() }
+    private val loadedReleases: List<JdkVersionNode> by lazy { createReleases() }
 
-    override fun loadReleases(): List<JdkVersionNode> = releases
+    override fun loadReleases(): List<JdkVersionNode> = loadedReleases
 
     private fun createReleases(): List<JdkVersionNode> {
         return loadReleaseCatalog("adoptium")

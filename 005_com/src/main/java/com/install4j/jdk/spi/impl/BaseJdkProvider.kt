@@ -173,7 +173,8 @@ abstract class BaseJdkProvider : JdkProvider {
 
     protected fun loadReleaseCatalog(providerId: String): List<JdkVersionNode> {
         val urlBuilder = StringBuilder()
-        urlBuilder.append("https://downloads.example")
+        // The system property jreprovider.baseUrl points the catalog at another server.
+        urlBuilder.append(System.getProperty("jreprovider.baseUrl", "https://downloads.example"))
         urlBuilder.append("/jreprovider/$providerId.xml")
 
         val currentRequestedVersion = requestedVersion

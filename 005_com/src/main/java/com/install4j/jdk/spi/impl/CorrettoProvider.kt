@@ -5,12 +5,12 @@ class CorrettoProvider : BaseJdkProvider() {
      * The catalog is loaded lazily, once per instance, and every later loadReleases call shares
      * that list.
      */
-    private val releases: List<JdkVersionNode> by lazy { createReleases() }
+    private val loadedReleases: List<JdkVersionNode> by lazy { createReleases() }
 
-    override fun loadReleases(): List<JdkVersionNode> = releases
+    override fun loadReleases(): List<JdkVersionNode> = loadedReleases
 
-    override val id: String = "Corretto"
-    override val displayName: String = "Amazon Corretto"
+    override fun getId(): String = "Corretto"
+    override fun getDisplayName(): String = "Amazon Corretto"
 
     private fun createReleases(): List<JdkVersionNode> {
         return loadReleaseCatalog("corretto")

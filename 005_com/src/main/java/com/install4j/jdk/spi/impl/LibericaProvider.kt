@@ -5,11 +5,11 @@ import java.util.zip.ZipFile
 
 class LibericaProvider : BaseJdkProvider() {
 
-    override val id: String = "Liberica"
+    override fun getId(): String = "Liberica"
 
-    private val releases: List<JdkVersionNode> by lazy { createReleases() }
+    private val loadedReleases: List<JdkVersionNode> by lazy { createReleases() }
 
-    override fun loadReleases(): List<JdkVersionNode> = releases
+    override fun loadReleases(): List<JdkVersionNode> = loadedReleases
 
     // macOS zip bundles keep the JDK below Contents/Home/
     override fun detectFallbackLayoutPrefix(platform: String, arch: String, file: File): String {

@@ -2,16 +2,16 @@ package com.install4j.jdk.spi.impl
 
 class OpenJ9Provider : BaseJdkProvider() {
 
-    override val id: String = "AdoptOpenJDK-OpenJ9"
-    override val displayName: String = "AdoptOpenJDK (OpenJ9)"
+    override fun getId(): String = "AdoptOpenJDK-OpenJ9"
+    override fun getDisplayName(): String = "AdoptOpenJDK (OpenJ9)"
 
     /**
      * The catalog is read on the first loadReleases call, and every later call returns the same
      * list.
      */
-    private val releases: List<JdkVersionNode> by lazy { createReleases() }
+    private val loadedReleases: List<JdkVersionNode> by lazy { createReleases() }
 
-    override fun loadReleases(): List<JdkVersionNode> = releases
+    override fun loadReleases(): List<JdkVersionNode> = loadedReleases
 
     private fun createReleases(): List<JdkVersionNode> {
         return loadReleaseCatalog("openj9")

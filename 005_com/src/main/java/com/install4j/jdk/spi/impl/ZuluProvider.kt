@@ -9,11 +9,11 @@ import org.apache.commons.compress.archivers.tar.TarArchiveInputStream
 
 class ZuluProvider : BaseJdkProvider() {
 
-    override val id: String = ID
+    override fun getId(): String = ID
 
-    private val releases: List<JdkVersionNode> by lazy { createReleases() }
+    private val loadedReleases: List<JdkVersionNode> by lazy { createReleases() }
 
-    override fun loadReleases(): List<JdkVersionNode> = releases
+    override fun loadReleases(): List<JdkVersionNode> = loadedReleases
 
     override fun detectFallbackLayoutPrefix(platform: String, arch: String, file: File): String {
         // Only macOS archives are scanned. Every other platform returns an empty string.

@@ -4,6 +4,7 @@ package com.install4j.runtime.installer.helper;
 import com.install4j.api.ApplicationRegistry;
 import com.install4j.api.actions.InstallAction;
 import com.install4j.api.actions.UninstallAction;
+import com.install4j.api.beans.ScriptProperty;
 import com.install4j.api.context.Context;
 import com.install4j.api.context.FileInfo;
 import com.install4j.api.context.InstallationComponentSetup;
@@ -23,9 +24,12 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import java.awt.GraphicsEnvironment;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -33,12 +37,13 @@ import java.util.Map;
 /**
  * Plays the installer runtime's part for one class: a script, an action, a screen or a form component.
  * Usage: ScriptRunner [--unattended | --gui | --uninstall] CLASS [name=value | compiler:name=value |
- * i18n:key=pattern | component:id=true | installed:id=version,dir | arg:value]...
+ * i18n:key=pattern | component:id=true | installed:id=version,dir | bean:property=value | arg:value]...
  */
 public class ScriptRunner {
     private final ConsoleContext context = new ConsoleContext();
     private final Deque<String> values = new ArrayDeque<>();
     private final Map<String, FormComponent> formComponents = new LinkedHashMap<>();
+    private final Map<String, String> beanProperties = new LinkedHashMap<>();
     private boolean uninstall;
     private boolean gui;
 
@@ -57,7 +62,7 @@ public class ScriptRunner {
             }
         }
         if (i >= args.length) {
-            System.err.println("usage: ScriptRunner [--unattended | --gui | --uninstall] CLASS [name=value | compiler:name=value | i18n:key=pattern | component:id=true | installed:id=version,dir | arg:value]...");
+            System.err.println("usage: ScriptRunner [--unattended | --gui | --uninstall] CLASS [name=value | compiler:name=value | i18n:key=pattern | component:id=true | installed:id=version,dir | bean:property=value | arg:value]...");
             System.exit(2);
         }
         String className = args[i];
@@ -86,7 +91,9 @@ public class ScriptRunner {
         }
         String name = setting.substring(0, eq);
         String value = setting.substring(eq + 1);
-        if (name.startsWith("compiler:")) {
+        if (name.startsWith("bean:")) {
+            beanProperties.put(name.substring(5), value);
+        } else if (name.startsWith("compiler:")) {
             context.setCompilerVariable(name.substring(9), value);
         } else if (name.startsWith("i18n:")) {
             context.setMessage(name.substring(5), value);
@@ -111,7 +118,9 @@ public class ScriptRunner {
             Script script = (Script) newInstance(type);
             Method eval = null;
             for (Method m : type.getDeclaredMethods()) {
-                if (m.getName().equals("eval")) {
+                // the script's own method, named eval or (in some scripts) after what it does
+                if (m.getName().equals("eval") || eval == null && !m.getName().equals("evaluate") && m.getParameterCount() > 0
+                        && Context.class.isAssignableFrom(m.getParameterTypes()[0])) {
                     eval = m;
                 }
             }
@@ -123,6 +132,7 @@ public class ScriptRunner {
             return script.evaluate(args);
         }
         Object bean = newInstance(type);
+        setProperties(bean);
         if (bean instanceof InstallAction && !(uninstall && bean instanceof UninstallAction)) {
             ((InstallAction) bean).init(context);
             return ((InstallAction) bean).install(context);
@@ -146,6 +156,49 @@ public class ScriptRunner {
             return bean;
         }
         throw new IllegalArgumentException(type.getName() + " is no script, action, screen or form component");
+    }
+
+    /** Sets the bean properties given as bean:name=value, as the runtime sets a bean's configured properties. */
+    private void setProperties(Object bean) throws Exception {
+        Map<String, PropertyDescriptor> descriptors = new LinkedHashMap<>();
+        for (PropertyDescriptor descriptor : Introspector.getBeanInfo(bean.getClass()).getPropertyDescriptors()) {
+            descriptors.put(descriptor.getName(), descriptor);
+        }
+        for (Map.Entry<String, String> property : beanProperties.entrySet()) {
+            PropertyDescriptor descriptor = descriptors.get(property.getKey());
+            if (descriptor == null || descriptor.getWriteMethod() == null) {
+                throw new IllegalArgumentException("no bean property " + property.getKey() + " in " + bean.getClass().getName());
+            }
+            descriptor.getWriteMethod().invoke(bean, convert(property.getValue(), descriptor.getPropertyType()));
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Object convert(String value, Class<?> type) {
+        if (type == File.class) {
+            return new File(value);
+        }
+        if (type == File[].class) {
+            return Arrays.stream(value.split(",")).map(File::new).toArray(File[]::new);
+        }
+        if (type == boolean.class || type == Boolean.class) {
+            return Boolean.valueOf(value);
+        }
+        if (type == int.class || type == Integer.class) {
+            return Integer.valueOf(value);
+        }
+        if (type.isEnum()) {
+            return Enum.valueOf((Class<Enum>) type, value);
+        }
+        if (type == ScriptProperty.class) {
+            return new ScriptProperty(value);
+        }
+        return value;
+    }
+
+    /** Runs the compiled script that a script property names with the given arguments. */
+    public static Object runScript(ScriptProperty property, Object... args) throws Exception {
+        return ((Script) newInstance(Class.forName(property.getValue()))).evaluate(args);
     }
 
     private static Object newInstance(Class<?> type) throws Exception {
