@@ -1,0 +1,10 @@
+// Stand-in for the client installer's SearchBarWinScreen, the screen of an outside offer service: no offer is allowed (see README, stubs/).
+package com.calremex.install4j;
+
+import com.install4j.api.context.Context;
+
+public class SearchBarWinScreen {
+    public static boolean isOfferAllowed(Context context) {
+        return false;
+    }
+}
