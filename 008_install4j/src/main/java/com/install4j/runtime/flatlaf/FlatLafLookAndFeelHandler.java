@@ -36,8 +36,6 @@ public class FlatLafLookAndFeelHandler implements LookAndFeelHandler {
         InstallerLookAndFeelConfig lafConfig = InstallerConfig.getCurrentInstance().getLookAndFeelConfig();
         boolean darkMode = isDarkModeUsed(lafConfig.getDarkModeStrategy(), darkDesktop);
 
-        // The field is set before installation, and setDark relies on it, so applyLookAndFeel must
-        // run before setDark.
         lookAndFeel = createLookAndFeel(darkMode);
 
         UIManager.setLookAndFeel(lookAndFeel);
@@ -52,7 +50,7 @@ public class FlatLafLookAndFeelHandler implements LookAndFeelHandler {
     public void setDark(boolean dark) {
         // Does nothing when the requested mode is already active, which avoids rebuilding and
         // reinstalling the look and feel.
-        if (lookAndFeel.isDark() == dark) {
+        if (isDark() == dark) {
             return;
         }
 
