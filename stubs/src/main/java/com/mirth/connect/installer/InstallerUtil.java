@@ -75,7 +75,7 @@ public class InstallerUtil {
 
     /**
      * Downloads one zip per extension from {@code <installer.extensions.url>/<extension>-<baseVersion>.zip?key=<key>}
-     * into the directory (null: the temporary directory) and returns the zip files.
+     * into the directory (null: the temporary directory, removed when the installer exits) and returns the zip files.
      */
     public static Set<File> getZippedDownloadFile(String key, String[] extensions, String baseVersion, File directory) throws IOException {
         String base = System.getProperty("installer.extensions.url");
@@ -85,6 +85,9 @@ public class InstallerUtil {
         Set<File> files = new LinkedHashSet<>();
         for (String extension : extensions) {
             File zip = directory == null ? File.createTempFile(extension + "-", ".zip") : new File(directory, extension + "-" + baseVersion + ".zip");
+            if (directory == null) {
+                zip.deleteOnExit();
+            }
             URL url = new URL(base + "/" + URLEncoder.encode(extension, "UTF-8") + "-" + URLEncoder.encode(baseVersion, "UTF-8")
                     + ".zip?key=" + URLEncoder.encode(key, "UTF-8"));
             try (InputStream in = url.openStream()) {
