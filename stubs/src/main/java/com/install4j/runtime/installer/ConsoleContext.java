@@ -229,8 +229,8 @@ public class ConsoleContext implements InstallerContext, UninstallerContext {
     }
 
     @Override
-    public Object runScript(ScriptProperty script, Object bean, Object... args) {
-        return null;
+    public Object runScript(ScriptProperty script, Object bean, Object... args) throws Exception {
+        return com.install4j.runtime.installer.helper.ScriptRunner.runScript(script, args);
     }
 
     @Override
