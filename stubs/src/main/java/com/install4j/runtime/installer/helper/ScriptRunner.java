@@ -4,6 +4,7 @@ package com.install4j.runtime.installer.helper;
 import com.install4j.api.ApplicationRegistry;
 import com.install4j.api.actions.InstallAction;
 import com.install4j.api.actions.UninstallAction;
+import com.install4j.api.beans.ExternalFile;
 import com.install4j.api.beans.ScriptProperty;
 import com.install4j.api.context.Context;
 import com.install4j.api.context.FileInfo;
@@ -16,6 +17,7 @@ import com.install4j.api.formcomponents.FormComponent;
 import com.install4j.api.formcomponents.FormEnvironment;
 import com.install4j.api.screens.AbstractInstallerOrUninstallerScreen;
 import com.install4j.api.screens.Console;
+import com.install4j.api.screens.FormPanelContainer;
 import com.install4j.api.screens.Screen;
 import com.install4j.runtime.installer.ConsoleContext;
 
@@ -42,6 +44,7 @@ import java.util.Map;
 public class ScriptRunner {
     private final ConsoleContext context = new ConsoleContext();
     private final Deque<String> values = new ArrayDeque<>();
+    private final Deque<Object> objects = new ArrayDeque<>();
     private final Map<String, FormComponent> formComponents = new LinkedHashMap<>();
     private final Map<String, String> beanProperties = new LinkedHashMap<>();
     private boolean uninstall;
@@ -107,6 +110,16 @@ public class ScriptRunner {
         }
     }
 
+    /** Hands this object to the script as its next argument of the object's type (a Swing component, a screen, ...). */
+    public void argument(Object value) {
+        objects.add(value);
+    }
+
+    /** The form environment that the screens and scripts of this run get. */
+    public FormEnvironment getFormEnvironment() {
+        return new RunnerFormEnvironment();
+    }
+
     /** Adds a form component that the form environment hands out by id. */
     public void addFormComponent(String id, FormComponent component) {
         formComponents.put(id, component);
@@ -140,6 +153,9 @@ public class ScriptRunner {
         if (bean instanceof UninstallAction) {
             ((UninstallAction) bean).init(context);
             return ((UninstallAction) bean).uninstall(context);
+        }
+        if (bean instanceof FormPanelContainer) {
+            ((FormPanelContainer) bean).setFormPanel(new JPanel(), new RunnerFormEnvironment());
         }
         if (bean instanceof Screen) {
             Screen screen = (Screen) bean;
@@ -175,6 +191,9 @@ public class ScriptRunner {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static Object convert(String value, Class<?> type) {
+        if (type == ExternalFile.class) {
+            return new ExternalFile(value);
+        }
         if (type == File.class) {
             return new File(value);
         }
@@ -223,6 +242,9 @@ public class ScriptRunner {
     }
 
     private Object argument(Class<?> type) throws Exception {
+        if (!objects.isEmpty() && type.isInstance(objects.peek())) {
+            return objects.remove();
+        }
         if (type.isAssignableFrom(ConsoleContext.class)) {
             return context;
         }

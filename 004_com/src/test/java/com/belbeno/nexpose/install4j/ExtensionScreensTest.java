@@ -1,0 +1,121 @@
+package com.belbeno.nexpose.install4j;
+
+import com.belbeno.nexpose.install4j.extensions.CustomComponentsScreen;
+import com.belbeno.nexpose.install4j.extensions.CustomFormPanelScreen;
+import com.belbeno.nexpose.install4j.extensions.CustomInstallationScreen;
+import com.belbeno.nexpose.install4j.extensions.CustomLicenseScreen;
+import com.belbeno.nexpose.install4j.extensions.CustomStandardProgramGroupScreen;
+import com.belbeno.nexpose.install4j.extensions.CustomUninstallationScreen;
+import com.belbeno.nexpose.install4j.extensions.HeatBarFormComponent;
+import com.belbeno.nexpose.install4j.extensions.ICustomInstallerScreen;
+import com.belbeno.nexpose.install4j.extensions.JBackgroundPanel;
+import com.belbeno.nexpose.install4j.extensions.MainCustomInstallerScreenBeanInfo;
+import com.belbeno.nexpose.install4j.extensions.SystemPrerequisitesScreen;
+import com.belbeno.nexpose.install4j.extensions.WelcomeFormPanelScreen;
+import com.install4j.api.beans.ExternalFile;
+import com.install4j.api.screens.FormPanelContainer;
+import com.install4j.runtime.installer.helper.ScriptRunner;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import java.awt.Component;
+import java.awt.Container;
+import java.beans.PropertyDescriptor;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class ExtensionScreensTest {
+    private ScriptRunner runner;
+
+    @BeforeEach
+    void start() throws Exception {
+        runner = Installer.start();
+        // The welcome screen is configured with the background image that the later screens share.
+        new WelcomeFormPanelScreen().setImageFile(new ExternalFile("src/main/resources/background.png"));
+    }
+
+    /** Builds a screen as the runtime shows it: a form screen gets its form panel first. */
+    private JComponent show(ICustomInstallerScreen screen) {
+        if (screen instanceof FormPanelContainer) {
+            ((FormPanelContainer) screen).setFormPanel(new JPanel(), runner.getFormEnvironment());
+        }
+        screen.setTitleText("Title of " + screen.getClass().getSimpleName());
+        screen.setNavigationLabel(screen.getClass().getSimpleName());
+        return screen.createComponent();
+    }
+
+    private static <T extends Component> List<T> find(Container root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (Component child : root.getComponents()) {
+            if (type.isInstance(child)) {
+                found.add(type.cast(child));
+            }
+            if (child instanceof Container) {
+                found.addAll(find((Container) child, type));
+            }
+        }
+        return found;
+    }
+
+    @Test
+    void customScreensBuildTitleNavigationContentAndButtons() {
+        ICustomInstallerScreen[] screens = {new WelcomeFormPanelScreen(), new CustomFormPanelScreen(), new SystemPrerequisitesScreen(),
+            new CustomComponentsScreen(), new CustomInstallationScreen(), new CustomLicenseScreen(),
+            new CustomStandardProgramGroupScreen(), new CustomUninstallationScreen()};
+        for (ICustomInstallerScreen screen : screens) {
+            JComponent component = show(screen);
+            assertInstanceOf(JBackgroundPanel.class, component);
+            assertEquals(4, component.getComponentCount(), screen.getClass().getSimpleName());
+            List<String> labels = find(component, JLabel.class).stream().map(JLabel::getText).collect(Collectors.toList());
+            assertTrue(labels.contains("Title of " + screen.getClass().getSimpleName()), labels.toString());
+        }
+    }
+
+    @Test
+    void finalScreenShowsOnlyFinishWhichEndsTheInstaller() {
+        SystemPrerequisitesScreen screen = new SystemPrerequisitesScreen();
+        screen.setFinalScreen(true);
+        JComponent component = show(screen);
+        List<AbstractButton> visible = find(component, AbstractButton.class).stream().filter(Component::isVisible).collect(Collectors.toList());
+        assertEquals(1, visible.size());
+        assertEquals("ButtonFinish", visible.get(0).getText());
+        runner.getContext().setVariable("launchState", InstallerStatusEnum.INSTALLER_FAILED);
+        visible.get(0).doClick();
+        assertEquals(InstallerStatusEnum.INSTALLER_FAILED.getStatusValue(), runner.getContext().getExitCode());
+    }
+
+    @Test
+    void heatBarShowsPasswordStrengthAndKeepsLevelsInRange() {
+        HeatBarFormComponent heatBar = new HeatBarFormComponent();
+        JComponent bar = heatBar.createCenterComponent();
+        JLabel text = find(bar, JLabel.class).stream().filter(l -> !l.getClass().getName().contains("Gradient")).findFirst().get();
+        heatBar.updateGradientTarget(-3);
+        // The messages are the i18n keys PasswordTooShort ... PasswordVeryStrong (no message file is loaded here).
+        assertEquals("PasswordTooShort", text.getText());
+        heatBar.updateGradientTarget(40);
+        assertEquals("PasswordVeryStrong", text.getText());
+    }
+
+    @Test
+    void beanInfoDescribesTheScreenPropertiesByTheirAccessors() {
+        PropertyDescriptor[] descriptors = new MainCustomInstallerScreenBeanInfo().getPropertyDescriptors();
+        List<String> names = Arrays.stream(descriptors).map(PropertyDescriptor::getName).collect(Collectors.toList());
+        assertEquals(List.of("titleText", "navigationLabel", "cancelButtonVisible", "previousButtonVisible", "nextButtonVisible",
+            "nextButtonEnabled", "finalScreen", "imageFile", "splashImageFile"), names);
+        for (PropertyDescriptor descriptor : descriptors) {
+            assertNotNull(descriptor.getReadMethod(), descriptor.getName());
+            assertNotNull(descriptor.getWriteMethod(), descriptor.getName());
+        }
+    }
+}
