@@ -8,8 +8,8 @@ import com.sun.net.httpserver.HttpsServer;
 
 import it.drarivo.riahelper.data.JsonMessage;
 import it.drarivo.riahelper.data.Settings;
-import it.drarivo.riahelper.gui.AboutDialog;
-import it.drarivo.riahelper.gui.AppStringTable;
+import it.drarivo.revagent.gui.AboutDialog;
+import it.drarivo.revagent.gui.AppStringTable;
 import it.drarivo.riahelper.gui.SettingsDialog;
 import it.drarivo.riahelper.httphandlers.StaticDocsHandler;
 import it.drarivo.riahelper.httphandlers.WebSocketHttpHandler;
@@ -22,7 +22,7 @@ import it.drarivo.riahelper.util.HttpsTrustManager;
 import it.drarivo.riahelper.util.JnlpFilesPurger;
 import it.drarivo.riahelper.util.Logger;
 import it.drarivo.riahelper.util.NetworkSetupWindows;
-import it.drarivo.riahelper.util.ObjectUtil;
+import it.drarivo.revagent.util.ObjectUtil;
 import it.drarivo.riahelper.wsservices.WSRIAHelperServiceImpl;
 
 import java.awt.Dialog;
@@ -144,7 +144,7 @@ public class RIAHelper implements StartupNotification.Listener {
 			server.setExecutor(Executors.newCachedThreadPool());
 			server.start();
 
-			Path docRootPath = Paths.get(ClientUtil.getAppFolderPathname(), "docroot");
+			Path docRootPath = Paths.get(serverSettings.getDocumentRoot());
 			Logger.logMessage("RIA Helper (HTTP) started [docroot = " + docRootPath + "]");
 
 		} catch (Exception ex) {
@@ -226,7 +226,7 @@ public class RIAHelper implements StartupNotification.Listener {
 			server.setExecutor(Executors.newCachedThreadPool());
 			server.start();
 
-			Path docRootPath = Paths.get(ClientUtil.getAppFolderPathname(), "docroot");
+			Path docRootPath = Paths.get(serverSettings.getDocumentRoot());
 			Logger.logMessage("RIA Helper (HTTP) started [docroot = " + docRootPath + "]");
 
 		} catch (Exception ex) {

@@ -212,7 +212,7 @@ public class RemotEyeViewerAgent implements StartupNotification.Listener {
 			ksFilePathname = ksFilePathname + "ssl/REVAgentKS.ks";
 
 			KeyStore ks = KeyStore.getInstance("JKS");
-			char[] password = "<KEYSTORE_PASSWORD>".toCharArray();
+			char[] password = "KEYSTORE_PASSWORD".toCharArray();
 
 			ks.load(new FileInputStream(ksFilePathname), password);
 

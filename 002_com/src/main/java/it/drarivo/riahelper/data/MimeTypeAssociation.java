@@ -1,6 +1,6 @@
 package it.drarivo.riahelper.data;
 
-import it.drarivo.riahelper.util.XmlUtil;
+import it.drarivo.revagent.util.XmlUtil;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 
 import it.drarivo.riahelper.VersionInfo;
 import it.drarivo.riahelper.util.ClientUtil;
-import it.drarivo.riahelper.util.XmlUtil;
+import it.drarivo.revagent.util.XmlUtil;
 
 import java.io.File;
 import java.io.FileInputStream;

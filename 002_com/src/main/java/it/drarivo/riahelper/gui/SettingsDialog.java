@@ -1,5 +1,7 @@
 package it.drarivo.riahelper.gui;
 
+import it.drarivo.revagent.gui.AppStringTable;
+
 import it.drarivo.riahelper.data.Settings;
 import it.drarivo.riahelper.util.Logger;
 

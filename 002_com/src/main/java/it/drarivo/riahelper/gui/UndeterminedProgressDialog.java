@@ -1,5 +1,7 @@
 package it.drarivo.riahelper.gui;
 
+import it.drarivo.revagent.gui.AppStringTable;
+
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

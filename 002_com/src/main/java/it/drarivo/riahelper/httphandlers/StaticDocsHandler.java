@@ -1,5 +1,7 @@
 package it.drarivo.riahelper.httphandlers;
 
+import it.drarivo.revagent.httphandlers.BasicHttpHandler;
+
 import com.sun.net.httpserver.HttpExchange;
 
 import it.drarivo.riahelper.RIAHelper;
@@ -14,7 +16,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 /**
- * Serves files from the "docroot" folder under the app folder. An empty path gets a built-in page,
+ * Serves files from the document root of the settings. An empty path gets a built-in page,
  * and a directory redirects to its index.html or index.htm when one exists. The finally block
  * closes the exchange on every path, including the early returns.
  */
@@ -43,13 +45,13 @@ public class StaticDocsHandler  extends BasicHttpHandler
         }
 
         // build up full doc base dir and user-requested filepath
-        String   baseDir = ClientUtil.getAppFolderPathname();
-        Path     docBasePath = Paths.get(baseDir, "docroot").normalize();
+        String   baseDir = RIAHelper.getInstance().getServerSettings().getDocumentRoot();
+        Path     docBasePath = Paths.get(baseDir).normalize();
         // Both paths are normalized so ".." segments are resolved before the containment check.
         // For example, "a/../../x" resolves to a sibling of docroot and is rejected below.
         // Path.startsWith compares whole name elements, so "docroot2/..." does not count as inside
         // "docroot".
-        Path     reqFilePath = Paths.get(baseDir, "docroot", relURIStr).normalize();
+        Path     reqFilePath = Paths.get(baseDir, relURIStr).normalize();
 
         // check that user-requested filepath path is contained inside doc base dir subtree
         if (!reqFilePath.startsWith(docBasePath))

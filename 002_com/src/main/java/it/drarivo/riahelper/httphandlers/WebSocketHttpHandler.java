@@ -1,10 +1,12 @@
 package it.drarivo.riahelper.httphandlers;
 
+import it.drarivo.revagent.httphandlers.BasicHttpHandler;
+
 import com.sun.net.httpserver.HttpExchange;
 
-import it.drarivo.riahelper.websockets.WebSocketEventsListener;
-import it.drarivo.riahelper.websockets.WebSocketExchange;
-import it.drarivo.riahelper.websockets.WebSocketFrame;
+import it.drarivo.revagent.websockets.WebSocketEventsListener;
+import it.drarivo.revagent.websockets.WebSocketExchange;
+import it.drarivo.revagent.websockets.WebSocketFrame;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package it.drarivo.riahelper.net;
 
+import it.drarivo.revagent.net.TimedCookieManager;
+
 import java.io.IOException;
 import java.net.CookieManager;
 import java.net.CookiePolicy;

@@ -61,7 +61,7 @@ public class CertImporter {
     public static boolean loadKeyStore() {
 
         boolean bSuccess = false;
-        String keypass = "<KEYSTORE_PASSWORD>";
+        String keypass = "KEYSTORE_PASSWORD";
         char[] keypassCharArray = keypass.toCharArray();
         String ksFilePathname = ClientUtil.getAppDataFolderPathname() + "/SSL/" + "RIAHelper" + "KS.ks";
 

@@ -1,5 +1,8 @@
 package it.drarivo.riahelper.util;
 
+import it.drarivo.revagent.util.ObjectUtil;
+import it.drarivo.revagent.util.StringUtil;
+
 import it.drarivo.riahelper.RIAHelper;
 import it.drarivo.riahelper.data.Settings;
 import it.drarivo.riahelper.gui.UndeterminedProgressDialog;

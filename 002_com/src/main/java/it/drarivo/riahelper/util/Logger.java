@@ -1,5 +1,7 @@
 package it.drarivo.riahelper.util;
 
+import it.drarivo.revagent.util.ObjectUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;

@@ -1,8 +1,8 @@
 package it.drarivo.riahelper.wsservices;
 
-import it.drarivo.riahelper.websockets.WebSocketEventsListener;
-import it.drarivo.riahelper.websockets.WebSocketExchange;
-import it.drarivo.riahelper.websockets.WebSocketFrame;
+import it.drarivo.revagent.websockets.WebSocketEventsListener;
+import it.drarivo.revagent.websockets.WebSocketExchange;
+import it.drarivo.revagent.websockets.WebSocketFrame;
 
 /**
  * WebSocket echo service implementation.

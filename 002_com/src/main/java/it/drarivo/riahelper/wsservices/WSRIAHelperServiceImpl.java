@@ -4,9 +4,9 @@ import it.drarivo.riahelper.RIAHelper;
 import it.drarivo.riahelper.data.JsonMessage;
 import it.drarivo.riahelper.util.ClientUtil;
 import it.drarivo.riahelper.util.Logger;
-import it.drarivo.riahelper.websockets.WebSocketEventsListener;
-import it.drarivo.riahelper.websockets.WebSocketExchange;
-import it.drarivo.riahelper.websockets.WebSocketFrame;
+import it.drarivo.revagent.websockets.WebSocketEventsListener;
+import it.drarivo.revagent.websockets.WebSocketExchange;
+import it.drarivo.revagent.websockets.WebSocketFrame;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -58,7 +58,9 @@ public class AboutDialog extends JDialog {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		setIconImages(RemotEyeViewerAgent.getInstance().getFrameIconImages());
+		// RIAHelper shows this dialog too and has no agent instance (nor frame icons)
+		if (RemotEyeViewerAgent.getInstance() != null)
+			setIconImages(RemotEyeViewerAgent.getInstance().getFrameIconImages());
 		// Centering works only because initComponents has already called pack(), so the final size
 		// is known.
 		this.setLocationRelativeTo(getOwner());

@@ -2,13 +2,17 @@
 package com.exe4j.runtime.util;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 public class FileUtil {
+    /** Writes the content into the destination file (an existing one keeps its place, e.g. a mounted hosts file). */
     public static boolean copyFile(File source, File destination) throws IOException {
-        Files.copy(source.toPath(), destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        try (OutputStream out = new FileOutputStream(destination)) {
+            Files.copy(source.toPath(), out);
+        }
         return true;
     }
 }

@@ -1,0 +1,224 @@
+package it.drarivo.riahelper;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.WebSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CompletionStage;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * RIAHelper in GUI mode, through its running server on a free loopback port. It reads its settings
+ * from /opt/DrariVo/RIAHelper, so it runs in a private mount namespace where a temporary folder
+ * stands there; a virtual display (Xvfb) takes its progress dialog and a recording javaws on the
+ * PATH takes the launch.
+ */
+class RIAHelperTest {
+    @TempDir
+    static Path dir;
+    static Path appFolder, appData, tmp, log, launched, oldJnlp;
+    static int port;
+    static HttpServer web;
+    static final List<String> webRequests = Collections.synchronizedList(new ArrayList<>());
+    static Process xvfb, helper;
+
+    @BeforeAll
+    static void start() throws Exception {
+        appFolder = Files.createDirectories(dir.resolve("app/docroot")).getParent();
+        Files.copy(Path.of("target/classes/GUILabels.properties"), appFolder.resolve("GUILabels.properties"));
+        Files.copy(Path.of("target/classes/docroot/index.html"), appFolder.resolve("docroot/index.html"));
+        appData = Files.createDirectories(dir.resolve("appdata/Config")).getParent();
+        tmp = Files.createDirectories(dir.resolve("tmp/RIAHelper")).getParent();
+        oldJnlp = Files.writeString(tmp.resolve("RIAHelper/TmpJnlp_old.re9jnlp"), "<jnlp/>");
+        oldJnlp.toFile().setLastModified(System.currentTimeMillis() - 120000);
+        try (ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            port = socket.getLocalPort();
+        }
+        Files.writeString(appData.resolve("Config/RIAHelper.xml"), "<ServerConfiguration FormatVersion=\"1.0\"><WebServer>"
+                + "<ListeningIPAddress>127.0.0.1</ListeningIPAddress><ListeningPort>" + port + "</ListeningPort>"
+                + "<DocumentRoot>" + appFolder.resolve("docroot") + "</DocumentRoot></WebServer></ServerConfiguration>");
+        launched = dir.resolve("javaws.txt");
+        Path javaws = Files.createDirectories(dir.resolve("bin")).resolve("javaws");
+        Files.writeString(javaws, "#!/bin/sh\necho \"$@\" >> " + launched + "\n");
+        javaws.toFile().setExecutable(true);
+        web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        web.createContext("/", exchange -> {
+            webRequests.add(exchange.getRequestURI().getPath());
+            byte[] body = "<jnlp codebase=\"http://127.0.0.1/ria/\"/>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        web.start();
+
+        String display = System.getenv("DISPLAY");
+        if (display == null) {
+            int n = 80;
+            while (new File("/tmp/.X11-unix/X" + n).exists() || new File("/tmp/.X" + n + "-lock").exists()) {
+                n++;
+            }
+            xvfb = new ProcessBuilder("Xvfb", ":" + n, "-nolisten", "tcp").redirectOutput(ProcessBuilder.Redirect.DISCARD)
+                    .redirectErrorStream(true).start();
+            display = ":" + n;
+        }
+        log = dir.resolve("helper.log");
+        ProcessBuilder builder = new ProcessBuilder("unshare", "-m", "sh", "-c",
+                "mount -t tmpfs tmpfs /opt && mkdir -p /opt/DrariVo/RIAHelper && mount --bind \"$0\" /opt/DrariVo/RIAHelper && exec \"$@\"",
+                appData.toString(), Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "--add-opens=jdk.httpserver/sun.net.httpserver=ALL-UNNAMED", "-Djava.io.tmpdir=" + tmp,
+                "-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
+                RIAHelperTestMain.class.getName())
+                .directory(appFolder.toFile()).redirectErrorStream(true).redirectOutput(log.toFile());
+        builder.environment().put("DISPLAY", display);
+        builder.environment().put("PATH", dir.resolve("bin") + File.pathSeparator + System.getenv("PATH"));
+        helper = builder.start();
+        // the purger starts after the helper has registered for second starts: its first pass takes the old JNLP
+        long end = System.currentTimeMillis() + 20000;
+        while (Files.exists(oldJnlp) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertFalse(Files.exists(oldJnlp), output());
+    }
+
+    /** The stop: a terminate signal runs the shutdown hook and frees the port. */
+    @AfterAll
+    static void stopsCleanly() throws Exception {
+        try {
+            helper.destroy();
+            assertTrue(helper.waitFor(10, TimeUnit.SECONDS));
+            await("RIA Helper v1.0.14 shut down");
+            assertThrows(IOException.class, () -> new Socket("127.0.0.1", port).close());
+        } finally {
+            helper.destroyForcibly();
+            web.stop(0);
+            if (xvfb != null) {
+                xvfb.destroy();
+            }
+        }
+    }
+
+    static String output() throws IOException {
+        return Files.readString(log);
+    }
+
+    static void await(String text) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!output().contains(text)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no \"" + text + "\" in the program's output:\n" + output());
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    static String webUrl(String path) {
+        return "http://127.0.0.1:" + web.getAddress().getPort() + path;
+    }
+
+    static Map<?, ?> message(String json) {
+        return new Gson().fromJson(json, Map.class);
+    }
+
+    /** Sends each message on one WebSocket connection and returns the answers. */
+    static List<Map<?, ?>> exchange(String... messages) throws Exception {
+        LinkedBlockingQueue<String> received = new LinkedBlockingQueue<>();
+        WebSocket socket = HttpClient.newHttpClient().newWebSocketBuilder().buildAsync(
+                URI.create("ws://127.0.0.1:" + port + "/RIAHelper/RIAHelperWS"), new WebSocket.Listener() {
+                    final StringBuilder part = new StringBuilder();
+
+                    @Override
+                    public CompletionStage<?> onText(WebSocket webSocket, CharSequence data, boolean last) {
+                        part.append(data);
+                        if (last) {
+                            received.add(part.toString());
+                            part.setLength(0);
+                        }
+                        webSocket.request(1);
+                        return CompletableFuture.completedFuture(null);
+                    }
+                }).join();
+        List<Map<?, ?>> answers = new ArrayList<>();
+        for (String json : messages) {
+            socket.sendText(json, true).join();
+            String answer = received.poll(30, TimeUnit.SECONDS);
+            assertTrue(answer != null, "no answer to " + json + "\n" + output());
+            answers.add(message(answer));
+        }
+        return answers;
+    }
+
+    @Test
+    void servesTheDocumentRootOfItsSettings() throws Exception {
+        HttpURLConnection page = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/index.html").openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertEquals(Files.readString(appFolder.resolve("docroot/index.html")), new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        HttpURLConnection outside = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/a/../../GUILabels.properties").openConnection();
+        assertEquals(403, outside.getResponseCode());
+    }
+
+    @Test
+    void answersTheWebSocketMessages() throws Exception {
+        List<Map<?, ?>> answers = exchange("{\"msgType\":\"MSG_GETAPPINFO_RQ\",\"dataMap\":{}}",
+                "{\"msgType\":\"MSG_GETOSINFO_RQ\",\"dataMap\":{}}", "{\"msgType\":\"MSG_GETJAVAINFO_RQ\",\"dataMap\":{}}");
+        assertEquals("MSG_GETAPPINFO_RSP", answers.get(0).get("msgType"));
+        assertEquals("RIAHelper", ((Map<?, ?>) answers.get(0).get("dataMap")).get("appShortName"));
+        assertEquals("MSG_GETOSINFO_RSP", answers.get(1).get("msgType"));
+        assertEquals(System.getProperty("os.name"), ((Map<?, ?>) answers.get(1).get("dataMap")).get("osName"));
+        assertEquals("MSG_GETJAVAINFO_RSP", answers.get(2).get("msgType"));
+        assertEquals("OK", ((Map<?, ?>) answers.get(2).get("dataMap")).get("status"), answers.get(2).toString());
+    }
+
+    @Test
+    void launchesAJnlpFetchedFromALoopbackUrl() throws Exception {
+        Map<?, ?> answer = exchange("{\"msgType\":\"MSG_LAUNCHJNLP_RQ\",\"dataMap\":{\"jnlpURL\":\"" + webUrl("/ws.jnlp") + "\"}}").get(0);
+        assertEquals("MSG_LAUNCHJNLP_RSP", answer.get("msgType"));
+        assertEquals("OK", ((Map<?, ?>) answer.get("dataMap")).get("status"), answer + output());
+        assertTrue(webRequests.contains("/ws.jnlp"));
+        assertTrue(Files.readString(launched).contains(tmp.resolve("RIAHelper") + "/TmpJnlp_"), Files.readString(launched));
+    }
+
+    @Test
+    void takesTheCommandLineOfASecondStart() throws Exception {
+        String json = "{\"msgType\":\"\",\"dataMap\":{\"jnlpURL\":\"" + webUrl("/second.jnlp") + "\"}}";
+        OutputStream in = helper.getOutputStream();
+        in.write(("rhjnlp:" + URLEncoder.encode(json, StandardCharsets.UTF_8) + "\n").getBytes(StandardCharsets.UTF_8));
+        Path commandFile = dir.resolve("launch.rhjnlpcmd");
+        Files.writeString(commandFile, "re9jnlp:nop\n");
+        in.write((commandFile + "\n").getBytes(StandardCharsets.UTF_8));
+        in.flush();
+        await("Downloading JNLP from " + webUrl("/second.jnlp"));
+        await("The 'nop' JNLP URL has been invoked. Do nothing.");
+        assertFalse(Files.exists(commandFile));
+    }
+}
