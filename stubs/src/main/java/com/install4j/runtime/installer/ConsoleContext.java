@@ -43,6 +43,7 @@ public class ConsoleContext implements InstallerContext, UninstallerContext {
     private final Map<String, String> messages = new TreeMap<>();
     private final Map<String, Component> components = new LinkedHashMap<>();
     private final Map<String, Component> fileSets = new LinkedHashMap<>();
+    private final Map<String, Screen> screens = new LinkedHashMap<>();
     private final List<InstallerEventListener> listeners = new ArrayList<>();
     private boolean console = true;
     private boolean unattended;
@@ -182,9 +183,14 @@ public class ConsoleContext implements InstallerContext, UninstallerContext {
         return new ConsoleProgress();
     }
 
+    /** Registers a screen of the installer under its id. */
+    public void addScreen(String id, Screen screen) {
+        screens.put(id, screen);
+    }
+
     @Override
     public Screen getScreenById(String id) {
-        return null;
+        return screens.get(id);
     }
 
     @Override
