@@ -4,11 +4,13 @@ import com.belbeno.nexpose.install4j.extensions.SystemPrerequisitesScreen;
 import com.install4j.api.formcomponents.FormComponent;
 import com.install4j.runtime.installer.helper.ScriptRunner;
 import com.install4j.script.I4jScript_Internal_16;
+import com.install4j.script.I4jScript_Internal_29;
 import com.install4j.script.I4jScript_Internal_63;
 import com.sun.net.httpserver.HttpServer;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -17,6 +19,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -131,5 +134,19 @@ class PrerequisiteChecksTest {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
         }
+    }
+
+    @Test
+    void diskSpaceOfTheComponentsScreenIsMeasuredWhereTheInstallationWillGo(@TempDir Path parent) throws Exception {
+        long usableMB = parent.toFile().getUsableSpace() / (1024 * 1024);
+        String installDir = "sys.installationDir=" + parent.resolve("not/yet/there");
+        ScriptRunner enough = Installer.start(installDir, "component:typical=true",
+            "compiler:TYPICAL_MINIMUM_DISK=1", "compiler:TYPICAL_RECOMMENDED_DISK=2");
+        assertEquals(true, enough.run(I4jScript_Internal_29.class));
+
+        ScriptRunner tooLittle = Installer.start(installDir, "component:typical=true",
+            "compiler:TYPICAL_MINIMUM_DISK=" + (usableMB * 4), "compiler:TYPICAL_RECOMMENDED_DISK=" + (usableMB * 8));
+        assertEquals(false, tooLittle.run(I4jScript_Internal_29.class));
+        assertEquals(Boolean.TRUE, tooLittle.getContext().getVariable("insufficientSpace"));
     }
 }
