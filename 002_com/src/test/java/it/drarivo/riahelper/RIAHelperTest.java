@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
@@ -23,6 +24,7 @@ import java.net.http.WebSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,6 +33,11 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -47,7 +54,7 @@ class RIAHelperTest {
     @TempDir
     static Path dir;
     static Path appFolder, appData, tmp, log, launched, oldJnlp;
-    static int port;
+    static int httpsPort, port;
     static HttpServer web;
     static final List<String> webRequests = Collections.synchronizedList(new ArrayList<>());
     static Process xvfb, helper;
@@ -62,10 +69,18 @@ class RIAHelperTest {
         oldJnlp = Files.writeString(tmp.resolve("RIAHelper/TmpJnlp_old.re9jnlp"), "<jnlp/>");
         oldJnlp.toFile().setLastModified(System.currentTimeMillis() - 120000);
         try (ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
+            httpsPort = socket.getLocalPort();
         }
+        // with a keystore HTTPS takes the configured port and HTTP the next one
+        port = httpsPort + 1;
+        Files.createDirectories(appData.resolve("SSL"));
+        Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-keystore", appData.resolve("SSL/RIAHelperKS.ks").toString(), "-storetype", "JKS",
+                "-storepass", "KEYSTORE_PASSWORD", "-keypass", "KEYSTORE_PASSWORD", "-alias", "helper", "-keyalg", "RSA",
+                "-dname", "CN=127.0.0.1").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
         Files.writeString(appData.resolve("Config/RIAHelper.xml"), "<ServerConfiguration FormatVersion=\"1.0\"><WebServer>"
-                + "<ListeningIPAddress>127.0.0.1</ListeningIPAddress><ListeningPort>" + port + "</ListeningPort>"
+                + "<ListeningIPAddress>127.0.0.1</ListeningIPAddress><ListeningPort>" + httpsPort + "</ListeningPort>"
                 + "<DocumentRoot>" + appFolder.resolve("docroot") + "</DocumentRoot></WebServer></ServerConfiguration>");
         launched = dir.resolve("javaws.txt");
         Path javaws = Files.createDirectories(dir.resolve("bin")).resolve("javaws");
@@ -185,6 +200,24 @@ class RIAHelperTest {
         assertEquals(Files.readString(appFolder.resolve("docroot/index.html")), new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
         HttpURLConnection outside = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/a/../../GUILabels.properties").openConnection();
         assertEquals(403, outside.getResponseCode());
+    }
+
+    @Test
+    void servesHttpsWithTheKeystoreToAClientWithItsCertificate() throws Exception {
+        KeyStore keystore = KeyStore.getInstance("JKS");
+        try (InputStream in = Files.newInputStream(appData.resolve("SSL/RIAHelperKS.ks"))) {
+            keystore.load(in, "KEYSTORE_PASSWORD".toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509");
+        keys.init(keystore, "KEYSTORE_PASSWORD".toCharArray());
+        TrustManagerFactory trust = TrustManagerFactory.getInstance("SunX509");
+        trust.init(keystore);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+        HttpsURLConnection page = (HttpsURLConnection) new URL("https://127.0.0.1:" + httpsPort + "/index.html").openConnection();
+        page.setSSLSocketFactory(ssl.getSocketFactory());
+        page.setHostnameVerifier((host, session) -> true);
+        assertEquals(200, page.getResponseCode());
     }
 
     @Test
