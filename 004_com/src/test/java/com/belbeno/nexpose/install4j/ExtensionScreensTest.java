@@ -17,6 +17,7 @@ import com.install4j.api.screens.FormPanelContainer;
 import com.install4j.runtime.installer.helper.ScriptRunner;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
@@ -25,12 +26,15 @@ import javax.swing.JPanel;
 import java.awt.Component;
 import java.awt.Container;
 import java.beans.PropertyDescriptor;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -117,5 +121,26 @@ class ExtensionScreensTest {
             assertNotNull(descriptor.getReadMethod(), descriptor.getName());
             assertNotNull(descriptor.getWriteMethod(), descriptor.getName());
         }
+    }
+
+    @Test
+    void licenseScreenPagesTheLicenseInTheConsoleAndNeedsAcceptance(@TempDir Path dir) throws Exception {
+        Path license = dir.resolve("license.txt");
+        StringBuilder text = new StringBuilder();
+        for (int line = 1; line <= 20; line++) {
+            text.append(String.format("%02d ", line)).append("x".repeat(57)).append('\n');
+        }
+        Files.writeString(license, text);
+        runner.setting("bean:displayedTextFile=" + license);
+
+        // keep reading twice (pages of at least 512 characters), then accept
+        Installer.ConsoleRun accepted = Installer.console(runner, CustomLicenseScreen.class, "1\n1\n1\n");
+        assertEquals(true, accepted.result());
+        assertTrue(accepted.printed().contains("20 xxx"), accepted.printed());
+
+        // acknowledged after the first page, then not accepted
+        Installer.ConsoleRun refused = Installer.console(runner, CustomLicenseScreen.class, "2\n2\n");
+        assertEquals(false, refused.result());
+        assertFalse(refused.printed().contains("20 xxx"), refused.printed());
     }
 }
