@@ -1,6 +1,8 @@
 package com.belbeno.nexpose.install4j;
 
 import com.belbeno.nexpose.install4j.extensions.CustomFormPanelScreen;
+import com.belbeno.nexpose.install4j.extensions.WelcomeFormPanelScreen;
+import com.install4j.api.beans.ExternalFile;
 import com.atlassian.inception.JiraDbConfigMigrator;
 import com.atlassian.inception.UpgradeHelper;
 import com.install4j.api.formcomponents.FormComponent;
@@ -17,6 +19,8 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
+import javax.swing.JWindow;
+import java.awt.GraphicsEnvironment;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -37,9 +41,11 @@ import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 /** The scripts of 004_com, one test per purpose group, run through the runner as the runtime joins them. */
 class ScriptGroupsTest {
@@ -119,6 +125,21 @@ class ScriptGroupsTest {
 
         runner.getContext().setVariable("startup.parameters", "not parameters");
         assertEquals(false, runner.run(I4jScript_Internal_305.class));
+    }
+
+    @Test
+    void installActionsShowAndHideTheSplashDuringTheChecks() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display");
+        ScriptRunner runner = installer("i18n:PerformingPreRequsiteChecks=Checking...");
+        WelcomeFormPanelScreen welcome = new WelcomeFormPanelScreen();
+        welcome.setSplashImageFile(new ExternalFile("src/main/resources/background.png"));
+        runner.getContext().addScreen("WelcomeScreen", welcome);
+        runner.run(I4jScript_Internal_14.class);
+        JWindow splash = (JWindow) runner.getContext().getVariable("splashWindow");
+        assertTrue(splash.isVisible());
+        runner.run(I4jScript_Internal_17.class);
+        assertFalse(splash.isDisplayable());
+        assertNull(runner.getContext().getVariable("splashWindow"));
     }
 
     @Test
@@ -284,9 +305,11 @@ class ScriptGroupsTest {
         List<String> requests = new CopyOnWriteArrayList<>();
         HttpServer stats = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         stats.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI().getQuery());
-            exchange.sendResponseHeaders(200, -1);
+            byte[] ok = "ok".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, ok.length);
+            exchange.getResponseBody().write(ok);
             exchange.close();
+            requests.add(exchange.getRequestURI().getQuery());
         });
         stats.start();
         try {
