@@ -198,6 +198,11 @@ class RIAHelperTest {
         HttpURLConnection page = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/index.html").openConnection();
         assertEquals(200, page.getResponseCode());
         assertEquals(Files.readString(appFolder.resolve("docroot/index.html")), new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        Files.writeString(Files.createDirectories(appFolder.resolve("docroot/help")).resolve("index.html"), "help");
+        HttpURLConnection folder = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/help").openConnection();
+        folder.setInstanceFollowRedirects(false);
+        assertEquals(301, folder.getResponseCode());
+        assertEquals("/help/index.html", folder.getHeaderField("Location"));
         HttpURLConnection outside = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/a/../../GUILabels.properties").openConnection();
         assertEquals(403, outside.getResponseCode());
     }

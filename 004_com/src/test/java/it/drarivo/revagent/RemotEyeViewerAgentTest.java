@@ -71,6 +71,13 @@ class RemotEyeViewerAgentTest {
                 HttpResponse.BodyHandlers.ofString());
         assertTrue(root.body().contains("has been correctly installed"), root.body());
 
+        // a folder with an index page sends the client there
+        Files.writeString(Files.createDirectories(agent.appFolder.resolve("docroot/help")).resolve("index.htm"), "help");
+        HttpResponse<String> folder = agent.http().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + agent.port + "/help/")).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(301, folder.statusCode());
+        assertEquals("/help/index.htm", folder.headers().firstValue("Location").orElse(""));
+
         // a file beside the root stays out of reach
         HttpURLConnection outside = (HttpURLConnection) new URL("http://127.0.0.1:" + agent.port + "/a/../../StringTableAgent.properties").openConnection();
         assertEquals(404, outside.getResponseCode());

@@ -6,7 +6,7 @@ import java.awt.Frame;
 public class ApplicationLauncher {
     /** The stand-in has no installer media to run: it says so and reports exit code 1. */
     public static void launchApplicationInProcess(String launcherId, String[] args, Callback callback, WindowMode windowMode, Frame parent) {
-        System.out.println("ApplicationLauncher: launcher " + launcherId + " " + String.join(" ", args) + " is not part of this installation");
+        System.out.println("ApplicationLauncher: launcher " + launcherId + " " + (args == null ? "" : String.join(" ", args)) + " is not part of this installation");
         if (callback != null) {
             callback.exited(1);
         }
