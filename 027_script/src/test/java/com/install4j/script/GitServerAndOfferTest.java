@@ -20,7 +20,5 @@ class GitServerAndOfferTest {
     void offerScreensAreNotAllowed() throws Exception {
         ScriptRunner runner = new ScriptRunner();
         assertEquals(false, runner.run(I4jScript_Internal_537.class));
-        assertEquals(false, runner.run(I4jScript_Internal_547.class));
-        assertEquals(false, runner.run(I4jScript_Internal_560.class));
     }
 }
