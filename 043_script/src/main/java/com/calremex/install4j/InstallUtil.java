@@ -25,6 +25,8 @@ import java.util.Map;
 /**
  * Statics that the client installer's scripts call. Where I4jScript_Internal_0 holds the logic,
  * they call it there. The members the scripts call without a context use the last one given.
+ * The offer-service calls (isOfferAllowed2, offerAccepted, offerInstalled, VuzeEmailRegistration) are
+ * plain stand-ins for that outside service (see README).
  */
 public class InstallUtil {
 
