@@ -5,7 +5,6 @@ import it.drarivo.revagent.httphandlers.BasicHttpHandler;
 import com.sun.net.httpserver.HttpExchange;
 
 import it.drarivo.riahelper.RIAHelper;
-import it.drarivo.riahelper.util.ClientUtil;
 import it.drarivo.riahelper.util.Logger;
 
 import java.io.File;
