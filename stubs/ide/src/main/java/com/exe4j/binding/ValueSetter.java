@@ -1,0 +1,5 @@
+// Stand-in for the desktop tool's ValueSetter (framework not in the tree; see README, stubs/ide).
+package com.exe4j.binding;
+
+public interface ValueSetter<T> extends java.util.function.Consumer<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the desktop tool's Property (framework not in the tree; see README, stubs/ide).
+package com.exe4j.form;
+
+public interface Property<T> extends java.util.function.Supplier<T> {
+}

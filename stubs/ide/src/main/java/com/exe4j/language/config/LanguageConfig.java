@@ -1,0 +1,13 @@
+// Stand-in for the desktop tool's LanguageConfig (framework not in the tree; see README, stubs/ide).
+package com.exe4j.language.config;
+
+public class LanguageConfig {
+    private com.exe4j.language.config.LanguageSettings _getLanguageSettings;
+    public com.exe4j.language.config.LanguageSettings getLanguageSettings() { if (_getLanguageSettings == null) _getLanguageSettings = new com.exe4j.language.config.LanguageSettings(); return _getLanguageSettings; }
+    private boolean _alwaysPrincipal = false;
+    public boolean isAlwaysPrincipal() { return _alwaysPrincipal; }
+    private boolean _skipLanguageDialog = false;
+    public boolean isSkipLanguageDialog() { return _skipLanguageDialog; }
+    public void setAlwaysPrincipal(boolean p0) { _alwaysPrincipal = p0; }
+    public void setSkipLanguageDialog(boolean p0) { _skipLanguageDialog = p0; }
+}

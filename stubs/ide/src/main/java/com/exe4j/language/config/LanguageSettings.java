@@ -1,0 +1,11 @@
+// Stand-in for the desktop tool's LanguageSettings (framework not in the tree; see README, stubs/ide).
+package com.exe4j.language.config;
+
+public class LanguageSettings {
+    private java.lang.String _customLocalizationFile = "";
+    public java.lang.String getCustomLocalizationFile() { return _customLocalizationFile; }
+    public java.lang.Object getPrincipalLanguage() { return null; }
+    public java.lang.String getPrincipalLanguageId() { return ""; }
+    public void setCustomLocalizationFile(java.lang.String p0) { _customLocalizationFile = p0; }
+    public void setPrincipalLanguageId() {}
+}

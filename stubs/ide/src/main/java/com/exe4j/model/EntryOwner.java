@@ -1,0 +1,5 @@
+// Stand-in for the desktop tool's EntryOwner (framework not in the tree; see README, stubs/ide).
+package com.exe4j.model;
+
+public class EntryOwner {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the desktop tool's UndoSupport (framework not in the tree; see README, stubs/ide).
+package com.exe4j.undo;
+
+public class UndoSupport implements com.exe4j.undo.UndoHandler {
+    private com.exe4j.undo.UndoManager _getUndoManager;
+    public com.exe4j.undo.UndoManager getUndoManager() { if (_getUndoManager == null) _getUndoManager = new com.exe4j.undo.UndoManager(); return _getUndoManager; }
+    public boolean isLogging() { return false; }
+    public void postEdit(java.lang.Object p0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the desktop tool's VariableResolver (framework not in the tree; see README, stubs/ide).
+package com.exe4j.variables;
+
+public class VariableResolver {
+    public java.lang.Object resolve(java.lang.String p0) { return null; }
+    public java.lang.String toText(java.lang.Object p0) { return ""; }
+}

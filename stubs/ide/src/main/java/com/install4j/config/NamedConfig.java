@@ -1,0 +1,10 @@
+// Stand-in for the desktop tool's NamedConfig (framework not in the tree; see README, stubs/ide).
+package com.install4j.config;
+
+public class NamedConfig extends com.install4j.config.ConfigBean {
+    public void addPropertyChangeListener(java.beans.PropertyChangeListener p0) {}
+    private java.lang.String _customId = "";
+    public java.lang.String getCustomId() { return _customId; }
+    public void setCustomId(java.lang.Object p0) { _customId = (java.lang.String) p0; }
+    public void setName(java.lang.String p0) {}
+}

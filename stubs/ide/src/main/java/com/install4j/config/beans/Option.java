@@ -1,0 +1,8 @@
+// Stand-in for the desktop tool's Option (framework not in the tree; see README, stubs/ide).
+package com.install4j.config.beans;
+
+public class Option extends com.install4j.config.beans.Setting {
+    private java.lang.Object _beanConfigs;
+    public java.lang.Object getBeanConfigs() { return _beanConfigs; }
+    public void setBeanConfigs(java.util.List p0) { _beanConfigs = p0; }
+}

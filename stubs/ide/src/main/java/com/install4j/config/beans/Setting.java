@@ -1,0 +1,10 @@
+// Stand-in for the desktop tool's Setting (framework not in the tree; see README, stubs/ide).
+package com.install4j.config.beans;
+
+public class Setting extends com.install4j.config.settings.Option {
+    public java.lang.String getClassName() { return ""; }
+    public java.lang.String getLabel(boolean p0) { return ""; }
+    public <R> R getProject() { return null; }
+    public java.util.Map<java.lang.String,java.lang.String> getTextOverrides() { return new java.util.LinkedHashMap<>(); }
+    public boolean isEnabled() { return false; }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the desktop tool's InstallationComponent (framework not in the tree; see README, stubs/ide).
+package com.install4j.config.components;
+
+public class InstallationComponent {
+    public java.util.List<java.lang.String> getDependencyIds() { return new java.util.ArrayList<>(); }
+    private com.install4j.config.files.ComponentFileSet _getFileSet;
+    public com.install4j.config.files.ComponentFileSet getFileSet() { if (_getFileSet == null) _getFileSet = new com.install4j.config.files.ComponentFileSet(); return _getFileSet; }
+    public java.lang.String getId() { return ""; }
+    private boolean _changeable = false;
+    public boolean isChangeable() { return _changeable; }
+    private boolean _downloadable = false;
+    public boolean isDownloadable() { return _downloadable; }
+    private boolean _hidden = false;
+    public boolean isHidden() { return _hidden; }
+    private boolean _selected = false;
+    public boolean isSelected() { return _selected; }
+    public void setChangeable(boolean p0) { _changeable = p0; }
+    public void setDownloadable(boolean p0) { _downloadable = p0; }
+    public void setHidden(boolean p0) { _hidden = p0; }
+    public void setSelected(boolean p0) { _selected = p0; }
+}

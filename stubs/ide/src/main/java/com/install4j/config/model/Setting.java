@@ -1,0 +1,11 @@
+// Stand-in for the desktop tool's Setting (framework not in the tree; see README, stubs/ide).
+package com.install4j.config.model;
+
+public class Setting {
+    public java.beans.BeanInfo getBeanInfo() { return null; }
+    public java.lang.Object getDefaultBean() { return null; }
+    public java.lang.Object getOrInstantiateBean() { return null; }
+    public java.util.Map getPropertyBindings() { return new java.util.LinkedHashMap<>(); }
+    public java.lang.Object getPropertyDescriptors() { return null; }
+    public com.install4j.config.model.BeanType getType() { return null; }
+}

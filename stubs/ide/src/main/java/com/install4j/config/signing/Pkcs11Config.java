@@ -1,0 +1,12 @@
+// Stand-in for the desktop tool's Pkcs11Config (framework not in the tree; see README, stubs/ide).
+package com.install4j.config.signing;
+
+public class Pkcs11Config {
+    private com.install4j.config.signing.CertificateIdentifier _getCertificate;
+    public com.install4j.config.signing.CertificateIdentifier getCertificate() { if (_getCertificate == null) _getCertificate = new com.install4j.config.signing.CertificateIdentifier(); return _getCertificate; }
+    public java.lang.String getLibrary(boolean p0) { return ""; }
+    private int _slotIndex = 0;
+    public int getSlotIndex() { return _slotIndex; }
+    public void setLibrary(java.lang.String p0) {}
+    public void setSlotIndex(int p0) { _slotIndex = p0; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the desktop tool's ReportFormat (framework not in the tree; see README, stubs/ide).
+package com.install4j.gui;
+
+public class ReportFormat {
+    public static java.lang.Object formatBoolean(boolean p0) { return null; }
+}

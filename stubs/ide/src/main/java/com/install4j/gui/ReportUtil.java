@@ -1,0 +1,7 @@
+// Stand-in for the desktop tool's ReportUtil (framework not in the tree; see README, stubs/ide).
+package com.install4j.gui;
+
+public class ReportUtil {
+    public static java.lang.Object formatBoolean(boolean p0) { return null; }
+    public static void writeTable(java.io.PrintWriter p0, java.util.List<?> p1, boolean p2) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the desktop tool's SettingsStepView (framework not in the tree; see README, stubs/ide).
+package com.install4j.gui.views.codesigning;
+
+public class SettingsStepView extends javax.swing.JPanel {
+    private com.install4j.gui.ownerView _getFrame;
+    public com.install4j.gui.ownerView getFrame() { if (_getFrame == null) _getFrame = new com.install4j.gui.ownerView(); return _getFrame; }
+    public void modified() {}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the desktop tool's TreeCellFieldEditor (framework not in the tree; see README, stubs/ide).
+package com.install4j.gui.views.common;
+
+public class TreeCellFieldEditor extends javax.swing.DefaultCellEditor {
+    public TreeCellFieldEditor(javax.swing.JTextField p0, javax.swing.JPanel p1, com.welneria.internal.gui.tree.ExtendedTree p2, com.install4j.gui.ConfigurationView p3) { super(new javax.swing.JTextField());}
+    public static final java.lang.Object DEFAULT_MODE = null;
+    private java.awt.Component _getEditorPanel;
+    public java.awt.Component getEditorPanel() { if (_getEditorPanel == null) _getEditorPanel = new javax.swing.JPanel(); return _getEditorPanel; }
+    private javax.swing.JTextField _getTextField;
+    public javax.swing.JTextField getTextField() { if (_getTextField == null) _getTextField = new javax.swing.JTextField(); return _getTextField; }
+    public TreeCellFieldEditor() { super(new javax.swing.JTextField()); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the desktop tool's ItemCellRenderer (framework not in the tree; see README, stubs/ide).
+package com.install4j.gui.views.common.listeditor;
+
+public class ItemCellRenderer extends com.install4j.gui.views.listeditor.ListItemCellRenderer {
+}

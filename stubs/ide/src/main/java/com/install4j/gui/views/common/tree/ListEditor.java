@@ -1,0 +1,19 @@
+// Stand-in for the desktop tool's ListEditor (framework not in the tree; see README, stubs/ide).
+package com.install4j.gui.views.common.tree;
+
+public class ListEditor<T0, T1> extends javax.swing.JPanel {
+    public ListEditor(com.install4j.gui.views.project.components.ComponentEditorContext p0) {}
+    protected void bindSelectionFilter() {}
+    protected void createComponents() {}
+    private com.install4j.gui.views.project.components.ComponentEditorContext _getEditorContext;
+    public com.install4j.gui.views.project.components.ComponentEditorContext getEditorContext() { if (_getEditorContext == null) _getEditorContext = new com.install4j.gui.views.project.components.ComponentEditorContext(); return _getEditorContext; }
+    private com.install4j.config.components.InstallationComponent _getElement;
+    public com.install4j.config.components.InstallationComponent getElement() { if (_getElement == null) _getElement = new com.install4j.config.components.InstallationComponent(); return _getElement; }
+    private com.install4j.gui.ownerView _getOwnerView;
+    public com.install4j.gui.ownerView getOwnerView() { if (_getOwnerView == null) _getOwnerView = new com.install4j.gui.ownerView(); return _getOwnerView; }
+    public java.lang.Object getUndoContext() { return null; }
+    protected void layoutComponents() {}
+    public void modified() {}
+    public void reload() {}
+    public ListEditor() {}
+}

@@ -1,0 +1,16 @@
+// Stand-in for the desktop tool's TreeEditor (framework not in the tree; see README, stubs/ide).
+package com.install4j.gui.views.common.tree;
+
+public class TreeEditor<T0, T1> extends javax.swing.JPanel {
+    public TreeEditor(com.install4j.gui.views.common.tree.TreeEditorContext<?,?> p0) {}
+    protected void createComponents() {}
+    private java.lang.String _description = "";
+    protected java.lang.String getDescription() { return _description; }
+    public T0 getElement() { return null; }
+    protected java.lang.String getHelpText() { return ""; }
+    protected java.lang.String getTitle() { return ""; }
+    protected void layoutComponents() {}
+    public void reload() {}
+    protected void setDescription(java.lang.String p0) { _description = p0; }
+    public TreeEditor() {}
+}

@@ -1,0 +1,84 @@
+// Stand-in for the desktop tool's Editor (framework not in the tree; see README, stubs/ide).
+package com.install4j.gui.views.installer.beans;
+
+public class Editor extends com.welneria.internal.gui.components.list.ListComponent {
+    public Editor(com.install4j.gui.views.installer.beans.ConfigStep p0) {}
+    public int basePriority = 0;
+    protected boolean acceptsBean(com.install4j.api.beans.Bean p0) { return false; }
+    public void addAction(javax.swing.Action p0) {}
+    protected void addButtons(com.welneria.internal.gui.buttons.ButtonBar p0) {}
+    public void addComments() {}
+    protected void addMenuItems(javax.swing.JPopupMenu p0) {}
+    protected void addToolbarActions() {}
+    public void applyItems(java.lang.Object p0) {}
+    protected void configureButtons(com.welneria.internal.gui.buttons.ButtonAssignments p0) {}
+    public void copyBeanNameToClipboard() {}
+    protected void createActions() {}
+    public java.lang.String createAddItem(com.install4j.config.beans.ItemType p0) { return ""; }
+    protected void createComponents() {}
+    public void createGroupFromSelection(java.lang.Object p0) {}
+    private com.jidesoft.grid.ExpandableRow _createNewRow;
+    public com.jidesoft.grid.ExpandableRow createNewRow() { if (_createNewRow == null) _createNewRow = new com.jidesoft.grid.ExpandableRow(); return _createNewRow; }
+    private com.install4j.gui.views.installer.beans.editors.RowEditor _createRowEditor;
+    protected com.install4j.gui.views.installer.beans.editors.RowEditor createRowEditor(com.install4j.config.beans.ItemType p0, com.install4j.config.beans.Scope p1) { if (_createRowEditor == null) _createRowEditor = new com.install4j.gui.views.installer.beans.editors.RowEditor(); return _createRowEditor; }
+    private com.install4j.config.beans.Setting _createStyleConfig;
+    protected com.install4j.config.beans.Setting createStyleConfig(com.install4j.api.beans.Bean p0, com.install4j.gui.views.installer.beans.ItemFactory p1) { if (_createStyleConfig == null) _createStyleConfig = new com.install4j.config.beans.Setting(); return _createStyleConfig; }
+    private com.install4j.gui.views.installer.beans.ItemTransferHandler _createTransferHandler;
+    protected com.install4j.gui.views.installer.beans.ItemTransferHandler createTransferHandler() { if (_createTransferHandler == null) _createTransferHandler = new com.install4j.gui.views.installer.beans.ItemTransferHandler<>(); return _createTransferHandler; }
+    public void dissolveGroup() {}
+    private com.jidesoft.grid.ExpandableRow _findRow;
+    public com.jidesoft.grid.ExpandableRow findRow(com.install4j.config.beans.ItemType p0) { if (_findRow == null) _findRow = new com.jidesoft.grid.ExpandableRow(); return _findRow; }
+    private com.welneria.internal.gui.table.RowComponent _getComponentFor;
+    public com.welneria.internal.gui.table.RowComponent getComponentFor(java.lang.Object p0) { if (_getComponentFor == null) _getComponentFor = new com.welneria.internal.gui.table.RowComponent(); return _getComponentFor; }
+    private com.install4j.config.options.DisplayOptions _getConfig;
+    protected com.install4j.config.options.DisplayOptions getConfig() { if (_getConfig == null) _getConfig = new com.install4j.config.options.DisplayOptions(); return _getConfig; }
+    private com.install4j.gui.views.installer.beans.ConfigStep _getConfigStep;
+    public com.install4j.gui.views.installer.beans.ConfigStep getConfigStep() { if (_getConfigStep == null) _getConfigStep = new com.install4j.gui.views.installer.beans.ConfigStep(); return _getConfigStep; }
+    public com.install4j.config.model.ContextType getContextType() { return null; }
+    private com.install4j.gui.views.installer.pages.PageType _getPanelType;
+    public com.install4j.gui.views.installer.pages.PageType getPanelType() { if (_getPanelType == null) _getPanelType = new com.install4j.gui.views.installer.pages.PageType(); return _getPanelType; }
+    private com.install4j.gui.views.installer.beans.Editor.ParentPanel _getParentPanel;
+    public com.install4j.gui.views.installer.beans.Editor.ParentPanel getParentPanel() { if (_getParentPanel == null) _getParentPanel = new com.install4j.gui.views.installer.beans.Editor.ParentPanel(); return _getParentPanel; }
+    private com.install4j.config.ProjectConfig _getProjectConfig;
+    public com.install4j.config.ProjectConfig getProjectConfig() { if (_getProjectConfig == null) _getProjectConfig = new com.install4j.config.ProjectConfig(); return _getProjectConfig; }
+    private com.install4j.config.ProjectConfig _getProjectSettings;
+    public com.install4j.config.ProjectConfig getProjectSettings() { if (_getProjectSettings == null) _getProjectSettings = new com.install4j.config.ProjectConfig(); return _getProjectSettings; }
+    public java.lang.Object getRow(java.lang.Object p0) { return null; }
+    public java.util.List<com.welneria.internal.gui.table.RowComponent> getRowComponents() { return new java.util.ArrayList<>(); }
+    private com.install4j.config.beans.Scope _getRowScope;
+    public com.install4j.config.beans.Scope getRowScope(com.jidesoft.grid.ExpandableRow p0) { if (_getRowScope == null) _getRowScope = new com.install4j.config.beans.Scope(); return _getRowScope; }
+    public java.lang.Object getSelectedIndex() { return null; }
+    public java.lang.Object getSelectedItem() { return null; }
+    public java.lang.Object getSelectedItems() { return null; }
+    public int[] getSelectedRows() { return new int[0]; }
+    private com.jidesoft.grid.ExpandableRow _getStyleRow;
+    public com.jidesoft.grid.ExpandableRow getStyleRow(com.install4j.config.beans.ItemType p0) { if (_getStyleRow == null) _getStyleRow = new com.jidesoft.grid.ExpandableRow(); return _getStyleRow; }
+    public <R> R getTable() { return null; }
+    private com.install4j.gui.views.AbstractStepView _getView;
+    public com.install4j.gui.views.AbstractStepView getView() { if (_getView == null) _getView = new com.install4j.gui.views.AbstractStepView(); return _getView; }
+    public void initialize() {}
+    public void insertItem(com.install4j.config.beans.StyleSetting p0, boolean p1, com.jidesoft.grid.ExpandableRow p2) {}
+    public void insertOption(com.install4j.config.settings.Option p0) {}
+    public void modified() {}
+    private com.install4j.runtime.beans.groups.Group _newGroup;
+    protected com.install4j.runtime.beans.groups.Group newGroup(com.install4j.config.beans.ItemType p0, java.lang.Object p1) { if (_newGroup == null) _newGroup = new com.install4j.runtime.beans.groups.Group(); return _newGroup; }
+    public void rebuildItems() {}
+    public void refreshView() {}
+    public void removeComments() {}
+    public void removeSelectedItems() {}
+    public void rename() {}
+    public void revertItems(java.lang.Object p0) {}
+    public void searchAll() {}
+    public void searchId() {}
+    public void selectItem(com.install4j.gui.views.installer.beans.Item p0) {}
+    public void selectItems(java.lang.Object p0) {}
+    protected void setEditable(boolean p0) {}
+    public void showGroupDialog(com.install4j.config.beans.GroupDialog p0, boolean p1, com.jidesoft.grid.ExpandableRow p2) {}
+    public void showNextComment() {}
+    public void showPreviousComment() {}
+    protected void updateActionState() {}
+    public Editor() {}
+    public static class ParentPanel {
+        public <R> R getTabs() { return null; }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the desktop tool's ClassChooserDialog (framework not in the tree; see README, stubs/ide).
+package com.install4j.gui.views.installer.chooser;
+
+public class ClassChooserDialog extends com.welneria.internal.gui.BaseDialog {
+    public ClassChooserDialog(java.awt.Window p0, com.install4j.gui.ownerView p1, java.util.List<?> p2) {}
+    private com.welneria.internal.classpath.ClassPathResource _showDialog;
+    public com.welneria.internal.classpath.ClassPathResource showDialog(java.lang.String p0) { if (_showDialog == null) _showDialog = new com.welneria.internal.classpath.ClassPathResource(); return _showDialog; }
+    public ClassChooserDialog() {}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the desktop tool's InstallerEditor (framework not in the tree; see README, stubs/ide).
+package com.install4j.gui.views.installer.editor;
+
+public class InstallerEditor extends javax.swing.JPanel {
+    private com.install4j.gui.views.installer.beans.Editor _getEditedElement;
+    public com.install4j.gui.views.installer.beans.Editor getEditedElement() { if (_getEditedElement == null) _getEditedElement = new com.install4j.gui.views.installer.beans.Editor(); return _getEditedElement; }
+    private com.install4j.gui.ConfigurationView _getFrame;
+    public com.install4j.gui.ConfigurationView getFrame() { if (_getFrame == null) _getFrame = new com.install4j.gui.ConfigurationView(); return _getFrame; }
+    public java.lang.Object getItem(com.install4j.config.beans.ItemType p0) { return null; }
+    private com.install4j.config.ProjectConfig _getProject;
+    public com.install4j.config.ProjectConfig getProject() { if (_getProject == null) _getProject = new com.install4j.config.ProjectConfig(); return _getProject; }
+    public <R> R getTable() { return null; }
+    public <R> R getViewController() { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the desktop tool's ListItemCellRenderer (framework not in the tree; see README, stubs/ide).
+package com.install4j.gui.views.listeditor;
+
+public class ListItemCellRenderer extends javax.swing.DefaultListCellRenderer {
+    public void setDropIndicatorItem(com.install4j.config.ListItemConfig p0) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the desktop tool's ScriptCompiler (framework not in the tree; see README, stubs/ide).
+package com.welneria.codeeditor.compiler;
+
+public class ScriptCompiler {
+    public void setCompilerSettings(java.lang.Object p0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the desktop tool's ResourceFilter (framework not in the tree; see README, stubs/ide).
+package com.welneria.internal.classpath;
+
+public class ResourceFilter {
+    public boolean isClassesOnly() { return false; }
+    public boolean isIncluded(com.welneria.internal.classpath.ClassPathResource p0) { return false; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the desktop tool's TreeUtils (framework not in the tree; see README, stubs/ide).
+package com.welneria.internal.gui;
+
+public class TreeUtils {
+    public static java.util.List<javax.swing.tree.TreePath> getSelectedPaths(com.welneria.internal.gui.tree.ExtendedTree p0) { return new java.util.ArrayList<>(); }
+}

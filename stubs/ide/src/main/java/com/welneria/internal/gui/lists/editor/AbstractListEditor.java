@@ -1,0 +1,46 @@
+// Stand-in for the desktop tool's AbstractListEditor (framework not in the tree; see README, stubs/ide).
+package com.welneria.internal.gui.lists.editor;
+
+public class AbstractListEditor extends javax.swing.JPanel {
+    public AbstractListEditor(com.install4j.gui.views.codesigning.SettingsStepView p0) {}
+    protected void addButtons(com.welneria.internal.gui.buttons.ButtonPanelBuilder p0) {}
+    protected void addItemObject(java.lang.Object p0) {}
+    public void addNewItem() {}
+    protected void buildToolbar(com.welneria.internal.gui.buttons.ToolbarBuilder p0) {}
+    protected void createActions() {}
+    private com.welneria.internal.gui.renderers.ItemRenderer _createRenderer;
+    protected com.welneria.internal.gui.renderers.ItemRenderer createRenderer() { if (_createRenderer == null) _createRenderer = new com.welneria.internal.gui.renderers.ItemRenderer(); return _createRenderer; }
+    protected void edit() {}
+    public java.lang.Object getAddAction() { return null; }
+    public java.lang.String getAddedTextObject(java.lang.Object p0) { return ""; }
+    public javax.swing.Action getDisableAction() { return null; }
+    public java.lang.String getDisabledText(int p0, java.util.List p1) { return ""; }
+    public javax.swing.Action getEditAction() { return null; }
+    public java.lang.String getEditedTextObject(java.lang.Object p0) { return ""; }
+    public javax.swing.Action getEnableAction() { return null; }
+    public java.lang.String getEnabledText(int p0, java.util.List p1) { return ""; }
+    public java.lang.String getItemName(boolean p0) { return ""; }
+    public java.util.List getItems() { return new java.util.ArrayList<>(); }
+    public java.lang.Object getMoveDownAction() { return null; }
+    public java.lang.Object getMoveUpAction() { return null; }
+    public java.lang.String getMovedDownText(int p0, java.util.List p1) { return ""; }
+    public java.lang.String getMovedUpText(int p0, java.util.List p1) { return ""; }
+    public java.lang.Object getRemoveAction() { return null; }
+    public java.lang.String getRemovedText(int p0, java.util.List p1) { return ""; }
+    public int[] getSelectedIndices() { return new int[0]; }
+    public java.util.List<com.install4j.config.merge.MergedProject> getSelectedItems() { return new java.util.ArrayList<>(); }
+    public void insertItem(com.install4j.config.merge.MergedProject p0) {}
+    protected boolean isMoveSupported() { return false; }
+    protected boolean isRemoveSupported() { return false; }
+    public void itemChanged(com.install4j.config.merge.MergedProject p0) {}
+    public void modified() {}
+    protected void moveDownItems(int[] p0, java.util.List p1) {}
+    protected void moveUpItems(int[] p0, java.util.List p1) {}
+    protected void removeItems(int[] p0, java.util.List p1) {}
+    public void selectItem(java.lang.Object p0) {}
+    public void setEnabledFor(int[] p0, boolean p1) {}
+    protected void setItemsEnabled(int[] p0, java.util.List p1, boolean p2) {}
+    public void setSelectionEnabled(boolean p0) {}
+    protected void updateActionStates() {}
+    public AbstractListEditor() {}
+}

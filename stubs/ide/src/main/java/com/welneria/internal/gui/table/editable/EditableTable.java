@@ -1,0 +1,25 @@
+// Stand-in for the desktop tool's EditableTable (framework not in the tree; see README, stubs/ide).
+package com.welneria.internal.gui.table.editable;
+
+public class EditableTable<T> extends javax.swing.JTable {
+    public EditableTable(java.lang.Object p0) {}
+    public void addNewRow() {}
+    public void addRow(com.welneria.internal.gui.table.editable.TableRow p0) {}
+    protected javax.swing.table.TableCellEditor createCellEditor(com.welneria.internal.gui.table.editable.ColumnDefinition p0) { return null; }
+    public void editCell(com.welneria.internal.gui.table.editable.TableRow p0, int p1, boolean p2, java.lang.Object p3) {}
+    public com.welneria.internal.gui.table.editable.TableColumnEnum[] getColumns() { return new com.welneria.internal.gui.table.editable.TableColumnEnum[0]; }
+    public java.lang.String getItemDisplayName(boolean p0) { return ""; }
+    private java.lang.Object _rows;
+    public <R> R getRows() { return (R) _rows; }
+    public void initTable() {}
+    protected boolean isSortable() { return false; }
+    public void modified() {}
+    public void selectRow(com.welneria.internal.gui.table.editable.TableRow p0) {}
+    public void setAdjusting(boolean p0) {}
+    public void setRows(java.util.List<?> p0) { _rows = p0; }
+    public void stopEditing() {}
+    public EditableTable() {}
+    public static class EmptyCheck {
+        public static final java.lang.Object ALL_EMPTY = null;
+    }
+}

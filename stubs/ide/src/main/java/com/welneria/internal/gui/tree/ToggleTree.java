@@ -1,0 +1,7 @@
+// Stand-in for the desktop tool's ToggleTree (framework not in the tree; see README, stubs/ide).
+package com.welneria.internal.gui.tree;
+
+public class ToggleTree extends javax.swing.JTree {
+    private com.welneria.internal.gui.tree.ToggleTreeNode _findNode;
+    public com.welneria.internal.gui.tree.ToggleTreeNode findNode(com.welneria.internal.gui.tree.ToggleTreeNode p0) { if (_findNode == null) _findNode = new com.welneria.internal.gui.tree.ToggleTreeNode(); return _findNode; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the installer runtime's Style (see README, stubs/).
+package com.install4j.api.styles;
+
+public class Style {
+    public boolean isStandalone() { return false; }
+}

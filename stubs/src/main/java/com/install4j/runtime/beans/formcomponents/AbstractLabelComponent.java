@@ -1,0 +1,6 @@
+// Stand-in for the installer runtime's AbstractLabelComponent (see README, stubs/).
+package com.install4j.runtime.beans.formcomponents;
+
+public class AbstractLabelComponent {
+    public java.lang.Object getLabelFontType() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the installer runtime's ProgramGroupEntryConfig (see README, stubs/).
+package com.install4j.runtime.beans.screens.components;
+
+public class ProgramGroupEntryConfig {
+    private java.lang.String _name = "";
+    public java.lang.String getName() { return _name; }
+    public java.lang.String getSimpleName() { return ""; }
+    public void setName(java.lang.String p0) { _name = p0; }
+}
