@@ -52,7 +52,9 @@ class DistroTest {
 
     @Test
     void thisDebianMachineGetsTheDebianLayerWhichAsksDpkg() throws Exception {
-        SigarSysInfoUtils sysInfo = new SigarSysInfoUtils(new InstallerLogger());
+        ScriptRunner runner = Installer.start();
+        Installer.assumeSystemInformation(runner);
+        SigarSysInfoUtils sysInfo = (SigarSysInfoUtils) runner.getContext().getVariable("sysinfo");
         assumeTrue(sysInfo.isDebian(), "this machine runs " + sysInfo.getVendor());
         ILinuxDistroUtils distro = InstallerUtils.getDistroUtils(sysInfo);
         assertInstanceOf(DebianDistroUtils.class, distro);

@@ -5,6 +5,7 @@ import com.install4j.api.formcomponents.FormComponent;
 import com.install4j.runtime.installer.helper.ScriptRunner;
 import com.install4j.script.I4jScript_Internal_13;
 import com.install4j.script.I4jScript_Internal_4;
+import org.hyperic.sigar.SigarException;
 
 import javax.swing.JComponent;
 import java.io.ByteArrayInputStream;
@@ -13,6 +14,8 @@ import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 /** An installer as the runtime starts it: its compiler variables, then the start-up actions that create the logger and the system information. */
 final class Installer {
@@ -34,8 +37,17 @@ final class Installer {
             runner.setting(setting);
         }
         runner.run(I4jScript_Internal_4.class);
-        runner.run(I4jScript_Internal_13.class);
+        try {
+            runner.run(I4jScript_Internal_13.class);
+        } catch (SigarException e) {
+            // no native Sigar library serves this platform: the system information stays unset
+        }
         return runner;
+    }
+
+    /** Skips the test where no native Sigar library serves the platform (aarch64). */
+    static void assumeSystemInformation(ScriptRunner runner) {
+        assumeTrue(runner.getContext().getVariable("sysinfo") != null, "no native Sigar library for this platform");
     }
 
     /** What a script printed on the console, and its result. */

@@ -55,6 +55,7 @@ class PrerequisiteChecksTest {
             "compiler:MINIMUM_RAM64=" + minimumRam, "compiler:RECOMMENDED_RAM64=" + recommendedRam,
             "compiler:UPDATE_URL=127.0.0.1:" + updateServer.getAddress().getPort(), "minimumCheckPassed=true",
             "i18n:RAMMessage=RAM {0} MB");
+        Installer.assumeSystemInformation(runner);
         screen = new SystemPrerequisitesScreen();
         screen.setFormPanel(new JPanel(), runner.getFormEnvironment());
         runner.getContext().addScreen("SystemPreRequisiteScreenID", screen);

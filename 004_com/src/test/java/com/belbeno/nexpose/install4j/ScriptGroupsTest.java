@@ -190,6 +190,7 @@ class ScriptGroupsTest {
     void portScreenValidationRejectsAPortInUseInTheConsole() throws Exception {
         try (ServerSocket busy = new ServerSocket(0)) {
             ScriptRunner runner = installer("port=" + busy.getLocalPort(), "i18n:PortInUse=Port {0} is in use");
+            Installer.assumeSystemInformation(runner);
             Installer.ConsoleRun run = Installer.console(runner, I4jScript_Internal_41.class, "1\n");
             assertTrue(run.printed().contains("Port " + busy.getLocalPort() + " is in use"), run.printed());
             assertEquals(false, run.result());
