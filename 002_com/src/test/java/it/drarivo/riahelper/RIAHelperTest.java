@@ -259,4 +259,13 @@ class RIAHelperTest {
         await("The 'nop' JNLP URL has been invoked. Do nothing.");
         assertFalse(Files.exists(commandFile));
     }
+
+    @Test
+    void checksForUpdatesThroughTheRuntimeOnceItsMinuteIsOver() throws Exception {
+        OutputStream in = helper.getOutputStream();
+        in.write((RIAHelperTestMain.WAKE_UPDATER + "\n").getBytes(StandardCharsets.UTF_8));
+        in.flush();
+        await("ApplicationLauncher: launcher 1949");
+        await("AutoUpdater.ApplicationLauncher.Callback.exited()");
+    }
 }

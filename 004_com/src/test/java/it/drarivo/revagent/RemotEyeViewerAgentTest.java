@@ -6,9 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.Gson;
 
-import java.net.ConnectException;
 import java.net.HttpURLConnection;
-import java.net.Socket;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -30,7 +28,6 @@ class RemotEyeViewerAgentTest {
     static Path dir;
     static AgentProcess agent;
     static Path oldJnlp;
-    static long startedAt;
 
     @BeforeAll
     static void start() throws Exception {
@@ -40,7 +37,6 @@ class RemotEyeViewerAgentTest {
         oldJnlp = Files.createDirectories(agent.tmp.resolve("REVAgent")).resolve("TmpJnlp_old.re10jnlp");
         Files.writeString(oldJnlp, AgentProcess.JNLP);
         oldJnlp.toFile().setLastModified(System.currentTimeMillis() - 120000);
-        startedAt = System.currentTimeMillis();
         agent.start().await("RemotEye Viewer Agent (HTTP) started");
         // the purger starts after the agent has registered for second starts
         agent.await("Purging old JNLP [" + oldJnlp + "]");
@@ -132,9 +128,9 @@ class RemotEyeViewerAgentTest {
     @Test
     void purgesOldJnlpsAndChecksForUpdates() throws Exception {
         assertFalse(Files.exists(oldJnlp));
-        // the updater waits a minute, then hands the update descriptor of the deployment's codebase to the runtime
-        agent.await("ApplicationLauncher: launcher 3113 -VupdatesUrl=" + agent.webUrl("/rev/Installers/RemotEyeViewer/updates.xml"),
-                75000 - (System.currentTimeMillis() - startedAt));
+        // once its first minute is over, the updater hands the update descriptor of the deployment's codebase to the runtime
+        agent.secondStart(AgentTestMain.WAKE_UPDATER);
+        agent.await("ApplicationLauncher: launcher 3113 -VupdatesUrl=" + agent.webUrl("/rev/Installers/RemotEyeViewer/updates.xml"));
         agent.await("AutoUpdater.ApplicationLauncher.Callback.exited()");
     }
 }
