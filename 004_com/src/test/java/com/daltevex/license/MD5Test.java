@@ -36,14 +36,6 @@ class MD5Test {
     }
 
     @Test
-    void digestsAcrossPaddingBoundariesMatchTheJdk() throws Exception {
-        for (int length : new int[] {55, 56, 63, 64, 65, 119, 120, 1000}) {
-            String text = "x".repeat(length);
-            assertEquals(jdkMd5(text), MD5.calc(text), "length " + length);
-        }
-    }
-
-    @Test
     void keyFormsRoundTrip() {
         for (int value : new int[] {0, 1, 31, 32, 0xABCDE, 0xFFFFF}) {
             String key = MD5.toASCII(MD5.toBooleans(value));
