@@ -263,7 +263,7 @@ class RIAHelperTest {
     @Test
     void checksForUpdatesThroughTheRuntimeOnceItsMinuteIsOver() throws Exception {
         OutputStream in = helper.getOutputStream();
-        in.write((RIAHelperTestMain.WAKE_UPDATER + "\n").getBytes(StandardCharsets.UTF_8));
+        in.write((it.drarivo.revagent.AgentTestMain.WAKE_UPDATER + "\n").getBytes(StandardCharsets.UTF_8));
         in.flush();
         await("ApplicationLauncher: launcher 1949");
         await("AutoUpdater.ApplicationLauncher.Callback.exited()");

@@ -1,42 +1,13 @@
 package it.drarivo.riahelper;
 
-import com.install4j.api.launcher.StartupNotification;
-
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import it.drarivo.revagent.AgentTestMain;
 
 /**
- * Starts RIAHelper as its launcher does and plays the runtime's single-instance part: each line on
- * standard input is the command line of a second start, handed over through StartupNotification.
- * The line {@link #WAKE_UPDATER} instead ends the auto updater's wait, as if its minute had passed.
+ * Starts RIAHelper as its launcher does and plays the runtime's single-instance part, as the
+ * agent's test main does: each line on standard input is the command line of a second start.
  */
 public class RIAHelperTestMain {
-    static final String WAKE_UPDATER = "-test-wakeUpdater";
-
     public static void main(String[] args) throws Exception {
-        Thread helper = new Thread(() -> RIAHelper.main(args), "main");
-        helper.start();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
-            if (line.equals(WAKE_UPDATER)) {
-                wakeUpdater();
-            } else {
-                StartupNotification.fireStartup(line);
-            }
-        }
-        helper.join();
-    }
-
-    /** Interrupts the updater's sleep (it goes on to its check), once its thread is there. */
-    private static void wakeUpdater() throws InterruptedException {
-        for (int tries = 0; tries < 200; tries++) {
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (thread.getName().equals("AutoUpdater")) {
-                    thread.interrupt();
-                    return;
-                }
-            }
-            Thread.sleep(50);
-        }
+        AgentTestMain.run(() -> RIAHelper.main(args));
     }
 }

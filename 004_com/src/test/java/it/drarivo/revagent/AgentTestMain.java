@@ -9,12 +9,17 @@ import java.io.InputStreamReader;
  * Starts the agent as its launcher does and plays the runtime's single-instance part: each line on
  * standard input is the command line of a second start, handed over through StartupNotification.
  * The line {@link #WAKE_UPDATER} instead ends the auto updater's wait, as if its minute had passed.
+ * RIAHelper's tests start it the same way through {@link #run}.
  */
 public class AgentTestMain {
-    static final String WAKE_UPDATER = "-test-wakeUpdater";
+    public static final String WAKE_UPDATER = "-test-wakeUpdater";
 
     public static void main(String[] args) throws Exception {
-        Thread agent = new Thread(() -> RemotEyeViewerAgent.main(args), "main");
+        run(() -> RemotEyeViewerAgent.main(args));
+    }
+
+    public static void run(Runnable program) throws Exception {
+        Thread agent = new Thread(program, "main");
         agent.start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
