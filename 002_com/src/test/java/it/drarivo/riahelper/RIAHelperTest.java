@@ -33,6 +33,8 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -58,6 +60,7 @@ class RIAHelperTest {
     static HttpServer web;
     static final List<String> webRequests = Collections.synchronizedList(new ArrayList<>());
     static Process xvfb, helper;
+    static String display;
 
     @BeforeAll
     static void start() throws Exception {
@@ -107,23 +110,31 @@ class RIAHelperTest {
                     .redirectErrorStream(true).start();
             display = ":" + n;
         }
+        RIAHelperTest.display = display;
         log = dir.resolve("helper.log");
-        ProcessBuilder builder = new ProcessBuilder("unshare", "-m", "sh", "-c",
-                "mount -t tmpfs tmpfs /opt && mkdir -p /opt/DrariVo/RIAHelper && mount --bind \"$0\" /opt/DrariVo/RIAHelper && exec \"$@\"",
-                appData.toString(), Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "--add-opens=jdk.httpserver/sun.net.httpserver=ALL-UNNAMED", "-Djava.io.tmpdir=" + tmp,
-                "-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
-                RIAHelperTestMain.class.getName())
-                .directory(appFolder.toFile()).redirectErrorStream(true).redirectOutput(log.toFile());
-        builder.environment().put("DISPLAY", display);
-        builder.environment().put("PATH", dir.resolve("bin") + File.pathSeparator + System.getenv("PATH"));
-        helper = builder.start();
+        helper = start(log);
         // the purger starts after the helper has registered for second starts: its first pass takes the old JNLP
         long end = System.currentTimeMillis() + 20000;
         while (Files.exists(oldJnlp) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
         assertFalse(Files.exists(oldJnlp), output());
+    }
+
+    /** Starts RIAHelper with these arguments, with the temporary folder on /opt/DrariVo/RIAHelper. */
+    static Process start(Path output, String... args) throws IOException {
+        List<String> command = new ArrayList<>(List.of("unshare", "-m", "sh", "-c",
+                "mount -t tmpfs tmpfs /opt && mkdir -p /opt/DrariVo/RIAHelper && mount --bind \"$0\" /opt/DrariVo/RIAHelper && exec \"$@\"",
+                appData.toString(), Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "--add-opens=jdk.httpserver/sun.net.httpserver=ALL-UNNAMED", "-Djava.io.tmpdir=" + tmp,
+                "-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
+                RIAHelperTestMain.class.getName()));
+        command.addAll(List.of(args));
+        ProcessBuilder builder = new ProcessBuilder(command)
+                .directory(appFolder.toFile()).redirectErrorStream(true).redirectOutput(output.toFile());
+        builder.environment().put("DISPLAY", display);
+        builder.environment().put("PATH", dir.resolve("bin") + File.pathSeparator + System.getenv("PATH"));
+        return builder.start();
     }
 
     /** The stop: a terminate signal runs the shutdown hook and frees the port. */
@@ -258,6 +269,19 @@ class RIAHelperTest {
         await("Downloading JNLP from " + webUrl("/second.jnlp"));
         await("The 'nop' JNLP URL has been invoked. Do nothing.");
         assertFalse(Files.exists(commandFile));
+    }
+
+    @Test
+    void launchJnlpModeHandsTheFetchedJnlpToJavawsAndExits() throws Exception {
+        Path onceLog = dir.resolve("launchjnlp.log");
+        Process once = start(onceLog, "-launchjnlp", webUrl("/cmd.jnlp"));
+        assertTrue(once.waitFor(30, TimeUnit.SECONDS));
+        String printed = Files.readString(onceLog);
+        assertEquals(0, once.exitValue(), printed);
+        assertTrue(webRequests.contains("/cmd.jnlp"));
+        Matcher jnlp = Pattern.compile("Launching process \\[javaws .* (\\S+\\.re9jnlp)\\]").matcher(printed);
+        assertTrue(jnlp.find(), printed);
+        assertTrue(Files.readString(launched).contains(jnlp.group(1)), Files.readString(launched));
     }
 
     @Test
