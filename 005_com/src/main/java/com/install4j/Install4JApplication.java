@@ -1,14 +1,28 @@
 package com.install4j;
 
 import com.exe4j.AppConstants;
+import com.install4j.config.ProjectConfig;
+import com.install4j.gui.ConfigurationView;
+import com.install4j.gui.views.FilesView;
+import com.install4j.gui.views.GeneralSettingsView;
+import com.install4j.gui.views.InstallerView;
+import com.install4j.gui.views.LaunchersView;
+import com.install4j.gui.views.MediaView;
 
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
+import java.awt.Component;
 import java.io.File;
+import java.util.List;
 
 /**
- * The desktop tool's application object: its version and its data directory in the user's home.
+ * The desktop tool's application object: its version and its data directory in the user's home,
+ * and its main windows, one per project, each showing the views of the project's steps.
  */
 public class Install4JApplication {
     private static final Install4JApplication INSTANCE = new Install4JApplication();
+    private static boolean guiMode;
 
     public static Install4JApplication getInstance() {
         return INSTANCE;
@@ -18,6 +32,69 @@ public class Install4JApplication {
     public static String getVersion() {
         String version = Install4JApplication.class.getPackage().getImplementationVersion();
         return version != null ? version : "dev";
+    }
+
+    private static volatile boolean busy;
+
+    public static void setGuiMode(boolean guiMode) {
+        Install4JApplication.guiMode = guiMode;
+    }
+
+    public static boolean isGuiMode() {
+        return guiMode;
+    }
+
+    public void initialize() {
+        getDataDirectory().mkdirs();
+    }
+
+    /** Opens a main window on a new project. */
+    public void start(String[] args) {
+        SwingUtilities.invokeLater(() -> openWindow(new ProjectConfig()).setVisible(true));
+    }
+
+    public void openInNewWindows(List<?> configurations) {
+        for (Object configuration : configurations) {
+            openWindow(configuration instanceof ProjectConfig ? (ProjectConfig) configuration : new ProjectConfig()).setVisible(true);
+        }
+    }
+
+    /** A main window over the project: one tab per step view. */
+    public ConfigurationView openWindow(ProjectConfig projectConfig) {
+        ConfigurationView window = new ConfigurationView();
+        window.setProjectConfig(projectConfig);
+        window.setTitle(AppConstants.PRODUCT_NAME);
+        window.setDefaultCloseOperation(guiMode ? WindowConstants.EXIT_ON_CLOSE : WindowConstants.DISPOSE_ON_CLOSE);
+        JTabbedPane steps = new JTabbedPane(JTabbedPane.LEFT);
+        addStep(window, steps, "General Settings", new GeneralSettingsView(window));
+        addStep(window, steps, "Files", new FilesView(window));
+        addStep(window, steps, "Launchers", new LaunchersView(window));
+        addStep(window, steps, "Installer", new InstallerView(window));
+        addStep(window, steps, "Media", new MediaView(window));
+        window.getContentPane().add(steps);
+        window.setSize(1000, 700);
+        return window;
+    }
+
+    private static void addStep(ConfigurationView window, JTabbedPane steps, String title, Component view) {
+        window.putView(view.getClass(), view);
+        steps.addTab(title, view);
+    }
+
+    /** True while a long task (a build, a project load) runs; views then ignore double clicks. */
+    public static boolean isBusy() {
+        return busy;
+    }
+
+    /** The class path the script compiler gets: the entries of this program's own class path. */
+    public java.util.List<File> getCompilerClassPath(boolean includeRuntime) {
+        java.util.List<File> files = new java.util.ArrayList<>();
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            if (!entry.isEmpty()) {
+                files.add(new File(entry));
+            }
+        }
+        return files;
     }
 
     public File getDataDirectory() {

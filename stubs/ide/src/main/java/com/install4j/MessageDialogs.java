@@ -5,7 +5,7 @@ public class MessageDialogs {
     public static boolean isEscapeRevertEnabled() { return false; }
     public static javax.swing.Icon loadIcon(java.lang.String p0) { return new javax.swing.ImageIcon(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB)); }
     public static com.install4j.MessageDialogs.Result showConfirm(com.install4j.gui.views.installer.beans.Editor p0, java.lang.String p1, java.lang.String p2, java.lang.Object p3, java.lang.Object p4, int p5) { return new com.install4j.MessageDialogs.Result(); }
-    public static com.install4j.MessageDialogs.Result showConfirmDialog(javax.swing.JPanel p0, java.lang.String p1, java.lang.String p2, java.lang.Object p3, java.lang.Object p4, int p5) { return new com.install4j.MessageDialogs.Result(); }
+    public static com.install4j.MessageDialogs.Result showConfirmDialog(java.awt.Component p0, java.lang.String p1, java.lang.String p2, java.lang.Object p3, java.lang.Object p4, int p5) { return new com.install4j.MessageDialogs.Result(); }
     public static void showMessage(java.lang.Object p0, java.lang.String p1, java.lang.String p2, int p3) {}
     public static com.install4j.MessageDialogs.Result showOptionDialog(com.install4j.gui.views.StepView p0, java.lang.String p1, java.lang.Object p2, java.lang.Object p3, java.lang.Object p4, int p5) { return new com.install4j.MessageDialogs.Result(); }
     public static class Result {

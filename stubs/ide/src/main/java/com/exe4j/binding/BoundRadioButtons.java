@@ -5,4 +5,5 @@ public class BoundRadioButtons<T> extends com.exe4j.controls.EnumRadioGroup<T> {
     public void setButtonConstraints(java.lang.String p0) {}
     public void setButtonsEnabled(boolean p0) {}
     public void addButton(javax.swing.JPanel panel, Object value, String constraints) { panel.add(getButton(value), constraints); }
+    public BoundRadioButtons(T[] values, Object... context) { super(values); }
 }

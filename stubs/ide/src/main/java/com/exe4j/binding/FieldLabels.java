@@ -2,6 +2,6 @@
 package com.exe4j.binding;
 
 public class FieldLabels {
-    public static java.lang.Object label(java.lang.String p0) { return null; }
+    public static <R> R label(java.lang.String p0) { return null; }
     public static java.lang.String label(java.lang.String p0, com.exe4j.binding.ConfigTextField p1) { return ""; }
 }

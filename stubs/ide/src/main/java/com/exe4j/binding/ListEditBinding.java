@@ -7,4 +7,5 @@ public class ListEditBinding<T> {
     public void moveUpItems(int[] p0, java.util.List<?> p1) {}
     public void removeItems(int[] p0, java.util.List<?> p1) {}
     public void setItemText(com.exe4j.config.SearchSequenceEntry p0, java.lang.String p1) {}
+    public ListEditBinding(Object owner, Object parent, Object valueProvider) {}
 }

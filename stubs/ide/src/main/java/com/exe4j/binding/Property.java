@@ -2,5 +2,5 @@
 package com.exe4j.binding;
 
 public interface Property<T> extends java.util.function.Supplier<T> {
-    static java.lang.Object ofPrimitive(java.lang.Runnable p0) { return null; }
+    static <R> R ofPrimitive(java.lang.Runnable p0) { return null; }
 }

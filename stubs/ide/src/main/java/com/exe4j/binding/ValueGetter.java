@@ -1,5 +1,5 @@
 // Stand-in for the desktop tool's ValueGetter (framework not in the tree; see README, stubs/ide).
 package com.exe4j.binding;
 
-public interface ValueGetter<T> extends java.util.function.Supplier<T> {
+public interface ValueGetter<T> extends com.exe4j.form.Property<T> {
 }

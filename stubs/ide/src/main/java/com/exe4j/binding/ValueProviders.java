@@ -2,5 +2,5 @@
 package com.exe4j.binding;
 
 public class ValueProviders {
-    public static java.lang.Object providerForViewSelectorItem(com.welneria.internal.gui.selector.ViewSelectorItem p0, com.install4j.gui.ownerView p1) { return null; }
+    public static <R> R providerForViewSelectorItem(com.welneria.internal.gui.selector.ViewSelectorItem p0, com.install4j.gui.ownerView p1) { return null; }
 }

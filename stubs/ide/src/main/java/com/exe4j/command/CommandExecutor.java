@@ -1,5 +1,5 @@
 // Stand-in for the desktop tool's CommandExecutor (framework not in the tree; see README, stubs/ide).
 package com.exe4j.command;
 
-public class CommandExecutor {
+public interface CommandExecutor {
 }

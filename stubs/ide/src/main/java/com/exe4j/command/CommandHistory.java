@@ -1,5 +1,5 @@
 // Stand-in for the desktop tool's CommandHistory (framework not in the tree; see README, stubs/ide).
 package com.exe4j.command;
 
-public class CommandHistory {
+public interface CommandHistory {
 }

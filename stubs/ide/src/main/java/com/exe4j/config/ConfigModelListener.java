@@ -2,4 +2,5 @@
 package com.exe4j.config;
 
 public interface ConfigModelListener {
+    default void configChanged(com.exe4j.config.ConfigModelEvent event) {}
 }

@@ -3,7 +3,8 @@ package com.exe4j.controls;
 
 public class BoundCheckBox extends javax.swing.JCheckBox {
     public BoundCheckBox(java.lang.String p0) { super(p0);}
-    public BoundCheckBox(java.lang.String p0, com.install4j.gui.views.StepView p1, com.install4j.gui.ownerView p2) { super(p0);}
+    public BoundCheckBox(java.lang.String p0, java.lang.Object p1, java.lang.Object p2) { super(p0);}
+    public BoundCheckBox(java.lang.String p0, java.util.function.Supplier<?> p1, java.lang.Object p2) { super(p0);}
     /** Shows the model value and writes every change back to the model. */
     public void bind(java.util.function.Supplier<Boolean> getter, java.util.function.Consumer<Boolean> setter) {
         setSelected(Boolean.TRUE.equals(getter.get()));

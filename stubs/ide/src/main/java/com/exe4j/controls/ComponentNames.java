@@ -2,6 +2,6 @@
 package com.exe4j.controls;
 
 public class ComponentNames {
-    public static java.lang.Object getDescription(javax.swing.JTextField p0) { return null; }
+    public static <R> R getDescription(java.awt.Component p0) { return null; }
     public static void setDescription(java.lang.String p0, java.lang.Object p1) {}
 }

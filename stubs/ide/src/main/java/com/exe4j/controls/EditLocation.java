@@ -2,5 +2,5 @@
 package com.exe4j.controls;
 
 public class EditLocation {
-    public static java.lang.Object forViewSelectorItem(com.install4j.gui.views.StepView p0, com.install4j.gui.ownerView p1) { return null; }
+    public static <R> R forViewSelectorItem(com.install4j.gui.views.StepView p0, com.install4j.gui.ownerView p1) { return null; }
 }

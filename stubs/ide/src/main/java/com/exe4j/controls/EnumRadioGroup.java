@@ -2,9 +2,9 @@
 package com.exe4j.controls;
 
 public class EnumRadioGroup<T> {
-    public EnumRadioGroup(java.lang.Object p0, com.install4j.gui.views.StepView p1, com.install4j.gui.ownerView p2) {}
     protected java.lang.String getNamePrefix() { return ""; }
     public void setControllingCheckBox(com.exe4j.controls.BoundCheckBox p0) {}
+    public EnumRadioGroup(T[] values, Object... context) { for (T v : values) getButton(v); }
     private final javax.swing.ButtonGroup group = new javax.swing.ButtonGroup();
     private final java.util.Map<Object, javax.swing.JRadioButton> buttons = new java.util.LinkedHashMap<>();
     private java.util.function.Consumer<T> setter;
@@ -26,5 +26,4 @@ public class EnumRadioGroup<T> {
     public void setSelectedValue(Object value) { if (value != null) getButton(value).setSelected(true); }
     public void addSelectionListener(java.awt.event.ActionListener l) { for (javax.swing.JRadioButton b : buttons.values()) b.addActionListener(l); }
     public void bind(java.util.function.Supplier<T> getter, java.util.function.Consumer<T> setter) { setSelectedValue(getter.get()); this.setter = setter; }
-    public EnumRadioGroup() {}
 }

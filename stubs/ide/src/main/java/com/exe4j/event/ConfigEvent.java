@@ -2,7 +2,7 @@
 package com.exe4j.event;
 
 public class ConfigEvent {
-    public java.lang.Object getNewValue() { return null; }
-    public java.lang.Object getOldValue() { return null; }
+    public <R> R getNewValue() { return null; }
+    public <R> R getOldValue() { return null; }
     public boolean isReplacement() { return false; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the desktop tool's ChangeOptions (framework not in the tree; see README, stubs/ide).
 package com.exe4j.form;
 
-public class ChangeOptions {
+public interface ChangeOptions {
 }

@@ -2,8 +2,9 @@
 package com.exe4j.language;
 
 public class LanguageRegistry {
+    public <R> R findLanguage(java.lang.Object p0) { return null; }
     public static com.exe4j.language.LanguageRegistry getInstance() { return new com.exe4j.language.LanguageRegistry(); }
     public static class LanguageItem {
-        public java.lang.Object getId() { return null; }
+        public <R> R getId() { return null; }
     }
 }

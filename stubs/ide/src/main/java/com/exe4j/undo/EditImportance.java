@@ -1,5 +1,5 @@
 // Stand-in for the desktop tool's EditImportance (framework not in the tree; see README, stubs/ide).
 package com.exe4j.undo;
 
-public class EditImportance {
+public interface EditImportance {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the desktop tool's EditState (framework not in the tree; see README, stubs/ide).
 package com.exe4j.undo;
 
-public class EditState {
+public interface EditState {
 }

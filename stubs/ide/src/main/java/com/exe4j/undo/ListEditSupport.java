@@ -6,4 +6,5 @@ public class ListEditSupport<T> {
     public void moveDown(int[] p0, java.util.List p1) {}
     public void moveUp(int[] p0, java.util.List p1) {}
     public void remove(int[] p0, java.util.List p1) {}
+    public ListEditSupport(Object owner, Object window, java.util.function.Supplier<?> state) {}
 }

@@ -2,5 +2,5 @@
 package com.exe4j.undo;
 
 public class UndoContexts {
-    public static java.lang.Object providerForViewSelectorItem(com.install4j.gui.views.codesigning.SettingsStepView p0, com.install4j.gui.ownerView p1) { return null; }
+    public static <R> R providerForViewSelectorItem(com.install4j.gui.views.codesigning.SettingsStepView p0, com.install4j.gui.ownerView p1) { return null; }
 }

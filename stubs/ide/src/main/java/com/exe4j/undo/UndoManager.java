@@ -1,9 +1,18 @@
 // Stand-in for the desktop tool's UndoManager (framework not in the tree; see README, stubs/ide).
 package com.exe4j.undo;
 
-public class UndoManager {
+public class UndoManager extends javax.swing.undo.UndoManager implements com.exe4j.command.CommandHistory {
     public void addEdit(java.lang.Object p0) {}
-    public void addPropertyEdit(java.lang.Object p0, java.lang.Runnable p1, java.lang.Runnable p2, java.util.function.Consumer<?> p3, com.install4j.gui.views.StepView p4, javax.swing.JButton p5, java.lang.Object p6) {}
     public java.util.List getUndoQueue() { return new java.util.ArrayList<>(); }
     public void registerEdit(com.exe4j.undo.ComponentEdit p0) {}
+    /** Records a property change as an undoable edit: undo sets the old value, redo the new one; refresh shows it. */
+    public <V> void addPropertyEdit(java.util.function.Supplier<V> getter, java.util.function.Consumer<V> setter, java.util.function.Supplier<V> newValue,
+                                    java.util.function.Consumer<V> refresh, Object owner, Object component, Object description) {
+        V oldValue = getter.get();
+        addEdit(new javax.swing.undo.AbstractUndoableEdit() {
+            public void undo() { super.undo(); setter.accept(oldValue); refresh.accept(oldValue); }
+            public void redo() { super.redo(); V v = newValue.get(); setter.accept(v); refresh.accept(v); }
+            public String getPresentationName() { return String.valueOf(description); }
+        });
+    }
 }

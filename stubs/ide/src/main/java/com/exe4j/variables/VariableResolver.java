@@ -2,6 +2,6 @@
 package com.exe4j.variables;
 
 public class VariableResolver {
-    public java.lang.Object resolve(java.lang.String p0) { return null; }
     public java.lang.String toText(java.lang.Object p0) { return ""; }
+    public String resolve(String text) throws com.exe4j.variables.VariableException { return text; }
 }

@@ -2,5 +2,5 @@
 package com.install4j.build;
 
 public class KeystoreLogin {
-    public static void login(java.lang.Object p0, com.install4j.keystore.Keystore p1, java.lang.Object p2) {}
+    public static void login(Object platform, Object keystore, Object mode) throws com.install4j.keystore.KeystoreException, com.install4j.keystore.KeystoreAccessException, com.exe4j.errors.PromptException {}
 }

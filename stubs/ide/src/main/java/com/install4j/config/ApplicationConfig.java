@@ -2,18 +2,24 @@
 package com.install4j.config;
 
 public class ApplicationConfig {
-    public java.lang.String getFullName(boolean p0) { return ""; }
+    private java.lang.String _fullName = "";
+    public java.lang.String getFullName() { return _fullName; }
+    public java.lang.String getFullName(boolean p0) { return getFullName(); }
     private com.exe4j.language.config.LanguageConfig _getLanguageConfig;
     public com.exe4j.language.config.LanguageConfig getLanguageConfig() { if (_getLanguageConfig == null) _getLanguageConfig = new com.exe4j.language.config.LanguageConfig(); return _getLanguageConfig; }
     private java.lang.String _publisher = "";
     public java.lang.String getPublisher() { return _publisher; }
     private java.lang.String _publisherWeb = "";
     public java.lang.String getPublisherWeb() { return _publisherWeb; }
-    public java.lang.String getShortName(boolean p0) { return ""; }
-    public java.lang.String getVersion(boolean p0) { return ""; }
-    public void setFullName(java.lang.String p0) {}
+    private java.lang.String _shortName = "";
+    public java.lang.String getShortName() { return _shortName; }
+    public java.lang.String getShortName(boolean p0) { return getShortName(); }
+    private java.lang.String _version = "";
+    public java.lang.String getVersion() { return _version; }
+    public java.lang.String getVersion(boolean p0) { return getVersion(); }
+    public void setFullName(java.lang.String p0) { _fullName = p0; }
     public void setPublisher(java.lang.String p0) { _publisher = p0; }
     public void setPublisherWeb(java.lang.String p0) { _publisherWeb = p0; }
-    public void setShortName(java.lang.String p0) {}
-    public void setVersion(java.lang.String p0) {}
+    public void setShortName(java.lang.String p0) { _shortName = p0; }
+    public void setVersion(java.lang.String p0) { _version = p0; }
 }

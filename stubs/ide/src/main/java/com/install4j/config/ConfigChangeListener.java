@@ -2,4 +2,5 @@
 package com.install4j.config;
 
 public interface ConfigChangeListener {
+    default void optionsChanged() {}
 }

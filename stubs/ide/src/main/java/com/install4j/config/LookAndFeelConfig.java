@@ -12,7 +12,8 @@ public class LookAndFeelConfig {
     public java.lang.String getIntelliJDarkTheme() { return _intelliJDarkTheme; }
     private java.lang.String _intelliJLightTheme = "";
     public java.lang.String getIntelliJLightTheme() { return _intelliJLightTheme; }
-    public java.lang.Object getLookAndFeelHandlerClass() { return null; }
+    private java.lang.Object _lookAndFeelHandlerClass;
+    public <R> R getLookAndFeelHandlerClass() { return (R) _lookAndFeelHandlerClass; }
     private com.install4j.runtime.installer.config.laf.LookAndFeelType _lookAndFeelType = new com.install4j.runtime.installer.config.laf.LookAndFeelType();
     public com.install4j.runtime.installer.config.laf.LookAndFeelType getLookAndFeelType() { return _lookAndFeelType; }
     public void setDarkModeStrategy(com.install4j.runtime.installer.config.laf.DarkModeStrategy p0) { _darkModeStrategy = p0; }
@@ -20,5 +21,6 @@ public class LookAndFeelConfig {
     public void setFlatLafLightTheme(com.install4j.runtime.installer.config.laf.FlatLafLightTheme p0) { _flatLafLightTheme = p0; }
     public void setIntelliJDarkTheme(java.lang.String p0) { _intelliJDarkTheme = p0; }
     public void setIntelliJLightTheme(java.lang.String p0) { _intelliJLightTheme = p0; }
+    public <R> R setLookAndFeelHandlerClass(java.lang.String p0) { return null; }
     public void setLookAndFeelType(com.install4j.runtime.installer.config.laf.LookAndFeelType p0) { _lookAndFeelType = p0; }
 }

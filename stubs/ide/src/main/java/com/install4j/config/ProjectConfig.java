@@ -14,24 +14,25 @@ public class ProjectConfig {
     public com.install4j.config.FileSetList getFileSetList() { if (_getFileSetList == null) _getFileSetList = new com.install4j.config.FileSetList(); return _getFileSetList; }
     private com.install4j.config.ProjectConfig.Launchers _getLaunchers;
     public com.install4j.config.ProjectConfig.Launchers getLaunchers() { if (_getLaunchers == null) _getLaunchers = new com.install4j.config.ProjectConfig.Launchers(); return _getLaunchers; }
-    public <R> R getMediaFiles() { return null; }
+    private com.install4j.config.ProjectConfig.MediaFiles _getMediaFiles;
+    public com.install4j.config.ProjectConfig.MediaFiles getMediaFiles() { if (_getMediaFiles == null) _getMediaFiles = new com.install4j.config.ProjectConfig.MediaFiles(); return _getMediaFiles; }
     public boolean getNextId() { return false; }
-    private com.install4j.config.beans.StyleSetting _getStyle;
-    public com.install4j.config.beans.StyleSetting getStyle(java.lang.String p0) { if (_getStyle == null) _getStyle = new com.install4j.config.beans.StyleSetting(); return _getStyle; }
-    public java.lang.Object getStyleConfigs() { return null; }
-    public java.lang.Object getStyleSet() { return null; }
+    public com.install4j.config.beans.StyleSetting getStyle(java.lang.String p0) { return new com.install4j.config.beans.StyleSetting(); }
+    public <R> R getStyleConfigs() { return null; }
+    public <R> R getStyleSet() { return null; }
     public int getStyles() { return 0; }
     public boolean isModified() { return false; }
-    private com.install4j.config.ProjectConfig _loadMergedProject;
-    public com.install4j.config.ProjectConfig loadMergedProject(com.install4j.config.merge.MergedProject p0) { if (_loadMergedProject == null) _loadMergedProject = new com.install4j.config.ProjectConfig(); return _loadMergedProject; }
+    public com.install4j.config.ProjectConfig loadMergedProject(com.install4j.config.merge.MergedProject p0) { return new com.install4j.config.ProjectConfig(); }
     public void restoreDefaults() {}
     public void setDefaultStyleId(java.lang.String p0) { _defaultStyleId = p0; }
     public static class Launchers extends com.install4j.config.BeanList<com.install4j.config.launcher.Launcher> {
         public java.util.List<com.install4j.config.launchers.LauncherConfig> getAll() { return new java.util.ArrayList<>(); }
         public java.util.List<com.install4j.config.launcher.Launcher> getBeans() { return new java.util.ArrayList<>(); }
-        private com.install4j.config.launchers.LauncherConfig _getById;
-        public com.install4j.config.launchers.LauncherConfig getById(java.lang.String p0) { if (_getById == null) _getById = new com.install4j.config.launchers.LauncherConfig(); return _getById; }
-        public <R> R getEntries() { return null; }
+        public com.install4j.config.launchers.LauncherConfig getById(java.lang.String p0) { return new com.install4j.config.launchers.LauncherConfig(); }
+        public java.util.List<com.install4j.config.launcher.Launcher> getEntries() { return new java.util.ArrayList<>(); }
         public void replace(int p0, com.install4j.config.launcher.Launcher p1) {}
+    }
+    public static class MediaFiles {
+        public java.util.List<com.install4j.config.media.MediaFileConfig> getEntries() { return new java.util.ArrayList<>(); }
     }
 }

@@ -2,5 +2,5 @@
 package com.install4j.gui;
 
 public class ReportFormat {
-    public static java.lang.Object formatBoolean(boolean p0) { return null; }
+    public static <R> R formatBoolean(boolean p0) { return null; }
 }

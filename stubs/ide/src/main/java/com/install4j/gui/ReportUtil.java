@@ -2,6 +2,6 @@
 package com.install4j.gui;
 
 public class ReportUtil {
-    public static java.lang.Object formatBoolean(boolean p0) { return null; }
+    public static <R> R formatBoolean(boolean p0) { return null; }
     public static void writeTable(java.io.PrintWriter p0, java.util.List<?> p1, boolean p2) {}
 }

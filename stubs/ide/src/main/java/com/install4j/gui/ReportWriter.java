@@ -3,7 +3,7 @@ package com.install4j.gui;
 
 public class ReportWriter {
     public static void endSection(java.io.PrintWriter p0) {}
-    public static java.lang.Object formatBoolean(boolean p0) { return null; }
+    public static <R> R formatBoolean(boolean p0) { return null; }
     public static void writeSection(java.io.PrintWriter p0, java.lang.String p1, javax.swing.Icon p2) {}
     public static void writeTable(java.io.PrintWriter p0, java.lang.String[][] p1, boolean p2) {}
 }

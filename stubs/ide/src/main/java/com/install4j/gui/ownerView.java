@@ -1,55 +1,54 @@
 // Stand-in for the desktop tool's ownerView (framework not in the tree; see README, stubs/ide).
 package com.install4j.gui;
 
-public class ownerView extends javax.swing.JFrame implements com.exe4j.undo.UndoOwner, com.exe4j.gui.window.WindowOwner, com.exe4j.gui.components.ViewContext {
-    public void addMenu(javax.swing.JMenu p0) {}
+public class ownerView extends javax.swing.JFrame implements com.exe4j.undo.UndoOwner, com.exe4j.gui.window.WindowOwner, com.exe4j.gui.components.ViewContext, com.exe4j.undo.EditFlags, com.exe4j.ui.decoration.FieldDecorator, com.exe4j.form.ChangeOptions {
+    public void addMenu(java.awt.Component p0) {}
     public void addRefreshListener(com.install4j.gui.views.BaseView p0) {}
     public void addToolbarButtons(javax.swing.AbstractButton[] p0) {}
-    private java.awt.Component _decorateField;
-    public java.awt.Component decorateField(javax.swing.JTextField p0) { if (_decorateField == null) _decorateField = new javax.swing.JPanel(); return _decorateField; }
-    public java.lang.Object decorateTextField(com.exe4j.form.BoundTextField p0) { return null; }
+    public java.awt.Component decorateField(java.awt.Component p0) { javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout()); panel.add((java.awt.Component) p0); return panel; }
+    public <R> R decorateTextField(com.exe4j.form.BoundTextField p0) { return null; }
     private com.install4j.gui.ownerView.BaseConfig _getBaseConfig;
     public com.install4j.gui.ownerView.BaseConfig getBaseConfig() { if (_getBaseConfig == null) _getBaseConfig = new com.install4j.gui.ownerView.BaseConfig(); return _getBaseConfig; }
     private com.install4j.gui.ownerView.Bindings _getBindings;
     public com.install4j.gui.ownerView.Bindings getBindings() { if (_getBindings == null) _getBindings = new com.install4j.gui.ownerView.Bindings(); return _getBindings; }
-    private com.install4j.config.ProjectConfig _getConfig;
-    public com.install4j.config.ProjectConfig getConfig() { if (_getConfig == null) _getConfig = new com.install4j.config.ProjectConfig(); return _getConfig; }
     private java.lang.Object _lastDirectory;
-    public java.lang.Object getLastDirectory() { return _lastDirectory; }
-    private com.install4j.gui.ownerView.Project _getProject;
-    public com.install4j.gui.ownerView.Project getProject() { if (_getProject == null) _getProject = new com.install4j.gui.ownerView.Project(); return _getProject; }
-    private com.install4j.config.ProjectConfig _getProjectConfig;
-    public com.install4j.config.ProjectConfig getProjectConfig() { if (_getProjectConfig == null) _getProjectConfig = new com.install4j.config.ProjectConfig(); return _getProjectConfig; }
-    private com.install4j.gui.ownerView.ProjectView _getProjectView;
-    public com.install4j.gui.ownerView.ProjectView getProjectView() { if (_getProjectView == null) _getProjectView = new com.install4j.gui.ownerView.ProjectView(); return _getProjectView; }
+    public <R> R getLastDirectory() { return (R) _lastDirectory; }
     private com.exe4j.undo.UndoManager _getUndoManager;
     public com.exe4j.undo.UndoManager getUndoManager() { if (_getUndoManager == null) _getUndoManager = new com.exe4j.undo.UndoManager(); return _getUndoManager; }
-    public java.lang.Object getWindow() { return null; }
+    public <R> R getWindow() { return null; }
     private boolean _modified = false;
     public boolean isModified() { return _modified; }
     public void setLastDirectory(java.io.File p0) { _lastDirectory = p0; }
     public void setModified(boolean p0) { _modified = p0; }
-    private javax.swing.JComponent _wrapTextField;
-    public javax.swing.JComponent wrapTextField(javax.swing.JTextField p0) { if (_wrapTextField == null) _wrapTextField = new javax.swing.JPanel(); return _wrapTextField; }
+    public javax.swing.JComponent wrapTextField(java.awt.Component p0) { javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout()); panel.add((java.awt.Component) p0); return panel; }
     private final java.util.Map<Class<?>, Object> views = new java.util.HashMap<>();
     public <V> V getView(Class<V> type) { return type.cast(views.get(type)); }
     public void putView(Class<?> type, Object view) { views.put(type, view); }
+    private com.install4j.config.ProjectConfig projectConfig = new com.install4j.config.ProjectConfig();
+    private final Project project = new Project();
+    private final ProjectView projectView = new ProjectView();
+    public com.install4j.config.ProjectConfig getConfig() { return projectConfig; }
+    public com.install4j.config.ProjectConfig getProjectConfig() { return projectConfig; }
+    public void setProjectConfig(com.install4j.config.ProjectConfig projectConfig) { this.projectConfig = projectConfig; }
+    public Project getProject() { return project; }
+    public ProjectView getProjectView() { return projectView; }
     public static class BaseConfig {
-        public java.lang.Object getExecutableConfig() { return null; }
+        private com.exe4j.config.ExecutableConfig _getExecutableConfig;
+        public com.exe4j.config.ExecutableConfig getExecutableConfig() { if (_getExecutableConfig == null) _getExecutableConfig = new com.exe4j.config.ExecutableConfig(); return _getExecutableConfig; }
     }
     public static class Bindings {
         public void bindSelection(java.lang.Object p0, java.lang.Runnable p1, java.lang.Runnable p2, java.util.function.Consumer<?> p3, com.install4j.gui.views.ConfigurationStep p4, com.install4j.gui.views.common.LanguageComboBox p5, java.lang.Object p6) {}
     }
-    public static class Project {
+    public class Project {
         private com.install4j.config.ApplicationConfig _getApplicationConfig;
         public com.install4j.config.ApplicationConfig getApplicationConfig() { if (_getApplicationConfig == null) _getApplicationConfig = new com.install4j.config.ApplicationConfig(); return _getApplicationConfig; }
         private com.install4j.config.model.CompilerConfig _getCompilerConfig;
         public com.install4j.config.model.CompilerConfig getCompilerConfig() { if (_getCompilerConfig == null) _getCompilerConfig = new com.install4j.config.model.CompilerConfig(); return _getCompilerConfig; }
-        private com.install4j.config.ProjectConfig _getConfig;
-        public com.install4j.config.ProjectConfig getConfig() { if (_getConfig == null) _getConfig = new com.install4j.config.ProjectConfig(); return _getConfig; }
+        private com.exe4j.variables.VariableResolver _getVariableResolver;
+        public com.exe4j.variables.VariableResolver getVariableResolver() { if (_getVariableResolver == null) _getVariableResolver = new com.exe4j.variables.VariableResolver(); return _getVariableResolver; }
+        public com.install4j.config.ProjectConfig getConfig() { return projectConfig; }
     }
-    public static class ProjectView {
-        private com.install4j.gui.ownerView.Project _getProject;
-        public com.install4j.gui.ownerView.Project getProject() { if (_getProject == null) _getProject = new com.install4j.gui.ownerView.Project(); return _getProject; }
+    public class ProjectView {
+        public Project getProject() { return project; }
     }
 }

@@ -8,11 +8,11 @@ public class Property {
     private java.lang.String _displayName = "";
     public java.lang.String getDisplayName() { return _displayName; }
     private java.lang.Object _editorContext;
-    public java.lang.Object getEditorContext() { return _editorContext; }
+    public <R> R getEditorContext() { return (R) _editorContext; }
     public java.lang.String getName() { return ""; }
     public java.lang.Class<?> getType() { return null; }
     private java.lang.Object _value;
-    public java.lang.Object getValue() { return _value; }
+    public <R> R getValue() { return (R) _value; }
     public boolean hasChildren() { return false; }
     public boolean isCategoryRow() { return false; }
     public boolean isEditable() { return false; }

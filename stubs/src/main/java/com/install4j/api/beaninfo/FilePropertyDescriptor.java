@@ -9,6 +9,17 @@ public class FilePropertyDescriptor extends Install4JPropertyDescriptor {
         super(propertyName, beanClass, displayName, description);
     }
 
+    public static FilePropertyDescriptor create(String propertyName, Class<?> beanClass, String displayName, String description, FileSelectionMode fileMode, Object... attributes) {
+        FilePropertyDescriptor descriptor = create(propertyName, beanClass, displayName, description, fileMode.name());
+        descriptor.setValue("attributes", attributes);
+        return descriptor;
+    }
+
+    public FilePropertyDescriptor setFileContentType(FileContentType contentType) {
+        setValue("fileContentType", contentType);
+        return this;
+    }
+
     public static FilePropertyDescriptor create(String propertyName, Class<?> beanClass, String displayName, String description, String fileMode) {
         try {
             FilePropertyDescriptor descriptor = new FilePropertyDescriptor(propertyName, beanClass, displayName, description);

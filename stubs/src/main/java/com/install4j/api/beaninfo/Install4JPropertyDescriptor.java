@@ -20,6 +20,33 @@ public class Install4JPropertyDescriptor extends PropertyDescriptor {
         }
     }
 
+    /** The values after the description are the descriptor's further attributes, kept in order. */
+    public static Install4JPropertyDescriptor create(String propertyName, Class<?> beanClass, String displayName, String description, Object... attributes) {
+        Install4JPropertyDescriptor descriptor = create(propertyName, beanClass, displayName, description);
+        descriptor.setValue("attributes", attributes);
+        return descriptor;
+    }
+
+    public Install4JPropertyDescriptor setParentProperty(String parentProperty) {
+        setValue("parentProperty", parentProperty);
+        return this;
+    }
+
+    public Install4JPropertyDescriptor setVariableValueClass(Class<?> variableValueClass) {
+        setValue("variableValueClass", variableValueClass);
+        return this;
+    }
+
+    public Install4JPropertyDescriptor setEmptyMessage(String emptyMessage) {
+        setValue("emptyMessage", emptyMessage);
+        return this;
+    }
+
+    public Install4JPropertyDescriptor setVisibilityDiscriminator(java.util.function.BiPredicate<Object, Object> discriminator) {
+        setValue("visibilityDiscriminator", discriminator);
+        return this;
+    }
+
     public Install4JPropertyDescriptor setPropertyCategory(String category) {
         setValue("category", category);
         return this;

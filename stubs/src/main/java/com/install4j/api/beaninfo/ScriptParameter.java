@@ -3,7 +3,7 @@ package com.install4j.api.beaninfo;
 
 public class ScriptParameter {
     public ScriptParameter(java.lang.String p0, java.lang.Class<?> p1) {}
-    public java.lang.Object getParameterName() { return null; }
+    public <R> R getParameterName() { return null; }
     public java.lang.Class getParameterType() { return null; }
     public ScriptParameter() {}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the installer runtime's Bean (see README, stubs/).
 package com.install4j.api.beans;
 
-public class Bean {
+public interface Bean {
 }

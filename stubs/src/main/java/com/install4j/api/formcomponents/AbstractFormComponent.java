@@ -7,6 +7,15 @@ import javax.swing.JComponent;
 
 public abstract class AbstractFormComponent extends AbstractBean implements FormComponent {
     private JComponent centerComponent;
+    private FormEnvironment formEnvironment;
+
+    public FormEnvironment getFormEnvironment() {
+        return formEnvironment;
+    }
+
+    public void setFormEnvironment(FormEnvironment formEnvironment) {
+        this.formEnvironment = formEnvironment;
+    }
 
     public abstract JComponent createCenterComponent();
 

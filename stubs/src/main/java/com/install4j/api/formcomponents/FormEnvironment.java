@@ -18,4 +18,25 @@ public interface FormEnvironment {
     FormComponent[] getFormComponents();
 
     boolean handleConsole(Console console) throws UserCanceledException;
+
+    default String getId(FormComponent component) {
+        return null;
+    }
+
+    default String getDesignTimeName(FormComponent component) {
+        return null;
+    }
+
+    default String getDesignTimeName(LayoutGroup group) {
+        return null;
+    }
+
+    default LayoutGroup getLayoutGroupById(String id) {
+        return null;
+    }
+
+    /** The form components and layout groups of the screen, in form order. */
+    default java.util.List<Object> getFormComponentTree() {
+        return java.util.Arrays.asList((Object[]) getFormComponents());
+    }
 }

@@ -22,6 +22,7 @@ import com.exe4j.controls.FileTextField;
 import com.exe4j.controls.PropertyGetter;
 import com.exe4j.controls.PropertySetter;
 import com.exe4j.controls.ResolvableGetter;
+import com.exe4j.errors.ConfigurationException;
 import com.exe4j.errors.PromptException;
 import com.install4j.MessageDialogs;
 import com.install4j.api.Util;
@@ -40,6 +41,11 @@ import com.install4j.gui.views.certificate.CertificateSelectionDialog;
 import com.install4j.gui.views.common.FrameContext;
 import com.install4j.gui.views.common.lists.ListEditorDialog;
 import com.install4j.keystore.Keystore;
+import com.install4j.security.certificates.CertificateInfo;
+import com.install4j.signing.CertificateSelector;
+import com.install4j.signing.CodeSigner;
+import com.install4j.signing.SigningException;
+import com.install4j.signing.WrongPasswordException;
 import com.install4j.keystore.KeystoreAccessException;
 import com.install4j.keystore.KeystoreException;
 import com.install4j.keystore.auth.Credentials;
@@ -51,6 +57,7 @@ import com.install4j.keystore.windows.WindowsKeystore;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -584,17 +591,20 @@ public class CodeSigningView extends StepView {
                 try {
                     // Opens the configured library at the configured slot, logs in interactively,
                     // and only then lists the certificates for selection.
-                    Keystore certificateSource = Pkcs11ProviderSource.create(
+                    CodeSigner certificateSource = Pkcs11ProviderSource.create(
                             null, new File(pkcs11Library),
                             getHsmConfig().getSlotIndex(),
-                            new Credentials("", ""),
+                            new CertificateSelector.ByLabel(""),
                             true);
                     KeystoreLogin.login(TargetPlatform.WINDOWS, certificateSource, Modes.INTERACTIVE);
-                    List<Keystore.CertificateInfo> certificates = ((CertificateSource) certificateSource).listCertificates();
+                    List<CertificateInfo> certificates = new ArrayList<>();
+                    for (CodeSigner.CertificateInfo info : ((CertificateSource) certificateSource).listCertificates()) {
+                        certificates.add(new CertificateInfo(info.getLabel(), info.getSubject(), info.getIssuer()));
+                    }
                     chooseCertificate(getHsmConfig().getCertificate(), certificateField,
                             "Certificates in the PKCS #11 keystore:", certificates,
                             certificateSource instanceof Pkcs11ProviderSource);
-                } catch (KeystoreException | IOException | KeystoreAccessException e) {
+                } catch (KeystoreException | IOException | KeystoreAccessException | SigningException | WrongPasswordException | ConfigurationException e) {
                     showHsmError(e);
                 } catch (PromptException error) {
                     // A prompt the user cancelled is dropped silently. Any other prompt failure is
@@ -648,7 +658,7 @@ public class CodeSigningView extends StepView {
         void setPatterns(List<String> patterns);
     }
 
-    private void chooseCertificate(CertificateIdentifier certificateIdentifier, JTextField textField, String heading, List<Keystore.CertificateInfo> certificates, boolean isCurrent) {
+    private void chooseCertificate(CertificateIdentifier certificateIdentifier, JTextField textField, String heading, List<CertificateInfo> certificates, boolean isCurrent) {
         SelectionDialog dialog = SelectionDialog.create(getFrame(), CertificateRowModel.fromCertificates(certificates), "Select a Certificate", heading, isCurrent);
         dialog.setVisible(true);
         if (!dialog.isCanceled()) {

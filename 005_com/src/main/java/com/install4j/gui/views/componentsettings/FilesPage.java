@@ -39,7 +39,7 @@ public class FilesPage
     private DistributionTreeModel fileTreeModel;
     private ExtendedTree fileTreeView;
 
-    private ax fileTreeScrollPane;
+    private CustomScrollPane fileTreeScrollPane;
 
     // one tree model per component, discarded once the distribution tree has changed
     private WeakHashMap<InstallationComponent, CacheEntry> cacheMap;

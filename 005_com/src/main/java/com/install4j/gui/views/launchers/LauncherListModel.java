@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * List model over the project's launchers. Index 0 of the displayed list is an extra entry before
  * the launchers.
  */
-public class LauncherListModel extends ListEditorModel {
+public class LauncherListModel extends ListEditorModel implements RenameDialog.NameValidator {
     private LaunchersView frame;
     private LauncherWizard wizard;
 

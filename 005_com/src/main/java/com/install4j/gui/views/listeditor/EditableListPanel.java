@@ -10,9 +10,9 @@ import com.exe4j.event.ConfigEvent;
 import com.exe4j.event.FrameRefreshListener;
 import com.install4j.MessageDialogs;
 import com.install4j.config.ConfigChangeListener;
-import com.install4j.config.ConfigElement;
 import com.install4j.config.ConfigManager;
 import com.install4j.config.ListItemConfig;
+import com.install4j.config.ProjectConfig;
 import com.install4j.gui.ownerView;
 import com.install4j.gui.views.BaseView;
 
@@ -125,13 +125,13 @@ public abstract class EditableListPanel<E extends ListItemConfig> extends BaseVi
         // Only replacement events are handled; both elements are looked up by the subclass's
         // indexOf.
         if (event.isReplacement()) {
-            int oldIndex = indexOf((ConfigElement)event.getOldValue());
-            int newIndex = indexOf((ConfigElement)event.getNewValue());
+            int oldIndex = indexOf((ProjectConfig)event.getOldValue());
+            int newIndex = indexOf((ProjectConfig)event.getNewValue());
             itemModel.replaceItem(oldIndex, newIndex);
         }
     }
 
-    protected abstract int indexOf(ConfigElement item);
+    protected abstract int indexOf(ProjectConfig item);
 
     public JList getItemList() {
         return this.itemList;

@@ -510,6 +510,10 @@ public abstract class DefinitionTreePanel extends JPanel implements ValidatedTex
         addNode(null, null);
     }
 
+    public void createFolder() {
+        addNode(new FolderNode("New Folder"), null);
+    }
+
     /**
      * With no parent given, the target folder is resolved from the selection so names are checked
      * on the level where the item will land.

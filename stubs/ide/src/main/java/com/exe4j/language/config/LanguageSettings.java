@@ -4,7 +4,7 @@ package com.exe4j.language.config;
 public class LanguageSettings {
     private java.lang.String _customLocalizationFile = "";
     public java.lang.String getCustomLocalizationFile() { return _customLocalizationFile; }
-    public java.lang.Object getPrincipalLanguage() { return null; }
+    public <R> R getPrincipalLanguage() { return null; }
     public java.lang.String getPrincipalLanguageId() { return ""; }
     public void setCustomLocalizationFile(java.lang.String p0) { _customLocalizationFile = p0; }
     public void setPrincipalLanguageId() {}

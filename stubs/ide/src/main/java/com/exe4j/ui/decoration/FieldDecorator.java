@@ -1,7 +1,6 @@
 // Stand-in for the desktop tool's FieldDecorator (framework not in the tree; see README, stubs/ide).
 package com.exe4j.ui.decoration;
 
-public class FieldDecorator {
-    private java.awt.Component _decorate;
-    public java.awt.Component decorate(javax.swing.JTextField p0) { if (_decorate == null) _decorate = new javax.swing.JPanel(); return _decorate; }
+public interface FieldDecorator {
+    default java.awt.Component decorate(java.awt.Component p0) { javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout()); panel.add((java.awt.Component) p0); return panel; }
 }

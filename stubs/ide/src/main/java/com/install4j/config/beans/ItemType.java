@@ -3,5 +3,5 @@ package com.install4j.config.beans;
 
 public enum ItemType {
     SCREEN, ACTION, FORM_COMPONENT, STYLE, GROUP, APPLICATION;
-    public java.lang.Object getDataFlavor() { return null; }
+    public <R> R getDataFlavor() { return null; }
 }

@@ -3,6 +3,6 @@ package com.install4j.config.beans;
 
 public class Option extends com.install4j.config.beans.Setting {
     private java.lang.Object _beanConfigs;
-    public java.lang.Object getBeanConfigs() { return _beanConfigs; }
+    public <R> R getBeanConfigs() { return (R) _beanConfigs; }
     public void setBeanConfigs(java.util.List p0) { _beanConfigs = p0; }
 }

@@ -3,8 +3,12 @@ package com.install4j.config.beans;
 
 public class Setting extends com.install4j.config.settings.Option {
     public java.lang.String getClassName() { return ""; }
-    public java.lang.String getLabel(boolean p0) { return ""; }
-    public <R> R getProject() { return null; }
+    public java.lang.String getDisplayName() { return ""; }
+    private java.lang.String _label = "";
+    public java.lang.String getLabel() { return _label; }
+    public java.lang.String getLabel(boolean p0) { return getLabel(); }
+    public com.install4j.gui.ownerView.Project getProject() { return null; }
     public java.util.Map<java.lang.String,java.lang.String> getTextOverrides() { return new java.util.LinkedHashMap<>(); }
     public boolean isEnabled() { return false; }
+    public void setLabel(java.lang.String p0) { _label = p0; }
 }

@@ -2,5 +2,8 @@
 package com.install4j.config.components;
 
 public class ComponentConfig {
-    public java.lang.Object getDisplayName(boolean p0) { return null; }
+    private java.lang.Object _displayName;
+    public <R> R getDisplayName() { return (R) _displayName; }
+    public <R> R getDisplayName(boolean p0) { return getDisplayName(); }
+    public void setDisplayName(java.lang.Object p0) { _displayName = p0; }
 }

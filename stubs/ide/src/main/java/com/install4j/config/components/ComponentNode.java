@@ -2,4 +2,13 @@
 package com.install4j.config.components;
 
 public class ComponentNode extends javax.swing.tree.DefaultMutableTreeNode {
+    private String description = "";
+    public String getDescription(boolean resolve) { return description; }
+    public void setDescription(String description) { this.description = description; }
+    private boolean displayDescription;
+    public boolean isDisplayDescription() { return displayDescription; }
+    public void setDisplayDescription(boolean value) { displayDescription = value; }
+    private boolean hideHelpButton;
+    public boolean isHideHelpButton() { return hideHelpButton; }
+    public void setHideHelpButton(boolean value) { hideHelpButton = value; }
 }

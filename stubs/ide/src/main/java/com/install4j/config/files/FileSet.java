@@ -3,7 +3,9 @@ package com.install4j.config.files;
 
 public class FileSet {
     public FileSet(com.install4j.config.ProjectConfig p0) {}
-    public java.lang.String getName(boolean p0) { return ""; }
-    public void setName(java.lang.String p0) {}
+    private java.lang.String _name = "";
+    public java.lang.String getName() { return _name; }
+    public java.lang.String getName(boolean p0) { return getName(); }
+    public void setName(java.lang.String p0) { _name = p0; }
     public FileSet() {}
 }

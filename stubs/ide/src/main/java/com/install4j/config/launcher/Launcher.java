@@ -3,8 +3,7 @@ package com.install4j.config.launcher;
 
 public class Launcher extends com.install4j.config.NamedConfig {
     public Launcher(com.install4j.config.ProjectConfig p0) {}
-    private com.install4j.config.launcher.Launcher _copy;
-    public com.install4j.config.launcher.Launcher copy(boolean p0) { if (_copy == null) _copy = new com.install4j.config.launcher.Launcher(); return _copy; }
+    public com.install4j.config.launcher.Launcher copy(boolean p0) { return new com.install4j.config.launcher.Launcher(); }
     private com.exe4j.config.ExecutableConfig _getExecutableConfig;
     public com.exe4j.config.ExecutableConfig getExecutableConfig() { if (_getExecutableConfig == null) _getExecutableConfig = new com.exe4j.config.ExecutableConfig(); return _getExecutableConfig; }
     public java.lang.String getKey() { return ""; }

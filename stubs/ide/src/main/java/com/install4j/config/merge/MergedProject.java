@@ -5,10 +5,11 @@ public class MergedProject {
     public MergedProject(com.install4j.config.ProjectConfig p0) {}
     public java.lang.String getDisplayName() { return ""; }
     public java.lang.String getFileName() { return ""; }
-    private int _enabled = 0;
-    public int isEnabled() { return _enabled; }
+    private boolean _enabled = false;
+    public boolean isEnabled() { return _enabled; }
     public boolean isMergeFileSets() { return false; }
-    public java.lang.Object loadConfiguration() { return null; }
-    public void setEnabled(boolean p0) {}
+    public void setEnabled(boolean p0) { _enabled = p0; }
+    /** The merged project's configuration (the project file format is not in the tree: a new configuration). */
+    public com.install4j.config.ProjectConfig loadConfiguration() throws java.io.IOException { return new com.install4j.config.ProjectConfig(); }
     public MergedProject() {}
 }

@@ -2,10 +2,10 @@
 package com.install4j.config.model;
 
 public class CompilerConfig {
-    public java.lang.Object getCompilerSettings() { return null; }
+    public <R> R getCompilerSettings() { return null; }
     private com.install4j.config.model.CompilerConfig.Code _getStaticCode;
     public com.install4j.config.model.CompilerConfig.Code getStaticCode() { if (_getStaticCode == null) _getStaticCode = new com.install4j.config.model.CompilerConfig.Code(); return _getStaticCode; }
     public static class Code {
-        public java.lang.Object getText() { return null; }
+        public <R> R getText() { return null; }
     }
 }

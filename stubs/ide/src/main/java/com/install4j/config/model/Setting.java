@@ -3,9 +3,9 @@ package com.install4j.config.model;
 
 public class Setting {
     public java.beans.BeanInfo getBeanInfo() { return null; }
-    public java.lang.Object getDefaultBean() { return null; }
+    public <R> R getDefaultBean() { return null; }
     public java.lang.Object getOrInstantiateBean() { return null; }
     public java.util.Map getPropertyBindings() { return new java.util.LinkedHashMap<>(); }
-    public java.lang.Object getPropertyDescriptors() { return null; }
+    public <R> R getPropertyDescriptors() { return null; }
     public com.install4j.config.model.BeanType getType() { return null; }
 }

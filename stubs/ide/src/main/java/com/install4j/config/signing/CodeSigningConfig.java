@@ -2,9 +2,15 @@
 package com.install4j.config.signing;
 
 public class CodeSigningConfig {
-    public java.lang.String getApiIssuer(boolean p0) { return ""; }
-    public java.lang.String getApiKeyId(boolean p0) { return ""; }
-    public java.lang.String getApiPrivateKeyFile(boolean p0) { return ""; }
+    private java.lang.String _apiIssuer = "";
+    public java.lang.String getApiIssuer() { return _apiIssuer; }
+    public java.lang.String getApiIssuer(boolean p0) { return getApiIssuer(); }
+    private java.lang.String _apiKeyId = "";
+    public java.lang.String getApiKeyId() { return _apiKeyId; }
+    public java.lang.String getApiKeyId(boolean p0) { return getApiKeyId(); }
+    private java.lang.String _apiPrivateKeyFile = "";
+    public java.lang.String getApiPrivateKeyFile() { return _apiPrivateKeyFile; }
+    public java.lang.String getApiPrivateKeyFile(boolean p0) { return getApiPrivateKeyFile(); }
     private java.util.List<java.lang.String> _macBinaryPatterns = new java.util.ArrayList<>();
     public java.util.List<java.lang.String> getMacBinaryPatterns() { return _macBinaryPatterns; }
     private java.util.List<java.lang.String> _macExcludedDirs = new java.util.ArrayList<>();
@@ -15,36 +21,42 @@ public class CodeSigningConfig {
     public com.install4j.config.signing.SigningMode getMacMode() { return _macMode; }
     private com.install4j.config.signing.Pkcs11Config _getMacPkcs11Config;
     public com.install4j.config.signing.Pkcs11Config getMacPkcs11Config() { if (_getMacPkcs11Config == null) _getMacPkcs11Config = new com.install4j.config.signing.Pkcs11Config(); return _getMacPkcs11Config; }
-    public java.lang.String getMacPkcs12File(boolean p0) { return ""; }
+    private java.lang.String _macPkcs12File = "";
+    public java.lang.String getMacPkcs12File() { return _macPkcs12File; }
+    public java.lang.String getMacPkcs12File(boolean p0) { return getMacPkcs12File(); }
     private java.lang.String _windowsCertDir = "";
     public java.lang.String getWindowsCertDir() { return _windowsCertDir; }
-    private com.install4j.config.signing.CertificateConfig _getWindowsCertificate;
-    public com.install4j.config.signing.CertificateConfig getWindowsCertificate() { if (_getWindowsCertificate == null) _getWindowsCertificate = new com.install4j.config.signing.CertificateConfig(); return _getWindowsCertificate; }
-    public java.lang.String getWindowsCommandLine(boolean p0) { return ""; }
+    private com.install4j.config.signing.CertificateIdentifier _getWindowsCertificate;
+    public com.install4j.config.signing.CertificateIdentifier getWindowsCertificate() { if (_getWindowsCertificate == null) _getWindowsCertificate = new com.install4j.config.signing.CertificateIdentifier(); return _getWindowsCertificate; }
+    private java.lang.String _windowsCommandLine = "";
+    public java.lang.String getWindowsCommandLine() { return _windowsCommandLine; }
+    public java.lang.String getWindowsCommandLine(boolean p0) { return getWindowsCommandLine(); }
     private com.install4j.config.signing.SigningMode _windowsMode;
     public com.install4j.config.signing.SigningMode getWindowsMode() { return _windowsMode; }
     private com.install4j.config.signing.Pkcs11Config _getWindowsPkcs11Config;
     public com.install4j.config.signing.Pkcs11Config getWindowsPkcs11Config() { if (_getWindowsPkcs11Config == null) _getWindowsPkcs11Config = new com.install4j.config.signing.Pkcs11Config(); return _getWindowsPkcs11Config; }
-    public java.lang.String getWindowsPkcs12File(boolean p0) { return ""; }
+    private java.lang.String _windowsPkcs12File = "";
+    public java.lang.String getWindowsPkcs12File() { return _windowsPkcs12File; }
+    public java.lang.String getWindowsPkcs12File(boolean p0) { return getWindowsPkcs12File(); }
     private boolean _notarize = false;
     public boolean isNotarize() { return _notarize; }
     private boolean _signMac = false;
     public boolean isSignMac() { return _signMac; }
     private boolean _signWindows = false;
     public boolean isSignWindows() { return _signWindows; }
-    public void setApiIssuer(java.lang.String p0) {}
-    public void setApiKeyId(java.lang.String p0) {}
-    public void setApiPrivateKeyFile(java.lang.String p0) {}
+    public void setApiIssuer(java.lang.String p0) { _apiIssuer = p0; }
+    public void setApiKeyId(java.lang.String p0) { _apiKeyId = p0; }
+    public void setApiPrivateKeyFile(java.lang.String p0) { _apiPrivateKeyFile = p0; }
     public void setMacBinaryPatterns(java.util.List<?> p0) { _macBinaryPatterns = (java.util.List) p0; }
-    public void setMacExcludedDirs(java.util.List<?> p0) { _macExcludedDirs = (java.util.List) p0; }
+    public void setMacExcludedDirs(java.util.List<java.lang.String> p0) { _macExcludedDirs = p0; }
     public void setMacJarPatterns(java.util.List<?> p0) { _macJarPatterns = (java.util.List) p0; }
     public void setMacMode(com.install4j.config.signing.SigningMode p0) { _macMode = p0; }
-    public void setMacPkcs12File(java.lang.String p0) {}
+    public void setMacPkcs12File(java.lang.String p0) { _macPkcs12File = p0; }
     public void setNotarize(boolean p0) { _notarize = p0; }
     public void setSignMac(boolean p0) { _signMac = p0; }
     public void setSignWindows(boolean p0) { _signWindows = p0; }
     public void setWindowsCertDir(java.lang.String p0) { _windowsCertDir = p0; }
-    public void setWindowsCommandLine(java.lang.String p0) {}
+    public void setWindowsCommandLine(java.lang.String p0) { _windowsCommandLine = p0; }
     public void setWindowsMode(com.install4j.config.signing.SigningMode p0) { _windowsMode = p0; }
-    public void setWindowsPkcs12File(java.lang.String p0) {}
+    public void setWindowsPkcs12File(java.lang.String p0) { _windowsPkcs12File = p0; }
 }

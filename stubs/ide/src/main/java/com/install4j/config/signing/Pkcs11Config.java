@@ -4,9 +4,11 @@ package com.install4j.config.signing;
 public class Pkcs11Config {
     private com.install4j.config.signing.CertificateIdentifier _getCertificate;
     public com.install4j.config.signing.CertificateIdentifier getCertificate() { if (_getCertificate == null) _getCertificate = new com.install4j.config.signing.CertificateIdentifier(); return _getCertificate; }
-    public java.lang.String getLibrary(boolean p0) { return ""; }
+    private java.lang.String _library = "";
+    public java.lang.String getLibrary() { return _library; }
+    public java.lang.String getLibrary(boolean p0) { return getLibrary(); }
     private int _slotIndex = 0;
     public int getSlotIndex() { return _slotIndex; }
-    public void setLibrary(java.lang.String p0) {}
+    public void setLibrary(java.lang.String p0) { _library = p0; }
     public void setSlotIndex(int p0) { _slotIndex = p0; }
 }

@@ -2,8 +2,12 @@
 package com.install4j.config.variables;
 
 public class CompilerVariable {
-    public java.lang.Object getVariableName(boolean p0) { return null; }
-    public java.lang.Object getVariableValue(boolean p0) { return null; }
-    public void setVariableName(java.lang.Object p0) {}
-    public void setVariableValue(java.lang.Object p0) {}
+    private java.lang.Object _variableName;
+    public <R> R getVariableName() { return (R) _variableName; }
+    public <R> R getVariableName(boolean p0) { return getVariableName(); }
+    private java.lang.Object _variableValue;
+    public <R> R getVariableValue() { return (R) _variableValue; }
+    public <R> R getVariableValue(boolean p0) { return getVariableValue(); }
+    public void setVariableName(java.lang.Object p0) { _variableName = p0; }
+    public void setVariableValue(java.lang.Object p0) { _variableValue = p0; }
 }

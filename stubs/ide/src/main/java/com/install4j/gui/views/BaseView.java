@@ -6,16 +6,14 @@ public class BaseView extends javax.swing.JPanel {
     protected void addListeners() {}
     public void configChanged(com.exe4j.event.ConfigEvent p0) {}
     protected void createActions() {}
-    private com.install4j.gui.views.common.listeditor.ItemCellRenderer _createCellRenderer;
-    protected com.install4j.gui.views.common.listeditor.ItemCellRenderer createCellRenderer() { if (_createCellRenderer == null) _createCellRenderer = new com.install4j.gui.views.common.listeditor.ItemCellRenderer(); return _createCellRenderer; }
     protected void createComponents() {}
-    private com.install4j.gui.views.common.listeditor.ItemListModel _createModel;
-    protected com.install4j.gui.views.common.listeditor.ItemListModel createModel() { if (_createModel == null) _createModel = new com.install4j.gui.views.common.listeditor.ItemListModel<>(); return _createModel; }
     public java.lang.String getDescription() { return ""; }
     private com.install4j.gui.ownerView _getFrame;
     public com.install4j.gui.ownerView getFrame() { if (_getFrame == null) _getFrame = new com.install4j.gui.ownerView(); return _getFrame; }
     public java.lang.String getHelpTopic() { return ""; }
-    public javax.swing.Icon getIcon(boolean p0) { return new javax.swing.ImageIcon(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB)); }
+    private javax.swing.Icon _icon = new javax.swing.ImageIcon(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB));
+    public javax.swing.Icon getIcon() { return _icon; }
+    public javax.swing.Icon getIcon(boolean p0) { return getIcon(); }
     protected java.lang.String getItemTitle() { return ""; }
     protected int indexOf(com.install4j.config.ProjectConfig p0) { return 0; }
     public boolean isEmbedded() { return false; }
@@ -23,8 +21,9 @@ public class BaseView extends javax.swing.JPanel {
     public void refresh() {}
     protected void registerActions() {}
     public void setActive(boolean p0) {}
+    public void setIcon(javax.swing.Icon p0) { _icon = p0; }
     public void setViewEnabled(boolean p0) {}
-    public void showValidationError(java.lang.String p0, javax.swing.JList p1) {}
+    public void showValidationError(java.lang.String p0, java.awt.Component p1) {}
     public boolean validateInput() { return false; }
     public void viewActivated() {}
     public BaseView() {}

@@ -3,6 +3,7 @@ package com.install4j.keystore.windows;
 
 public class WindowsKeystore {
     public WindowsKeystore(com.install4j.keystore.auth.Credentials p0, java.lang.Object p1) {}
-    public java.lang.Object getCertificates() { return null; }
+    /** The Windows certificate store is only there on Windows; elsewhere it lists nothing. */
+    public java.util.List<com.install4j.security.certificates.CertificateInfo> getCertificates() throws com.install4j.keystore.KeystoreException { return new java.util.ArrayList<>(); }
     public WindowsKeystore() {}
 }

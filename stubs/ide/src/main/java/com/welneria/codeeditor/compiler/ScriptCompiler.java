@@ -2,5 +2,6 @@
 package com.welneria.codeeditor.compiler;
 
 public class ScriptCompiler {
+    public void setClassPath(java.lang.Object p0, java.util.List<?> p1) {}
     public void setCompilerSettings(java.lang.Object p0) {}
 }

@@ -3,5 +3,5 @@ package com.welneria.internal.classpath;
 
 public class ResourceFilter {
     public boolean isClassesOnly() { return false; }
-    public boolean isIncluded(com.welneria.internal.classpath.ClassPathResource p0) { return false; }
+    public boolean isIncluded(com.welneria.internal.classpath.ClassPathResource resource) throws java.io.IOException { return true; }
 }

@@ -2,7 +2,7 @@
 package com.welneria.internal.classpath;
 
 public class TypeRequirement<T> {
-    public static java.lang.Object of(java.lang.Class<?> p0, java.lang.Object p1) { return null; }
+    public static <R> R of(java.lang.Class<?> p0, java.lang.Object p1) { return null; }
     public static class Kind {
         public static final java.lang.Object INTERFACE = null;
     }

@@ -2,7 +2,10 @@
 package com.welneria.internal.gui;
 
 public class BaseAction extends javax.swing.AbstractAction {
-    public void setActionName(java.lang.String p0) {}
+    public <R> R getTree() { return null; }
     public void setActionText(java.lang.String p0) {}
+    public void setName(java.lang.String p0) {}
     public void actionPerformed(java.awt.event.ActionEvent e) {}
+    public void setActionName(String name) { putValue(NAME, name); }
+    public javax.swing.AbstractButton createToolbarButton(boolean small) { return new javax.swing.JButton(this); }
 }

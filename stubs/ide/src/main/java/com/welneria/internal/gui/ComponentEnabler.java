@@ -2,5 +2,5 @@
 package com.welneria.internal.gui;
 
 public class ComponentEnabler {
-    public static void bindEnabled(com.welneria.internal.gui.tree.ExtendedTree p0, java.lang.Object p1) {}
+    public static com.exe4j.controls.BoundCheckBox bindEnabled(java.lang.Object p0, java.lang.Object p1) { return new com.exe4j.controls.BoundCheckBox(); }
 }

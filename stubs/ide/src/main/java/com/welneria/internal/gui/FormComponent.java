@@ -1,5 +1,6 @@
 // Stand-in for the desktop tool's FormComponent (framework not in the tree; see README, stubs/ide).
 package com.welneria.internal.gui;
 
-public interface FormComponent<T> {
+public class FormComponent<T> extends javax.swing.JPanel {
+    public java.awt.Component getFocusComponent() { return this; }
 }

@@ -2,5 +2,5 @@
 package com.welneria.internal.gui;
 
 public class HelpLayout {
-    public static void addWithHelp(javax.swing.JComponent p0, java.lang.String p1, javax.swing.JPanel p2, java.lang.String p3) {}
+    public static void addWithHelp(java.awt.Component p0, java.lang.String p1, java.awt.Component p2, java.lang.String p3) {}
 }

@@ -3,5 +3,5 @@ package com.welneria.internal.gui;
 
 public class KeyboardShortcuts {
     public static java.lang.String getShortcutText(javax.swing.KeyStroke p0) { return ""; }
-    public static void registerShortcut(int p0, com.welneria.internal.gui.ToolButton p1, javax.swing.JTextField p2, java.util.function.Consumer<?> p3, int p4, int p5) {}
+    public static void registerShortcut(int p0, com.welneria.internal.gui.ToolButton p1, java.awt.Component p2, java.util.function.Consumer<?> p3, int p4, int p5) {}
 }

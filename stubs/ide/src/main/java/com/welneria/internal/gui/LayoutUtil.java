@@ -2,5 +2,5 @@
 package com.welneria.internal.gui;
 
 public class LayoutUtil {
-    public static void addCheckBoxWithHelp(com.exe4j.undo.UndoableCheckBox p0, javax.swing.JPanel p1, java.lang.String p2) {}
+    public static void addCheckBoxWithHelp(com.exe4j.undo.UndoableCheckBox p0, java.awt.Component p1, java.lang.String p2) {}
 }

@@ -10,7 +10,7 @@ public class OkCancelDialog extends com.welneria.internal.gui.BaseDialog {
     protected javax.swing.JComponent createEntryContent() { if (_createEntryContent == null) _createEntryContent = new javax.swing.JPanel(); return _createEntryContent; }
     protected void initComponents() {}
     protected void initLayout() {}
-    public java.awt.PopupMenu wrapTextField(javax.swing.JTextField p0) { return null; }
-    public java.awt.PopupMenu wrapTextField(javax.swing.JTextField p0, java.lang.Object p1) { return null; }
+    public java.awt.PopupMenu wrapTextField(java.awt.Component p0) { return null; }
+    public java.awt.PopupMenu wrapTextField(java.awt.Component p0, java.lang.Object p1) { return null; }
     public OkCancelDialog() {}
 }

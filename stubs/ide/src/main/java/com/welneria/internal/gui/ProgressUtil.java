@@ -2,5 +2,5 @@
 package com.welneria.internal.gui;
 
 public class ProgressUtil {
-    public static void runWithProgress(java.lang.Object p0, java.lang.String p1, com.install4j.gui.ownerView p2) {}
+    public static void runWithProgress(java.util.concurrent.Callable<?> p0, java.lang.String p1, com.install4j.gui.ownerView p2) {}
 }

@@ -3,7 +3,6 @@ package com.welneria.internal.gui;
 
 public class StandardDialog extends com.welneria.internal.gui.BaseDialog {
     public StandardDialog(java.awt.Window p0) {}
-    public void actionPerformed(java.awt.event.ActionEvent p0) {}
     protected void createControls() {}
     protected int getPreferredDialogHeight() { return 0; }
     protected int getPreferredDialogWidth() { return 0; }

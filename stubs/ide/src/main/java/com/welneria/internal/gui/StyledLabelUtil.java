@@ -2,5 +2,5 @@
 package com.welneria.internal.gui;
 
 public class StyledLabelUtil {
-    public static int escape(java.lang.String p0) { return 0; }
+    public static java.lang.String escape(java.lang.String p0) { return ""; }
 }

@@ -2,8 +2,9 @@
 package com.welneria.internal.gui;
 
 public class TabbedPanel extends javax.swing.JPanel {
-    public void addTab(java.lang.String p0, javax.swing.JPanel p1) {}
-    public void addTab(java.lang.String p0, javax.swing.Icon p1, javax.swing.JPanel p2) {}
+    public void addTab(java.lang.String p0, java.awt.Component p1) {}
+    public void addTab(java.lang.String p0, javax.swing.Icon p1, java.awt.Component p2) {}
+    public <R> R getChooserDirectories() { return null; }
     public com.install4j.api.beaninfo.ProjectReportProperty[] getProjectReportProperties() { return new com.install4j.api.beaninfo.ProjectReportProperty[0]; }
     public void modified() {}
     public void setCallback(com.install4j.gui.EditCallback p0) {}

@@ -2,5 +2,9 @@
 package com.welneria.internal.util;
 
 public class BeanInfoUtil {
-    public static java.lang.String[] getAttribute(java.lang.Object p0, java.lang.String p1, java.lang.Object p2, java.lang.Class<?> p3) { return new java.lang.String[0]; }
+    /** The descriptor's attribute of that name, or the default when it has none. */
+    public static <V> V getAttribute(java.beans.FeatureDescriptor descriptor, String name, V defaultValue, Class<V> type) {
+        Object value = descriptor == null ? null : descriptor.getValue(name);
+        return type.isInstance(value) ? type.cast(value) : defaultValue;
+    }
 }

@@ -2,5 +2,5 @@
 package com.install4j.runtime.beans.formcomponents;
 
 public class AbstractLabelComponent {
-    public java.lang.Object getLabelFontType() { return null; }
+    public <R> R getLabelFontType() { return null; }
 }

@@ -2,5 +2,7 @@
 package com.install4j.runtime.beans.screens;
 
 public class InstallationTypeScreen {
-    public java.util.List<com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig> getInstallationTypeConfigs() { return new java.util.ArrayList<>(); }
+    private java.util.List<com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig> _installationTypeConfigs = new java.util.ArrayList<>();
+    public java.util.List<com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig> getInstallationTypeConfigs() { return _installationTypeConfigs; }
+    public void setInstallationTypeConfigs(java.util.List<?> p0) { _installationTypeConfigs = (java.util.List) p0; }
 }

@@ -1,5 +1,6 @@
 package com.install4j.gui.views.installer.styles;
 
+import com.install4j.gui.views.common.IdDisplayMode;
 import com.welneria.internal.gui.ConfirmButtons;
 import com.welneria.internal.gui.buttons.ButtonAssignments;
 import com.welneria.internal.gui.buttons.ButtonBar;
@@ -45,7 +46,7 @@ import javax.swing.JPopupMenu;
 /**
  * Table editor for the Styles step. Rows are StyleSetting entries or Option groups.
  */
-public class StyleEditor extends Editor {
+public class StyleEditor extends Editor implements IdDisplayMode {
     public static final String ADD_CONFIGURABLE_STYLE_MENU_ITEM = "addConfigurableStyleMenuItem";
     public static final String ADD_GROUP_MENU_ITEM = "addGroupMenuItem";
     private StyleRow styleRow;

@@ -33,6 +33,6 @@ public class DeleteEntryAction extends TreeEntryAction
   public void actionPerformed(ActionEvent e)
   {
     // Deletes the whole current selection, not only the entry under the pointer.
-    getTreePanel().deleteSelection();
+    getTreePanel().deleteSelected();
   }
 }

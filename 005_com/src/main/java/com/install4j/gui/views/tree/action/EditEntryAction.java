@@ -43,6 +43,6 @@ public class EditEntryAction extends TreeEntryAction
       source = ActivationSource.ACCELERATOR;
     else
       source = ActivationSource.BUTTON;
-    getTreePanel().editSelection(source);
+    getTreePanel().activateSelected(source);
   }
 }

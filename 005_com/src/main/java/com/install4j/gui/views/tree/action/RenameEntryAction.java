@@ -33,6 +33,6 @@ public class RenameEntryAction extends TreeEntryAction
   @Override
   public void actionPerformed(ActionEvent e)
   {
-    getTreePanel().renameSelection();
+    getTreePanel().editSelected();
   }
 }

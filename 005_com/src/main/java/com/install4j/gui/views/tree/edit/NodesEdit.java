@@ -46,9 +46,9 @@ public abstract class NodesEdit extends TreeEdit
   {
     // reverse iteration preserves original order
     DefinitionTreePanel treePanel = getTree();
-    DefinitionTreeModel model = treePanel.getTreeModel();
-    DefinitionNode parent = treePanel.resolveNode(parentNode);
-    treePanel.showPath(new TreePath(parent));
+    DefinitionTreeModel model = treePanel.getModel();
+    DefinitionNode parent = treePanel.findMatchingNode(parentNode);
+    treePanel.selectNode(parent);
     TreePath[] paths = new TreePath[nodes.size()];
 
     // Every node is inserted at the same position, last node first. For example, [A,B,C] at index
@@ -70,13 +70,13 @@ public abstract class NodesEdit extends TreeEdit
   protected void removeNodes()
   {
     DefinitionTreePanel treePanel = getTree();
-    DefinitionTreeModel model = treePanel.getTreeModel();
-    List<DefinitionNode> filteredNodes = treePanel.filterNodes(nodes);
+    DefinitionTreeModel model = treePanel.getModel();
+    List<DefinitionNode> filteredNodes = treePanel.findMatchingNodes(nodes);
     // The new selection is taken before any removal, while the nodes are still in place.
-    TreeNode newSelectionNode = treePanel.getSelectionAfterRemovingNodes(filteredNodes);
+    TreeNode newSelectionNode = treePanel.findNeighbour(filteredNodes);
     for (DefinitionNode node : filteredNodes)
       model.removeNode(node);
-    treePanel.selectNode(newSelectionNode);
+    treePanel.selectTreeNode(newSelectionNode);
   }
 
   public void setOffset(int offset)

@@ -46,7 +46,7 @@ public class SetNodeValueEdit extends TreeEdit
   private void applyValue(String value)
   {
     // The node is resolved on every apply instead of using the stored reference directly.
-    DefinitionNode currentNode = getTree().resolveNode(node);
+    DefinitionNode currentNode = getTree().findMatchingNode(node);
     currentNode.setUserObject(value);
     refreshNode(currentNode);
   }

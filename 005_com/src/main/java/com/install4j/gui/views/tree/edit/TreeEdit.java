@@ -31,7 +31,7 @@ public abstract class TreeEdit extends UndoableEditBase
   protected void refreshNode(DefinitionNode node)
   {
     DefinitionTreePanel tree = getTree();
-    tree.getTreeModel().nodeChanged(node);
-    tree.handleNodeChanged(node);
+    tree.getModel().nodeChanged(node);
+    tree.notifyChanged();
   }
 }

@@ -6,12 +6,12 @@ public class ListEditorPanel extends javax.swing.JPanel {
     protected void addItemObject(java.lang.Object p0) {}
     public java.lang.String getAddedTextObject(java.lang.Object p0) { return ""; }
     public java.lang.String getEditedTextObject(java.lang.Object p0) { return ""; }
-    public java.lang.String getMovedDownText(int p0, java.util.List<?> p1) { return ""; }
-    public java.lang.String getMovedUpText(int p0, java.util.List<?> p1) { return ""; }
-    public java.lang.String getRemovedText(int p0, java.util.List<?> p1) { return ""; }
-    protected void moveDownItems(int[] p0, java.util.List<?> p1) {}
-    protected void moveUpItems(int[] p0, java.util.List<?> p1) {}
-    protected void removeItems(int[] p0, java.util.List<?> p1) {}
+    public java.lang.String getMovedDownText(int p0, java.util.List<com.exe4j.config.SearchSequenceEntry> p1) { return ""; }
+    public java.lang.String getMovedUpText(int p0, java.util.List<com.exe4j.config.SearchSequenceEntry> p1) { return ""; }
+    public java.lang.String getRemovedText(int p0, java.util.List<com.exe4j.config.SearchSequenceEntry> p1) { return ""; }
+    protected void moveDownItems(int[] p0, java.util.List<com.exe4j.config.SearchSequenceEntry> p1) {}
+    protected void moveUpItems(int[] p0, java.util.List<com.exe4j.config.SearchSequenceEntry> p1) {}
+    protected void removeItems(int[] p0, java.util.List<com.exe4j.config.SearchSequenceEntry> p1) {}
     protected void setEntryText(com.exe4j.config.SearchSequenceEntry p0, java.lang.String p1) {}
     public ListEditorPanel() {}
 }

@@ -3,10 +3,10 @@ package com.install4j.gui.views.codesigning;
 
 public class SlotSelectionDialog extends com.welneria.internal.gui.BaseDialog {
     public SlotSelectionDialog(com.install4j.gui.ownerView p0, java.lang.Object p1, java.lang.String p2, java.lang.String p3) { super(p0);}
-    public java.lang.Object getSelectedItem() { return null; }
+    public <R> R getSelectedItem() { return null; }
     public SlotSelectionDialog() {}
     public static class SlotRow {
-        public static java.lang.Object fromSlots(java.util.List<?> p0) { return null; }
+        public static <R> R fromSlots(java.util.List<?> p0) { return null; }
         private com.install4j.keystore.pkcs11.Pkcs11Library.SlotInfo _getSlot;
         public com.install4j.keystore.pkcs11.Pkcs11Library.SlotInfo getSlot() { if (_getSlot == null) _getSlot = new com.install4j.keystore.pkcs11.Pkcs11Library.SlotInfo(); return _getSlot; }
     }

@@ -4,15 +4,16 @@ package com.install4j.gui.views.common;
 public class ItemListPanel extends javax.swing.JPanel {
     public ItemListPanel(com.welneria.internal.gui.TabbedPanel p0) {}
     protected void addItemObject(java.lang.Object p0) {}
-    private com.welneria.internal.gui.renderers.ListRenderer _createCellRenderer;
-    protected com.welneria.internal.gui.renderers.ListRenderer createCellRenderer() { if (_createCellRenderer == null) _createCellRenderer = new com.welneria.internal.gui.renderers.ListRenderer(); return _createCellRenderer; }
+    protected com.welneria.internal.gui.renderers.ListRenderer createCellRenderer() { return null; }
     public void createItem() {}
     public java.lang.String describeAddedObject(java.lang.Object p0) { return ""; }
     public java.lang.String describeMoveDown(int p0, java.util.List p1) { return ""; }
     public java.lang.String describeMoveUp(int p0, java.util.List p1) { return ""; }
     public java.lang.String describeRemoval(int p0, java.util.List p1) { return ""; }
     protected void editItem() {}
-    public java.lang.String getItemName(boolean p0) { return ""; }
+    private java.lang.String _itemName = "";
+    public java.lang.String getItemName() { return _itemName; }
+    public java.lang.String getItemName(boolean p0) { return getItemName(); }
     private javax.swing.JComponent _getListComponent;
     public javax.swing.JComponent getListComponent() { if (_getListComponent == null) _getListComponent = new javax.swing.JPanel(); return _getListComponent; }
     public javax.swing.DefaultListModel<java.lang.Object> getModel() { return null; }
@@ -23,5 +24,10 @@ public class ItemListPanel extends javax.swing.JPanel {
     protected void moveDown(int[] p0, java.util.List p1) {}
     protected void moveUp(int[] p0, java.util.List p1) {}
     protected void removeItems(int[] p0, java.util.List p1) {}
+    public void setItemName(java.lang.String p0) { _itemName = p0; }
+    public boolean isShowIds() { return false; }
+    private java.util.List<com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig> items = new java.util.ArrayList<>();
+    public java.util.List<com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig> getItems() { return items; }
+    public void setItems(java.util.List<com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig> items) { this.items = new java.util.ArrayList<>(items); }
     public ItemListPanel() {}
 }

@@ -5,11 +5,9 @@ public class DefinitionTreeModel extends javax.swing.tree.DefaultTreeModel {
     public DefinitionTreeModel(javax.swing.JPanel p0) { super(new javax.swing.tree.DefaultMutableTreeNode());}
     public javax.swing.tree.TreePath addNode(com.install4j.gui.views.tree.FolderNode p0, java.lang.Object p1) { return null; }
     public void applyChanges() {}
-    private com.install4j.gui.views.tree.DefinitionNode _createNode;
-    protected com.install4j.gui.views.tree.DefinitionNode createNode(java.lang.String p0, java.lang.Object p1) { if (_createNode == null) _createNode = new com.install4j.gui.views.tree.DefinitionNode(); return _createNode; }
+    protected com.install4j.gui.views.tree.DefinitionNode createNode(java.lang.String p0, java.lang.Object p1) { return new com.install4j.gui.views.tree.DefinitionNode(); }
     protected java.lang.String getDefaultName(java.lang.Object p0) { return ""; }
-    private com.install4j.gui.views.tree.DefinitionNode _getParentFolderNode;
-    public com.install4j.gui.views.tree.DefinitionNode getParentFolderNode(java.lang.String p0, boolean p1) { if (_getParentFolderNode == null) _getParentFolderNode = new com.install4j.gui.views.tree.DefinitionNode(); return _getParentFolderNode; }
+    public com.install4j.gui.views.tree.DefinitionNode getParentFolderNode(java.lang.String p0, boolean p1) { return new com.install4j.gui.views.tree.DefinitionNode(); }
     public javax.swing.tree.DefaultMutableTreeNode getRootNode() { return null; }
     public javax.swing.tree.DefaultMutableTreeNode getRootTreeNode() { return null; }
     public void rebuild() {}

@@ -4,7 +4,9 @@ package com.install4j.gui.views.tree;
 public class ItemType extends com.install4j.gui.views.tree.DefinitionNode {
     public ItemType(java.lang.String p0) {}
     public java.lang.String getDisplayName() { return ""; }
-    protected java.lang.Object getItem() { return null; }
+    protected <R> R getItem() { return null; }
+    private com.install4j.config.launcher.LauncherConfig _getLauncher;
+    public com.install4j.config.launcher.LauncherConfig getLauncher() { if (_getLauncher == null) _getLauncher = new com.install4j.config.launcher.LauncherConfig(); return _getLauncher; }
     public void reattach(com.install4j.config.ProjectConfig p0, boolean p1) {}
     public void rename(java.lang.String p0) {}
     public ItemType() {}

@@ -12,5 +12,6 @@ public class CheckTreeNode extends javax.swing.tree.DefaultMutableTreeNode {
     public javax.swing.tree.DefaultTreeModel getTreeModel() { return null; }
     public boolean isSelected() { return false; }
     protected void selectionChanged() {}
+    public void setSelected(boolean p0, boolean p1) {}
     public CheckTreeNode() {}
 }

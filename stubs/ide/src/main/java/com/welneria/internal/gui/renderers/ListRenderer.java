@@ -1,5 +1,5 @@
 // Stand-in for the desktop tool's ListRenderer (framework not in the tree; see README, stubs/ide).
 package com.welneria.internal.gui.renderers;
 
-public class ListRenderer extends javax.swing.DefaultListCellRenderer {
+public interface ListRenderer {
 }

@@ -1,7 +1,12 @@
 // Stand-in for the desktop tool's StyledListRenderer (framework not in the tree; see README, stubs/ide).
 package com.welneria.internal.gui.renderers;
 
-public class StyledListRenderer extends javax.swing.DefaultListCellRenderer {
+public class StyledListRenderer extends com.jidesoft.swing.StyledLabel implements javax.swing.ListCellRenderer<Object>, com.welneria.internal.gui.renderers.ListRenderer {
     public void clearStyleRanges() {}
-    protected void customizeStyledLabel(javax.swing.JList p0, java.lang.Object p1, int p2, boolean p3, boolean p4) {}
+    protected void customizeStyledLabel(javax.swing.JList<?> list, Object value, int index, boolean selected, boolean focus) {}
+    public java.awt.Component getListCellRendererComponent(javax.swing.JList<?> list, Object value, int index, boolean selected, boolean focus) {
+        setText(String.valueOf(value));
+        customizeStyledLabel(list, value, index, selected, focus);
+        return this;
+    }
 }

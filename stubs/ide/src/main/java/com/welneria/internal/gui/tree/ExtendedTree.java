@@ -1,7 +1,7 @@
 // Stand-in for the desktop tool's ExtendedTree (framework not in the tree; see README, stubs/ide).
 package com.welneria.internal.gui.tree;
 
-public class ExtendedTree extends javax.swing.JTree {
+public class ExtendedTree extends com.welneria.internal.gui.tree.ToggleTree {
     public ExtendedTree(com.install4j.gui.views.common.filetree.DistributionTreeModel p0) {}
     public void performDefaultAction() {}
     public ExtendedTree() {}

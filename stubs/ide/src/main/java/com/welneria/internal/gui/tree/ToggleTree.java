@@ -2,6 +2,5 @@
 package com.welneria.internal.gui.tree;
 
 public class ToggleTree extends javax.swing.JTree {
-    private com.welneria.internal.gui.tree.ToggleTreeNode _findNode;
-    public com.welneria.internal.gui.tree.ToggleTreeNode findNode(com.welneria.internal.gui.tree.ToggleTreeNode p0) { if (_findNode == null) _findNode = new com.welneria.internal.gui.tree.ToggleTreeNode(); return _findNode; }
+    public com.welneria.internal.gui.tree.ToggleTreeNode findNode(com.welneria.internal.gui.tree.ToggleTreeNode p0) { return new com.welneria.internal.gui.tree.ToggleTreeNode(); }
 }

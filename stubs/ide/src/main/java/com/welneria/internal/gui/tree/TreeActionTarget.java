@@ -2,4 +2,5 @@
 package com.welneria.internal.gui.tree;
 
 public interface TreeActionTarget {
+    default void performTreeAction() {}
 }

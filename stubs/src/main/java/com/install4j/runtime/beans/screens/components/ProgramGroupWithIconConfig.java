@@ -2,5 +2,7 @@
 package com.install4j.runtime.beans.screens.components;
 
 public class ProgramGroupWithIconConfig extends com.install4j.runtime.beans.screens.components.ProgramGroupEntryConfig {
-    public java.io.File getIconFile() { return null; }
+    private com.install4j.api.beans.ExternalFile iconFile;
+    public com.install4j.api.beans.ExternalFile getIconFile() { return iconFile; }
+    public void setIconFile(com.install4j.api.beans.ExternalFile iconFile) { this.iconFile = iconFile; }
 }

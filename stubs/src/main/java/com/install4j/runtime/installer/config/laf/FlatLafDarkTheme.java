@@ -2,5 +2,10 @@
 package com.install4j.runtime.installer.config.laf;
 
 public enum FlatLafDarkTheme {
-    DARK, DARCULA, CUSTOM
+    DARK, DARCULA, CUSTOM;
+
+    /** A custom theme is an IntelliJ theme file chosen by the user. */
+    public boolean isCustom() {
+        return this == CUSTOM;
+    }
 }

@@ -5,5 +5,5 @@ public class LookAndFeelType {
     public static final java.lang.Object CROSS_PLATFORM = null;
     public static final java.lang.Object CUSTOM = null;
     public static final java.lang.Object NATIVE = null;
-    public static java.lang.Object values() { return null; }
+    public static <R> R values() { return null; }
 }

@@ -1,5 +1,6 @@
 package com.install4j.gui.views.installer.beaninfos.installationtypes;
 
+import com.install4j.gui.views.common.IdDisplayMode;
 import com.welneria.internal.gui.renderers.ListRenderer;
 import com.welneria.internal.util.BeanUtil;
 import com.exe4j.undo.EditContext;
@@ -22,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
  * Add, remove and move go through ListEditSupport for undo, while in-place edits are recorded as
  * EditAction.
  */
-public class InstallationTypesList extends ItemListPanel {
+public class InstallationTypesList extends ItemListPanel implements IdDisplayMode {
   private InstallationTypesPanel ownerPanel;
   private InstallationTypeDialog editDialog;
   private ListEditSupport<InstallationTypeConfig> itemEditor;

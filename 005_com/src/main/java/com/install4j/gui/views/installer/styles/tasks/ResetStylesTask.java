@@ -3,7 +3,7 @@ package com.install4j.gui.views.installer.styles.tasks;
 import com.exe4j.command.UndoableCommand;
 import com.exe4j.command.CommandHistory;
 import com.exe4j.command.CommandExecutor;
-import com.install4j.config.model.Setting;
+import com.install4j.api.styles.Style;
 import com.install4j.gui.views.installer.styles.StyleEditor;
 
 import java.util.List;
@@ -13,11 +13,11 @@ import java.util.List;
  */
 public class ResetStylesTask extends UndoableCommand {
 
-    private List<Setting> configs;
+    private List<Style> configs;
     private String styleName;
     private StyleEditor styles;
 
-    public ResetStylesTask(List<Setting> configs, String styleName, CommandExecutor executor, StyleEditor styles, CommandHistory undoManager) {
+    public ResetStylesTask(List<Style> configs, String styleName, CommandExecutor executor, StyleEditor styles, CommandHistory undoManager) {
         super("Reset styles to default", executor, styles, undoManager);
         this.configs = configs;
         this.styleName = styleName;

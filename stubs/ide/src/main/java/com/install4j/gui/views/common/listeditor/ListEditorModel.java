@@ -1,16 +1,12 @@
 // Stand-in for the desktop tool's ListEditorModel (framework not in the tree; see README, stubs/ide).
 package com.install4j.gui.views.common.listeditor;
 
-public class ListEditorModel extends javax.swing.DefaultListModel {
+public class ListEditorModel extends com.install4j.gui.views.common.listeditor.ItemListModel {
     public ListEditorModel(com.install4j.gui.views.BaseView p0) {}
     public void addBean(com.install4j.config.ConfigBean p0) {}
-    protected boolean copyItem(int p0) { return false; }
-    public java.lang.Object createCopyName(java.lang.String p0) { return null; }
+    public <R> R createCopyName(java.lang.String p0) { return null; }
     protected boolean createItem() { return false; }
-    public java.lang.Object createUniqueName(java.lang.String p0) { return null; }
-    private com.install4j.gui.views.launchers.LauncherWizard _createWithProgress;
-    public com.install4j.gui.views.launchers.LauncherWizard createWithProgress(java.lang.Runnable p0, java.lang.String p1) { if (_createWithProgress == null) _createWithProgress = new com.install4j.gui.views.launchers.LauncherWizard(); return _createWithProgress; }
-    protected boolean editItem(int p0) { return false; }
+    public <R> R createUniqueName(java.lang.String p0) { return null; }
     protected java.lang.String getAddedText() { return ""; }
     public <R> R getBean(int p0) { return null; }
     private com.install4j.config.BeanList<com.install4j.config.launcher.Launcher> _getConfigList;
@@ -29,6 +25,16 @@ public class ListEditorModel extends javax.swing.DefaultListModel {
     public boolean isUniqueName(java.lang.String p0, java.lang.Object p1) { return false; }
     protected boolean moveItem(int p0, int p1, boolean p2) { return false; }
     protected boolean removeItem(int p0) { return false; }
-    protected boolean renameItem(int p0) { return false; }
+    /** Runs the creation (the progress display is the caller's window) and returns what it created. */
+    public <R> R createWithProgress(java.util.function.Supplier<R> creation, String message) { return creation.get(); }
+    /** A name is free when no other entry of the list has it. */
+    public boolean isNameAvailable(String name, Object entry) {
+        for (int i = 0; i < getSize(); i++) {
+            Object other = getElementAt(i);
+            if (other != entry && other instanceof com.install4j.config.NamedConfig && name.equals(((com.install4j.config.NamedConfig) other).getName(false))) return false;
+        }
+        return true;
+    }
+    public boolean isIdAvailable(String id, Object entry) { return true; }
     public ListEditorModel() {}
 }

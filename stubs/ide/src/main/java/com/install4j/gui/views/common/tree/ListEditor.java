@@ -11,7 +11,7 @@ public class ListEditor<T0, T1> extends javax.swing.JPanel {
     public com.install4j.config.components.InstallationComponent getElement() { if (_getElement == null) _getElement = new com.install4j.config.components.InstallationComponent(); return _getElement; }
     private com.install4j.gui.ownerView _getOwnerView;
     public com.install4j.gui.ownerView getOwnerView() { if (_getOwnerView == null) _getOwnerView = new com.install4j.gui.ownerView(); return _getOwnerView; }
-    public java.lang.Object getUndoContext() { return null; }
+    public <R> R getUndoContext() { return null; }
     protected void layoutComponents() {}
     public void modified() {}
     public void reload() {}

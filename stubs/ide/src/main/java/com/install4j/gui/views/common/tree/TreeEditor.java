@@ -6,11 +6,16 @@ public class TreeEditor<T0, T1> extends javax.swing.JPanel {
     protected void createComponents() {}
     private java.lang.String _description = "";
     protected java.lang.String getDescription() { return _description; }
-    public T0 getElement() { return null; }
     protected java.lang.String getHelpText() { return ""; }
+    private com.install4j.gui.ownerView _getOwnerView;
+    public com.install4j.gui.ownerView getOwnerView() { if (_getOwnerView == null) _getOwnerView = new com.install4j.gui.ownerView(); return _getOwnerView; }
     protected java.lang.String getTitle() { return ""; }
     protected void layoutComponents() {}
     public void reload() {}
     protected void setDescription(java.lang.String p0) { _description = p0; }
+    private T0 element;
+    public Object getUndoContext() { return this; }
+    public T0 getElement() { return element; }
+    public void setElement(T0 element) { this.element = element; }
     public TreeEditor() {}
 }

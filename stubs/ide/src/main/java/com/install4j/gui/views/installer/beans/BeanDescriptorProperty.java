@@ -4,5 +4,5 @@ package com.install4j.gui.views.installer.beans;
 public class BeanDescriptorProperty {
     private com.install4j.config.beans.Setting _getConfig;
     public com.install4j.config.beans.Setting getConfig() { if (_getConfig == null) _getConfig = new com.install4j.config.beans.Setting(); return _getConfig; }
-    public java.lang.Object getPropertyDescriptor() { return null; }
+    public <R> R getPropertyDescriptor() { return null; }
 }

@@ -9,7 +9,7 @@ public class BeanEditorPane extends javax.swing.JPanel {
     public com.install4j.gui.views.installer.beans.Item getCurrentNode() { if (_getCurrentNode == null) _getCurrentNode = new com.install4j.gui.views.installer.beans.Item(); return _getCurrentNode; }
     private com.install4j.gui.ownerView _getFrame;
     public com.install4j.gui.ownerView getFrame() { if (_getFrame == null) _getFrame = new com.install4j.gui.ownerView(); return _getFrame; }
-    public java.lang.Object getOwnerWindow() { return null; }
+    public <R> R getOwnerWindow() { return null; }
     private com.install4j.config.model.Setting _getSetting;
     public com.install4j.config.model.Setting getSetting() { if (_getSetting == null) _getSetting = new com.install4j.config.model.Setting(); return _getSetting; }
     private com.exe4j.undo.UndoSupport _getUndoSupport;

@@ -3,7 +3,7 @@ package com.install4j.gui.views.installer.beans;
 
 public class BeanPropertyPane<T> extends javax.swing.JPanel {
     public void commitEdits() {}
-    public static java.lang.Object findDescriptor(java.lang.String p0, java.beans.PropertyDescriptor[] p1) { return null; }
+    public static <R> R findDescriptor(java.lang.String p0, java.beans.PropertyDescriptor[] p1) { return null; }
     private com.install4j.config.beans.Setting _getBeanConfig;
     public com.install4j.config.beans.Setting getBeanConfig() { if (_getBeanConfig == null) _getBeanConfig = new com.install4j.config.beans.Setting(); return _getBeanConfig; }
     private com.install4j.gui.views.installer.beans.BeanEditorPane _getEditorPane;

@@ -26,11 +26,10 @@ public class ConfigStep extends javax.swing.JPanel {
     public com.exe4j.undo.UndoManager getUndoManager() { if (_getUndoManager == null) _getUndoManager = new com.exe4j.undo.UndoManager(); return _getUndoManager; }
     public boolean isComplete() { return false; }
     public boolean isValidItem(com.install4j.config.beans.Setting p0) { return false; }
-    private com.install4j.gui.views.installer.beans.ItemStep _showEditorFor;
-    protected com.install4j.gui.views.installer.beans.ItemStep showEditorFor(com.install4j.config.beans.Setting p0) { if (_showEditorFor == null) _showEditorFor = new com.install4j.gui.views.installer.beans.ItemStep(); return _showEditorFor; }
+    protected com.install4j.gui.views.installer.beans.ItemStep showEditorFor(com.install4j.config.beans.Setting p0) { return new com.install4j.gui.views.installer.beans.ItemStep(); }
     protected boolean showGroupEditor(com.install4j.config.beans.Setting p0) { return false; }
     public void stopEditing() {}
-    protected void storeNodes(java.util.List<?> p0) {}
+    protected void storeNodes(java.util.List<com.install4j.gui.views.installer.beans.Item> p0) {}
     public ConfigStep() {}
     public static class ItemStore {
         private java.util.List<com.install4j.config.beans.Setting> _items = new java.util.ArrayList<>();

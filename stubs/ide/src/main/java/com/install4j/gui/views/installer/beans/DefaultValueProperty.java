@@ -2,6 +2,6 @@
 package com.install4j.gui.views.installer.beans;
 
 public interface DefaultValueProperty {
-    default java.lang.Object getDefaultValue() { return null; }
+    default <R> R getDefaultValue() { return null; }
     default boolean hasDefaultValue() { return false; }
 }

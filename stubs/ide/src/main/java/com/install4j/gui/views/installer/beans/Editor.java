@@ -19,17 +19,13 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
     public void createGroupFromSelection(java.lang.Object p0) {}
     private com.jidesoft.grid.ExpandableRow _createNewRow;
     public com.jidesoft.grid.ExpandableRow createNewRow() { if (_createNewRow == null) _createNewRow = new com.jidesoft.grid.ExpandableRow(); return _createNewRow; }
-    private com.install4j.gui.views.installer.beans.editors.RowEditor _createRowEditor;
-    protected com.install4j.gui.views.installer.beans.editors.RowEditor createRowEditor(com.install4j.config.beans.ItemType p0, com.install4j.config.beans.Scope p1) { if (_createRowEditor == null) _createRowEditor = new com.install4j.gui.views.installer.beans.editors.RowEditor(); return _createRowEditor; }
-    private com.install4j.config.beans.Setting _createStyleConfig;
-    protected com.install4j.config.beans.Setting createStyleConfig(com.install4j.api.beans.Bean p0, com.install4j.gui.views.installer.beans.ItemFactory p1) { if (_createStyleConfig == null) _createStyleConfig = new com.install4j.config.beans.Setting(); return _createStyleConfig; }
+    protected com.install4j.gui.views.installer.beans.editors.RowEditor createRowEditor(com.install4j.config.beans.ItemType p0, com.install4j.config.beans.Scope p1) { return new com.install4j.gui.views.installer.beans.editors.RowEditor(); }
+    protected com.install4j.config.beans.Setting createStyleConfig(com.install4j.api.beans.Bean p0, com.install4j.gui.views.installer.beans.ItemFactory p1) { return new com.install4j.config.beans.Setting(); }
     private com.install4j.gui.views.installer.beans.ItemTransferHandler _createTransferHandler;
     protected com.install4j.gui.views.installer.beans.ItemTransferHandler createTransferHandler() { if (_createTransferHandler == null) _createTransferHandler = new com.install4j.gui.views.installer.beans.ItemTransferHandler<>(); return _createTransferHandler; }
     public void dissolveGroup() {}
-    private com.jidesoft.grid.ExpandableRow _findRow;
-    public com.jidesoft.grid.ExpandableRow findRow(com.install4j.config.beans.ItemType p0) { if (_findRow == null) _findRow = new com.jidesoft.grid.ExpandableRow(); return _findRow; }
-    private com.welneria.internal.gui.table.RowComponent _getComponentFor;
-    public com.welneria.internal.gui.table.RowComponent getComponentFor(java.lang.Object p0) { if (_getComponentFor == null) _getComponentFor = new com.welneria.internal.gui.table.RowComponent(); return _getComponentFor; }
+    public com.jidesoft.grid.ExpandableRow findRow(com.install4j.config.beans.ItemType p0) { return new com.jidesoft.grid.ExpandableRow(); }
+    public com.welneria.internal.gui.table.RowComponent getComponentFor(java.lang.Object p0) { return new com.welneria.internal.gui.table.RowComponent(); }
     private com.install4j.config.options.DisplayOptions _getConfig;
     protected com.install4j.config.options.DisplayOptions getConfig() { if (_getConfig == null) _getConfig = new com.install4j.config.options.DisplayOptions(); return _getConfig; }
     private com.install4j.gui.views.installer.beans.ConfigStep _getConfigStep;
@@ -43,25 +39,27 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
     public com.install4j.config.ProjectConfig getProjectConfig() { if (_getProjectConfig == null) _getProjectConfig = new com.install4j.config.ProjectConfig(); return _getProjectConfig; }
     private com.install4j.config.ProjectConfig _getProjectSettings;
     public com.install4j.config.ProjectConfig getProjectSettings() { if (_getProjectSettings == null) _getProjectSettings = new com.install4j.config.ProjectConfig(); return _getProjectSettings; }
-    public java.lang.Object getRow(java.lang.Object p0) { return null; }
+    public <R> R getRow(java.lang.Object p0) { return null; }
     public java.util.List<com.welneria.internal.gui.table.RowComponent> getRowComponents() { return new java.util.ArrayList<>(); }
-    private com.install4j.config.beans.Scope _getRowScope;
-    public com.install4j.config.beans.Scope getRowScope(com.jidesoft.grid.ExpandableRow p0) { if (_getRowScope == null) _getRowScope = new com.install4j.config.beans.Scope(); return _getRowScope; }
-    public java.lang.Object getSelectedIndex() { return null; }
-    public java.lang.Object getSelectedItem() { return null; }
-    public java.lang.Object getSelectedItems() { return null; }
+    public com.install4j.config.beans.Scope getRowScope(com.jidesoft.grid.ExpandableRow p0) { return new com.install4j.config.beans.Scope(); }
+    public <R> R getSelectedIndex() { return null; }
+    public <R> R getSelectedItem() { return null; }
+    public <R> R getSelectedItems() { return null; }
     public int[] getSelectedRows() { return new int[0]; }
-    private com.jidesoft.grid.ExpandableRow _getStyleRow;
-    public com.jidesoft.grid.ExpandableRow getStyleRow(com.install4j.config.beans.ItemType p0) { if (_getStyleRow == null) _getStyleRow = new com.jidesoft.grid.ExpandableRow(); return _getStyleRow; }
-    public <R> R getTable() { return null; }
+    private com.install4j.gui.views.installer.beans.Editor.StyleRegistry _getStyleRegistry;
+    public com.install4j.gui.views.installer.beans.Editor.StyleRegistry getStyleRegistry() { if (_getStyleRegistry == null) _getStyleRegistry = new com.install4j.gui.views.installer.beans.Editor.StyleRegistry(); return _getStyleRegistry; }
+    public com.jidesoft.grid.ExpandableRow getStyleRow(com.install4j.config.beans.ItemType p0) { return new com.jidesoft.grid.ExpandableRow(); }
+    private com.install4j.gui.views.AbstractStepView _getStyleView;
+    public com.install4j.gui.views.AbstractStepView getStyleView() { if (_getStyleView == null) _getStyleView = new com.install4j.gui.views.AbstractStepView(); return _getStyleView; }
+    private com.install4j.gui.views.installer.beans.Editor.Table _getTable;
+    public com.install4j.gui.views.installer.beans.Editor.Table getTable() { if (_getTable == null) _getTable = new com.install4j.gui.views.installer.beans.Editor.Table(); return _getTable; }
     private com.install4j.gui.views.AbstractStepView _getView;
     public com.install4j.gui.views.AbstractStepView getView() { if (_getView == null) _getView = new com.install4j.gui.views.AbstractStepView(); return _getView; }
     public void initialize() {}
     public void insertItem(com.install4j.config.beans.StyleSetting p0, boolean p1, com.jidesoft.grid.ExpandableRow p2) {}
     public void insertOption(com.install4j.config.settings.Option p0) {}
     public void modified() {}
-    private com.install4j.runtime.beans.groups.Group _newGroup;
-    protected com.install4j.runtime.beans.groups.Group newGroup(com.install4j.config.beans.ItemType p0, java.lang.Object p1) { if (_newGroup == null) _newGroup = new com.install4j.runtime.beans.groups.Group(); return _newGroup; }
+    protected com.install4j.runtime.beans.groups.Group newGroup(com.install4j.config.beans.ItemType p0, java.lang.Object p1) { return new com.install4j.runtime.beans.groups.Group(); }
     public void rebuildItems() {}
     public void refreshView() {}
     public void removeComments() {}
@@ -77,8 +75,16 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
     public void showNextComment() {}
     public void showPreviousComment() {}
     protected void updateActionState() {}
+    public boolean isShowIds() { return false; }
     public Editor() {}
     public static class ParentPanel {
-        public <R> R getTabs() { return null; }
+        private javax.swing.JTabbedPane _getTabs;
+        public javax.swing.JTabbedPane getTabs() { if (_getTabs == null) _getTabs = new javax.swing.JTabbedPane(); return _getTabs; }
+    }
+    public static class StyleRegistry {
+        public void setStyles(java.util.List<?> p0) {}
+    }
+    public static class Table extends javax.swing.JTable {
+        public int getRowIndex(com.install4j.gui.views.installer.beans.Item p0) { return 0; }
     }
 }

@@ -4,18 +4,19 @@ package com.install4j.gui.views.installer.beans;
 public class ItemStep extends javax.swing.JPanel {
     public ItemStep(com.install4j.gui.views.installer.beans.ConfigStep p0) {}
     public void addFormComponentCustomizer() {}
+    private com.install4j.gui.views.installer.pages.Page _getComponent;
+    public com.install4j.gui.views.installer.pages.Page getComponent() { if (_getComponent == null) _getComponent = new com.install4j.gui.views.installer.pages.Page(); return _getComponent; }
     public com.install4j.config.beans.ItemType getItemType() { return null; }
     private com.install4j.gui.views.installer.pages.PageType _getPanelType;
     public com.install4j.gui.views.installer.pages.PageType getPanelType() { if (_getPanelType == null) _getPanelType = new com.install4j.gui.views.installer.pages.PageType(); return _getPanelType; }
     private com.install4j.config.beans.Scope _getScope;
     public com.install4j.config.beans.Scope getScope() { if (_getScope == null) _getScope = new com.install4j.config.beans.Scope(); return _getScope; }
-    public java.lang.Object getSelectedItem() { return null; }
+    public <R> R getSelectedItem() { return null; }
     private com.install4j.config.beans.StyleSetting _getSelectedStyle;
     protected com.install4j.config.beans.StyleSetting getSelectedStyle() { if (_getSelectedStyle == null) _getSelectedStyle = new com.install4j.config.beans.StyleSetting(); return _getSelectedStyle; }
     public void initBean(com.install4j.config.beans.Setting p0) {}
     protected void loadItems(java.util.List p0) {}
     public boolean navigateTo(java.util.List p0) { return false; }
-    private com.install4j.config.beans.Setting _toEditable;
-    protected com.install4j.config.beans.Setting toEditable(com.install4j.config.beans.Setting p0) { if (_toEditable == null) _toEditable = new com.install4j.config.beans.Setting(); return _toEditable; }
+    protected com.install4j.config.beans.Setting toEditable(com.install4j.config.beans.Setting p0) { return new com.install4j.config.beans.Setting(); }
     public ItemStep() {}
 }

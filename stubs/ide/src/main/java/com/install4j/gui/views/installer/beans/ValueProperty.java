@@ -4,8 +4,8 @@ package com.install4j.gui.views.installer.beans;
 public class ValueProperty {
     public ValueProperty(java.lang.String p0, java.lang.Class<?> p1, java.lang.Integer p2) {}
     private java.lang.Object _currentValue;
-    public java.lang.Object getCurrentValue() { return _currentValue; }
-    public java.lang.Object getDefaultValue() { return null; }
+    public <R> R getCurrentValue() { return (R) _currentValue; }
+    public <R> R getDefaultValue() { return null; }
     public void setCategory(java.lang.String p0) {}
     public void setCurrentValue(java.lang.Object p0) { _currentValue = p0; }
     public void setDisplayName(java.lang.String p0) {}

@@ -3,7 +3,6 @@ package com.install4j.gui.views.installer.chooser;
 
 public class ClassChooserDialog extends com.welneria.internal.gui.BaseDialog {
     public ClassChooserDialog(java.awt.Window p0, com.install4j.gui.ownerView p1, java.util.List<?> p2) {}
-    private com.welneria.internal.classpath.ClassPathResource _showDialog;
-    public com.welneria.internal.classpath.ClassPathResource showDialog(java.lang.String p0) { if (_showDialog == null) _showDialog = new com.welneria.internal.classpath.ClassPathResource(); return _showDialog; }
+    public com.welneria.internal.classpath.ClassPathResource showDialog(java.lang.String p0) { return new com.welneria.internal.classpath.ClassPathResource(); }
     public ClassChooserDialog() {}
 }

@@ -7,9 +7,8 @@ public class ResourceChooserDialog extends com.welneria.internal.gui.BaseDialog 
     private com.welneria.internal.classpath.ResourceFilter _createResourceFilter;
     protected com.welneria.internal.classpath.ResourceFilter createResourceFilter() { if (_createResourceFilter == null) _createResourceFilter = new com.welneria.internal.classpath.ResourceFilter(); return _createResourceFilter; }
     protected java.lang.String getListLabel() { return ""; }
-    public java.lang.Object getResourceList() { return null; }
+    public <R> R getResourceList() { return null; }
     protected void initComponents() {}
-    private com.welneria.internal.classpath.ClassPathResource _showDialog;
-    public com.welneria.internal.classpath.ClassPathResource showDialog(java.lang.String p0) { if (_showDialog == null) _showDialog = new com.welneria.internal.classpath.ClassPathResource(); return _showDialog; }
+    public com.welneria.internal.classpath.ClassPathResource showDialog(java.lang.String p0) { return new com.welneria.internal.classpath.ClassPathResource(); }
     public ResourceChooserDialog() {}
 }

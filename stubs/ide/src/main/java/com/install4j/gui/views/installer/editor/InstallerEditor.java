@@ -6,9 +6,17 @@ public class InstallerEditor extends javax.swing.JPanel {
     public com.install4j.gui.views.installer.beans.Editor getEditedElement() { if (_getEditedElement == null) _getEditedElement = new com.install4j.gui.views.installer.beans.Editor(); return _getEditedElement; }
     private com.install4j.gui.ConfigurationView _getFrame;
     public com.install4j.gui.ConfigurationView getFrame() { if (_getFrame == null) _getFrame = new com.install4j.gui.ConfigurationView(); return _getFrame; }
-    public java.lang.Object getItem(com.install4j.config.beans.ItemType p0) { return null; }
+    public <R> R getItem(com.install4j.config.beans.ItemType p0) { return null; }
     private com.install4j.config.ProjectConfig _getProject;
     public com.install4j.config.ProjectConfig getProject() { if (_getProject == null) _getProject = new com.install4j.config.ProjectConfig(); return _getProject; }
-    public <R> R getTable() { return null; }
-    public <R> R getViewController() { return null; }
+    private com.install4j.gui.views.installer.editor.InstallerEditor.Table _getTable;
+    public com.install4j.gui.views.installer.editor.InstallerEditor.Table getTable() { if (_getTable == null) _getTable = new com.install4j.gui.views.installer.editor.InstallerEditor.Table(); return _getTable; }
+    private com.install4j.gui.views.installer.editor.InstallerEditor.ViewController _getViewController;
+    public com.install4j.gui.views.installer.editor.InstallerEditor.ViewController getViewController() { if (_getViewController == null) _getViewController = new com.install4j.gui.views.installer.editor.InstallerEditor.ViewController(); return _getViewController; }
+    public static class Table extends javax.swing.JTable {
+        public void expandAll() {}
+    }
+    public static class ViewController {
+        public com.install4j.gui.views.AbstractStepView.ViewActivator createViewActivator() { return null; }
+    }
 }

@@ -7,5 +7,6 @@ public class Page extends javax.swing.JPanel {
     protected java.lang.String getCaption() { return ""; }
     public java.lang.String getComponentName() { return ""; }
     protected boolean supportsGroups() { return false; }
+    public void update() {}
     public Page() {}
 }

@@ -15,7 +15,7 @@ public class CodePropertyEditorBase {
     public void appendReturnType(java.lang.StringBuilder p0, java.lang.Class<?> p1) {}
     public void appendTypedVariable(java.lang.StringBuilder p0, java.lang.String p1, java.lang.Object p2, java.util.List<?> p3) {}
     public void appendVariable(java.lang.StringBuilder p0, java.lang.Class p1, java.lang.String p2, java.util.List<?> p3) {}
-    protected void compile(java.lang.String p0) {}
+    protected void compile(java.lang.String p0) throws com.welneria.codeeditor.compiler.CompilationException, java.io.IOException {}
     private com.welneria.codeeditor.support.CodeEditorSupport _createEditorSupport;
     protected com.welneria.codeeditor.support.CodeEditorSupport createEditorSupport() { if (_createEditorSupport == null) _createEditorSupport = new com.welneria.codeeditor.support.CodeEditorSupport(); return _createEditorSupport; }
     private java.lang.String _code = "";
@@ -25,11 +25,11 @@ public class CodePropertyEditorBase {
     private com.welneria.codeeditor.support.EditorSupport _getEditorSupport;
     protected com.welneria.codeeditor.support.EditorSupport getEditorSupport() { if (_getEditorSupport == null) _getEditorSupport = new com.welneria.codeeditor.support.EditorSupport(); return _getEditorSupport; }
     private java.lang.Object _editorValue;
-    public java.lang.Object getEditorValue() { return _editorValue; }
-    public java.lang.Object getExtraClassPath() { return null; }
-    public java.lang.Object getGalleryComponent() { return null; }
+    public <R> R getEditorValue() { return (R) _editorValue; }
+    public <R> R getExtraClassPath() { return null; }
+    public <R> R getGalleryComponent() { return null; }
     protected java.lang.String getStaticSource() { return ""; }
-    public java.lang.Object getTextArea() { return null; }
+    public <R> R getTextArea() { return null; }
     public void initComponents() {}
     public void setCode(java.lang.Object p0) { _code = (java.lang.String) p0; }
     public void setCompletionContext(com.install4j.build.scripts.CompletionContext p0, java.util.List<?> p1, java.lang.String p2) {}

@@ -2,5 +2,6 @@
 package com.install4j.gui.views.project.components;
 
 public class ComponentEditorContext {
-    public <R> R getPanel() { return null; }
+    private com.install4j.gui.views.project.components.ComponentPanel _getPanel;
+    public com.install4j.gui.views.project.components.ComponentPanel getPanel() { if (_getPanel == null) _getPanel = new com.install4j.gui.views.project.components.ComponentPanel(); return _getPanel; }
 }

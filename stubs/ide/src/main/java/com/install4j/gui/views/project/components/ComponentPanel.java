@@ -2,4 +2,5 @@
 package com.install4j.gui.views.project.components;
 
 public class ComponentPanel extends javax.swing.JPanel {
+    public java.util.List<com.install4j.config.components.InstallationComponent> getInstallationComponents() { return new java.util.ArrayList<>(); }
 }

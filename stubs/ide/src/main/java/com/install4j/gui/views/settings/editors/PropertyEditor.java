@@ -3,6 +3,7 @@ package com.install4j.gui.views.settings.editors;
 
 public class PropertyEditor {
     public PropertyEditor(com.install4j.gui.views.settings.editors.EditorContainer p0, java.lang.String p1) {}
+    public <R> R bindField(java.lang.String p0, java.lang.Object p1, java.lang.Object p2) { return null; }
     protected void createEditor() {}
     private javax.swing.JPanel _createPanel;
     protected javax.swing.JPanel createPanel() { if (_createPanel == null) _createPanel = new javax.swing.JPanel(); return _createPanel; }
@@ -15,6 +16,6 @@ public class PropertyEditor {
     public void saveValues() {}
     public PropertyEditor() {}
     public static class DataObject {
-        public java.lang.Object getValue() { return null; }
+        public <R> R getValue() { return null; }
     }
 }

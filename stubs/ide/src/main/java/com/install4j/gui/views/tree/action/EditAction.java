@@ -3,6 +3,5 @@ package com.install4j.gui.views.tree.action;
 
 public class EditAction extends com.welneria.internal.gui.BaseAction {
     public EditAction(javax.swing.JPanel p0) {}
-    public void setName(java.lang.String p0) {}
     public EditAction() {}
 }

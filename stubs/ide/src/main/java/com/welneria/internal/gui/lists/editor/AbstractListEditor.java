@@ -11,7 +11,7 @@ public class AbstractListEditor extends javax.swing.JPanel {
     private com.welneria.internal.gui.renderers.ItemRenderer _createRenderer;
     protected com.welneria.internal.gui.renderers.ItemRenderer createRenderer() { if (_createRenderer == null) _createRenderer = new com.welneria.internal.gui.renderers.ItemRenderer(); return _createRenderer; }
     protected void edit() {}
-    public java.lang.Object getAddAction() { return null; }
+    public <R> R getAddAction() { return null; }
     public java.lang.String getAddedTextObject(java.lang.Object p0) { return ""; }
     public javax.swing.Action getDisableAction() { return null; }
     public java.lang.String getDisabledText(int p0, java.util.List p1) { return ""; }
@@ -19,13 +19,15 @@ public class AbstractListEditor extends javax.swing.JPanel {
     public java.lang.String getEditedTextObject(java.lang.Object p0) { return ""; }
     public javax.swing.Action getEnableAction() { return null; }
     public java.lang.String getEnabledText(int p0, java.util.List p1) { return ""; }
-    public java.lang.String getItemName(boolean p0) { return ""; }
+    private java.lang.String _itemName = "";
+    public java.lang.String getItemName() { return _itemName; }
+    public java.lang.String getItemName(boolean p0) { return getItemName(); }
     public java.util.List getItems() { return new java.util.ArrayList<>(); }
-    public java.lang.Object getMoveDownAction() { return null; }
-    public java.lang.Object getMoveUpAction() { return null; }
+    public <R> R getMoveDownAction() { return null; }
+    public <R> R getMoveUpAction() { return null; }
     public java.lang.String getMovedDownText(int p0, java.util.List p1) { return ""; }
     public java.lang.String getMovedUpText(int p0, java.util.List p1) { return ""; }
-    public java.lang.Object getRemoveAction() { return null; }
+    public <R> R getRemoveAction() { return null; }
     public java.lang.String getRemovedText(int p0, java.util.List p1) { return ""; }
     public int[] getSelectedIndices() { return new int[0]; }
     public java.util.List<com.install4j.config.merge.MergedProject> getSelectedItems() { return new java.util.ArrayList<>(); }
@@ -39,6 +41,7 @@ public class AbstractListEditor extends javax.swing.JPanel {
     protected void removeItems(int[] p0, java.util.List p1) {}
     public void selectItem(java.lang.Object p0) {}
     public void setEnabledFor(int[] p0, boolean p1) {}
+    public void setItemName(java.lang.String p0) { _itemName = p0; }
     protected void setItemsEnabled(int[] p0, java.util.List p1, boolean p2) {}
     public void setSelectionEnabled(boolean p0) {}
     protected void updateActionStates() {}

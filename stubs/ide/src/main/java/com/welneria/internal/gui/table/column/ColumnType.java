@@ -1,5 +1,5 @@
 // Stand-in for the desktop tool's ColumnType (framework not in the tree; see README, stubs/ide).
 package com.welneria.internal.gui.table.column;
 
-public class ColumnType {
+public interface ColumnType {
 }

@@ -2,6 +2,6 @@
 package com.welneria.internal.gui.table.model;
 
 public class EnumRow<T> {
-    protected java.lang.Class<java.lang.Object> getKeyClass() { return null; }
-    protected java.lang.Object getValue(java.lang.Enum p0) { return null; }
+    protected <R> R getValue(T p0) { return null; }
+    protected Class<T> getKeyClass() { return null; }
 }

@@ -9,6 +9,6 @@ public class LeadingLabelComponentBeanInfo {
     public java.lang.Class<?> getBeanClass() { return null; }
     public java.beans.BeanDescriptor getBeanDescriptor() { return null; }
     protected boolean isFocusable() { return false; }
-    public void validateBean(com.install4j.api.beans.Bean p0) {}
+    public void validateBean(com.install4j.api.beans.Bean p0) throws com.install4j.api.beaninfo.BeanValidationException {}
     public LeadingLabelComponentBeanInfo() {}
 }

@@ -7,6 +7,6 @@ public class SystemFormComponentBeanInfo {
     public void addPropertyDescriptor(com.install4j.api.beaninfo.Install4JPropertyDescriptor p0) {}
     public void checkNotEmpty(java.lang.String p0, com.install4j.api.beans.Bean p1) {}
     public java.lang.Class<?> getBeanClass() { return null; }
-    public void validateBean(com.install4j.api.beans.Bean p0) {}
+    public void validateBean(com.install4j.api.beans.Bean p0) throws com.install4j.api.beaninfo.BeanValidationException {}
     public SystemFormComponentBeanInfo() {}
 }

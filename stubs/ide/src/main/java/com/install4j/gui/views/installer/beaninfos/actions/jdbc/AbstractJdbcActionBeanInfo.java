@@ -8,6 +8,6 @@ public class AbstractJdbcActionBeanInfo {
     protected com.install4j.api.beaninfo.Install4JPropertyDescriptor categoryMain(com.install4j.api.beaninfo.Install4JPropertyDescriptor p0) { return null; }
     public void checkNotEmpty(java.lang.String p0, com.install4j.api.actions.Action p1) {}
     public java.lang.Class<?> getBeanClass() { return null; }
-    public void validateAction(com.install4j.api.actions.Action p0, java.util.List<?> p1) {}
+    public void validateAction(com.install4j.api.actions.Action p0, java.util.List<java.lang.String> p1) throws com.install4j.api.beaninfo.BeanValidationException {}
     public AbstractJdbcActionBeanInfo() {}
 }
