@@ -54,7 +54,7 @@ class DocumentListenersTest {
         add("PortValidationIcon", new JLabel());
         JTextField field = new JTextField();
         PortScreenDocumentListener.setDocumentListener(context, form, field, PortScreenDocumentListener.PORT, label);
-        try (ServerSocket busy = new ServerSocket(0)) {
+        try (ServerSocket busy = Installer.listening()) {
             type(field, String.valueOf(busy.getLocalPort()));
             assertNull(context.getVariable("port"));
             assertFalse(screen.isNextButtonEnabled());

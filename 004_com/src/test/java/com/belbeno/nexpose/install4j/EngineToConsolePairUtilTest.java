@@ -51,7 +51,7 @@ class EngineToConsolePairUtilTest {
     @Test
     void connectionTestReachesAListeningConsoleAndFailsOnAClosedPort() throws Throwable {
         int closedPort;
-        try (ServerSocket console = new ServerSocket(0)) {
+        try (ServerSocket console = Installer.listening()) {
             assertTrue(EngineToConsolePairUtil.testConnection("127.0.0.1", String.valueOf(console.getLocalPort())));
             closedPort = console.getLocalPort();
         }

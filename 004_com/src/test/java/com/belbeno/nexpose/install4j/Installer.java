@@ -12,6 +12,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 
@@ -71,9 +72,14 @@ final class Installer {
     }
 
     static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
+        try (ServerSocket socket = listening()) {
             return socket.getLocalPort();
         }
+    }
+
+    /** A socket listening on a free loopback port (the port is in use while it is open). */
+    static ServerSocket listening() throws Exception {
+        return new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
     }
 
     /** A form component whose configuration object is the given Swing component. */

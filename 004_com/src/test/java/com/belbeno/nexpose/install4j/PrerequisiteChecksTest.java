@@ -91,7 +91,7 @@ class PrerequisiteChecksTest {
 
     @Test
     void tooLittleRamAndABusyConsolePortFailAndMakeTheScreenFinal() throws Exception {
-        try (ServerSocket console = new ServerSocket(0)) {
+        try (ServerSocket console = Installer.listening()) {
             ScriptRunner runner = installer(console.getLocalPort(), 1L << 40, 1L << 41);
             runner.run(I4jScript_Internal_16.class);
 

@@ -78,7 +78,7 @@ class ScriptGroupsTest {
 
     @Test
     void installActionsPickAFreeRmiPortWriteInstallPropertiesAndTheAdministrator() throws Exception {
-        try (ServerSocket busy = new ServerSocket(0)) {
+        try (ServerSocket busy = Installer.listening()) {
             ScriptRunner runner = installer("compiler:RMI_PORT=" + busy.getLocalPort(), "port=5433", "fullname=Ada Lovelace",
                 "company=Acme", "component:typical=true", "username=admin", "password1=Correct-Horse-9");
             runner.getContext().setVariable("requirePasswordChange", Boolean.TRUE);
@@ -188,7 +188,7 @@ class ScriptGroupsTest {
 
     @Test
     void portScreenValidationRejectsAPortInUseInTheConsole() throws Exception {
-        try (ServerSocket busy = new ServerSocket(0)) {
+        try (ServerSocket busy = Installer.listening()) {
             ScriptRunner runner = installer("port=" + busy.getLocalPort(), "i18n:PortInUse=Port {0} is in use");
             Installer.assumeSystemInformation(runner);
             Installer.ConsoleRun run = Installer.console(runner, I4jScript_Internal_41.class, "1\n");
@@ -223,7 +223,7 @@ class ScriptGroupsTest {
         runner.argument(field);
         runner.run(I4jScript_Internal_69.class);
         assertTrue(screen.isNextButtonEnabled());
-        try (ServerSocket busy = new ServerSocket(0)) {
+        try (ServerSocket busy = Installer.listening()) {
             field.setText(String.valueOf(busy.getLocalPort()));
             assertNull(runner.getContext().getVariable("port"));
             assertEquals(false, screen.isNextButtonEnabled());
@@ -280,7 +280,7 @@ class ScriptGroupsTest {
 
     @Test
     void fieldValidatorsRefuseBadInputInConsoleMode() throws Exception {
-        try (ServerSocket busy = new ServerSocket(0)) {
+        try (ServerSocket busy = Installer.listening()) {
             ScriptRunner runner = installer("arg:" + busy.getLocalPort());
             assertEquals(false, runner.run(I4jScript_Internal_67.class));
             runner.setting("arg:80");
