@@ -16,7 +16,7 @@ public class I4jScript_Internal_280 extends Script {
      * checked; any other file installs.
      */
     private boolean eval(InstallerContext context, InstallAction action, FileInfo item) throws Exception {
-        File file = context.getInstallerFile();
+        File file = new File(item.getRelativeFilePath());
         File installDir = context.getInstallationDirectory();
         String filePath = file.getPath().replace('\\', '/');
         int confIndex = filePath.lastIndexOf("/conf/");
