@@ -80,17 +80,18 @@ public final class LicenseActivator extends AbstractInstallOrUninstallAction
       BufferedReader procOut = new BufferedReader(new InputStreamReader(proc.getInputStream()));
       BufferedReader procErr = new BufferedReader(new InputStreamReader(proc.getErrorStream()));
 
+      // Read out the license file before waiting, so that a large output cannot fill the pipe
+      // and stall the tool
+      String line;
+      StringBuilder buffer = new StringBuilder();
+      while ((line = procOut.readLine()) != null) {
+        buffer.append(line).append('\n');
+      }
+
       proc.waitFor();
       // Only exit code 0 counts as success, and only then is standard output treated as the
       // license text.
       if (proc.exitValue() == 0) {
-        // Read out the license file
-        String line;
-        StringBuilder buffer = new StringBuilder();
-        while ((line = procOut.readLine()) != null) {
-          buffer.append(line).append('\n');
-        }
-
         // Write it out to a unique filename.
         int n = 0;
         File licenseDir = new File((String) context.getVariable("licenseDir"));
@@ -146,8 +147,7 @@ public final class LicenseActivator extends AbstractInstallOrUninstallAction
       }
       else {
         // Read the error stream and log these error strings
-        String line;
-        StringBuilder buffer = new StringBuilder();
+        buffer = new StringBuilder();
         // After a nonzero exit, the tool's standard error becomes both the log entry and the
         // user-facing message.
         while ((line = procErr.readLine()) != null) {

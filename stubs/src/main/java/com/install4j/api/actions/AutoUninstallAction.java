@@ -3,7 +3,7 @@ package com.install4j.api.actions;
 
 import java.util.Properties;
 
-public interface AutoUninstallAction {
+public interface AutoUninstallAction extends UninstallAction {
     Properties getPersistentProperties();
 
     void setPersistentProperties(Properties properties);
