@@ -15,8 +15,6 @@ public interface InstallerContext extends Context {
 
     File getContentDirectory();
 
-    File getInstallerFile();
-
     String getLanguageId();
 
     String getVersion();

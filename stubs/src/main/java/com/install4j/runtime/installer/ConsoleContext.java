@@ -260,11 +260,6 @@ public class ConsoleContext implements InstallerContext, UninstallerContext {
     }
 
     @Override
-    public File getInstallerFile() {
-        return fileVariable("sys.installerFile");
-    }
-
-    @Override
     public String getLanguageId() {
         return (String) variables.get("sys.languageId");
     }
