@@ -7,6 +7,6 @@ public class ExecutableConfig {
     public com.exe4j.config.ExecutableConfig.Executable getExecutable() { if (_getExecutable == null) _getExecutable = new com.exe4j.config.ExecutableConfig.Executable(); return _getExecutable; }
     public ExecutableConfig() {}
     public static class Executable {
-        public com.exe4j.config.ExecutableType getType() { return null; }
+        public com.exe4j.config.ExecutableType getType() { return com.exe4j.config.ExecutableType.GUI; }
     }
 }

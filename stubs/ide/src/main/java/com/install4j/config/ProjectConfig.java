@@ -25,12 +25,10 @@ public class ProjectConfig {
     public com.install4j.config.ProjectConfig loadMergedProject(com.install4j.config.merge.MergedProject p0) { return new com.install4j.config.ProjectConfig(); }
     public void restoreDefaults() {}
     public void setDefaultStyleId(java.lang.String p0) { _defaultStyleId = p0; }
+    private final com.install4j.config.ApplicationConfig applicationConfig = new com.install4j.config.ApplicationConfig();
+    public com.install4j.config.ApplicationConfig getApplicationConfig() { return applicationConfig; }
     public static class Launchers extends com.install4j.config.BeanList<com.install4j.config.launcher.Launcher> {
-        public java.util.List<com.install4j.config.launchers.LauncherConfig> getAll() { return new java.util.ArrayList<>(); }
-        public java.util.List<com.install4j.config.launcher.Launcher> getBeans() { return new java.util.ArrayList<>(); }
         public com.install4j.config.launchers.LauncherConfig getById(java.lang.String p0) { return new com.install4j.config.launchers.LauncherConfig(); }
-        public java.util.List<com.install4j.config.launcher.Launcher> getEntries() { return new java.util.ArrayList<>(); }
-        public void replace(int p0, com.install4j.config.launcher.Launcher p1) {}
     }
     public static class MediaFiles {
         public java.util.List<com.install4j.config.media.MediaFileConfig> getEntries() { return new java.util.ArrayList<>(); }

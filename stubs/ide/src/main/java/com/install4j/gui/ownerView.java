@@ -40,12 +40,11 @@ public class ownerView extends javax.swing.JFrame implements com.exe4j.undo.Undo
         public void bindSelection(java.lang.Object p0, java.lang.Runnable p1, java.lang.Runnable p2, java.util.function.Consumer<?> p3, com.install4j.gui.views.ConfigurationStep p4, com.install4j.gui.views.common.LanguageComboBox p5, java.lang.Object p6) {}
     }
     public class Project {
-        private com.install4j.config.ApplicationConfig _getApplicationConfig;
-        public com.install4j.config.ApplicationConfig getApplicationConfig() { if (_getApplicationConfig == null) _getApplicationConfig = new com.install4j.config.ApplicationConfig(); return _getApplicationConfig; }
         private com.install4j.config.model.CompilerConfig _getCompilerConfig;
         public com.install4j.config.model.CompilerConfig getCompilerConfig() { if (_getCompilerConfig == null) _getCompilerConfig = new com.install4j.config.model.CompilerConfig(); return _getCompilerConfig; }
         private com.exe4j.variables.VariableResolver _getVariableResolver;
         public com.exe4j.variables.VariableResolver getVariableResolver() { if (_getVariableResolver == null) _getVariableResolver = new com.exe4j.variables.VariableResolver(); return _getVariableResolver; }
+        public com.install4j.config.ApplicationConfig getApplicationConfig() { return projectConfig.getApplicationConfig(); }
         public com.install4j.config.ProjectConfig getConfig() { return projectConfig; }
     }
     public class ProjectView {

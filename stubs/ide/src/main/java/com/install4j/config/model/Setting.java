@@ -7,5 +7,5 @@ public class Setting {
     public java.lang.Object getOrInstantiateBean() { return null; }
     public java.util.Map getPropertyBindings() { return new java.util.LinkedHashMap<>(); }
     public <R> R getPropertyDescriptors() { return null; }
-    public com.install4j.config.model.BeanType getType() { return null; }
+    public com.install4j.config.model.BeanType getType() { return com.install4j.config.model.BeanType.APPLICATION; }
 }

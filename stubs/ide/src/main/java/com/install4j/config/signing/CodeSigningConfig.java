@@ -17,7 +17,7 @@ public class CodeSigningConfig {
     public java.util.List<java.lang.String> getMacExcludedDirs() { return _macExcludedDirs; }
     private java.util.List<java.lang.String> _macJarPatterns = new java.util.ArrayList<>();
     public java.util.List<java.lang.String> getMacJarPatterns() { return _macJarPatterns; }
-    private com.install4j.config.signing.SigningMode _macMode;
+    private com.install4j.config.signing.SigningMode _macMode = com.install4j.config.signing.SigningMode.WINDOWS;
     public com.install4j.config.signing.SigningMode getMacMode() { return _macMode; }
     private com.install4j.config.signing.Pkcs11Config _getMacPkcs11Config;
     public com.install4j.config.signing.Pkcs11Config getMacPkcs11Config() { if (_getMacPkcs11Config == null) _getMacPkcs11Config = new com.install4j.config.signing.Pkcs11Config(); return _getMacPkcs11Config; }
@@ -31,7 +31,7 @@ public class CodeSigningConfig {
     private java.lang.String _windowsCommandLine = "";
     public java.lang.String getWindowsCommandLine() { return _windowsCommandLine; }
     public java.lang.String getWindowsCommandLine(boolean p0) { return getWindowsCommandLine(); }
-    private com.install4j.config.signing.SigningMode _windowsMode;
+    private com.install4j.config.signing.SigningMode _windowsMode = com.install4j.config.signing.SigningMode.WINDOWS;
     public com.install4j.config.signing.SigningMode getWindowsMode() { return _windowsMode; }
     private com.install4j.config.signing.Pkcs11Config _getWindowsPkcs11Config;
     public com.install4j.config.signing.Pkcs11Config getWindowsPkcs11Config() { if (_getWindowsPkcs11Config == null) _getWindowsPkcs11Config = new com.install4j.config.signing.Pkcs11Config(); return _getWindowsPkcs11Config; }

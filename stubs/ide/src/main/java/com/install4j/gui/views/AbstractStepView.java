@@ -2,20 +2,43 @@
 package com.install4j.gui.views;
 
 public class AbstractStepView extends com.install4j.gui.views.BaseView {
-    public AbstractStepView(com.install4j.gui.ownerView p0) { super(p0);}
     public java.lang.String getTitle() { return ""; }
     public static java.lang.String qualify(java.lang.String p0, java.lang.String p1) { return ""; }
     private final java.util.List<java.awt.Component> steps = new java.util.ArrayList<>();
     private final javax.swing.JTabbedPane stepTabs = new javax.swing.JTabbedPane();
-    { setLayout(new java.awt.BorderLayout()); add(stepTabs, java.awt.BorderLayout.CENTER); }
+    private java.awt.Component currentStep;
+    public AbstractStepView(com.install4j.gui.ownerView frame) {
+        super(frame);
+        setLayout(new java.awt.BorderLayout());
+        add(stepTabs, java.awt.BorderLayout.CENTER);
+        stepTabs.addChangeListener(e -> enterStep(stepTabs.getSelectedComponent()));
+    }
     /** Adds a step page; its children follow it. */
     public Step addStep(java.awt.Component step) {
         steps.add(step);
-        stepTabs.addTab(step.getName() != null ? step.getName() : step.getClass().getSimpleName(), step);
+        stepTabs.addTab(titleOf(step), step);
+        if (steps.size() == 1) enterStep(step);
         return new Step();
+    }
+    private static String titleOf(java.awt.Component step) {
+        if (step instanceof ConfigurationStep) return ((ConfigurationStep) step).getTitle();
+        if (step instanceof StepView) return ((StepView) step).getTitle();
+        return step.getClass().getSimpleName();
+    }
+    /** The step left saves its values; the step entered is built and loads the model's values. */
+    private void enterStep(java.awt.Component step) {
+        if (step == currentStep || step == null) return;
+        if (currentStep instanceof ConfigurationStep) { ((ConfigurationStep) currentStep).saveValues(); ((ConfigurationStep) currentStep).onLeave(); }
+        if (currentStep instanceof StepView) ((StepView) currentStep).saveValues();
+        currentStep = step;
+        if (step instanceof ConfigurationStep) { ((ConfigurationStep) step).createView(); ((ConfigurationStep) step).loadValues(false); }
+        if (step instanceof BaseView) { ((BaseView) step).createView(); }
+        if (step instanceof StepView) ((StepView) step).loadValues(false);
     }
     public java.util.List<java.awt.Component> getSteps() { return steps; }
     public javax.swing.JTabbedPane getStepTabs() { return stepTabs; }
+    /** Shows the step (as a click on its tab does). */
+    public void showStep(java.awt.Component step) { createView(); stepTabs.setSelectedComponent(step); enterStep(step); }
     public class Step {
         public Step addChildren(java.awt.Component... children) {
             for (java.awt.Component child : children) addStep(child);
@@ -24,5 +47,4 @@ public class AbstractStepView extends com.install4j.gui.views.BaseView {
     }
     public ViewActivator createViewActivator() { return new ViewActivator(); }
     public static class ViewActivator implements com.exe4j.command.CommandExecutor { public void activate() {} }
-    public AbstractStepView() {}
 }

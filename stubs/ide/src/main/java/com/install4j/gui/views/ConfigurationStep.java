@@ -2,25 +2,41 @@
 package com.install4j.gui.views;
 
 public class ConfigurationStep extends javax.swing.JPanel {
-    public ConfigurationStep(com.install4j.gui.ownerView p0) {}
-    protected void addListeners() {}
-    public void addTextField(java.lang.String p0, java.lang.String p1, com.exe4j.binding.ConfigTextField p2, com.install4j.gui.views.ConfigurationStep p3, boolean p4, boolean p5, java.lang.String p6) {}
-    protected void createComponents() {}
-    private com.install4j.config.ApplicationConfig _getApplicationConfig;
-    public com.install4j.config.ApplicationConfig getApplicationConfig() { if (_getApplicationConfig == null) _getApplicationConfig = new com.install4j.config.ApplicationConfig(); return _getApplicationConfig; }
     public java.lang.String getDescription() { return ""; }
-    private com.install4j.gui.ownerView _getFrame;
-    public com.install4j.gui.ownerView getFrame() { if (_getFrame == null) _getFrame = new com.install4j.gui.ownerView(); return _getFrame; }
     public java.lang.String getHelpTopic() { return ""; }
     public java.lang.String getTitle() { return ""; }
     protected boolean isSkippable() { return false; }
-    protected void layoutComponents() {}
-    public void loadValues(boolean p0) {}
     public void modified() {}
-    public void onLeave() {}
-    public void saveValues() {}
     public void showError(java.lang.String p0, com.exe4j.binding.ConfigTextField p1) {}
     public void stopEditing() {}
     public boolean validateInput() { return false; }
-    public ConfigurationStep() {}
+    /** A row: the label (bold when required), the field, and an example value. */
+    public void addTextField(String label, String example, javax.swing.JTextField field, ConfigurationStep step, boolean required, boolean i18n, String help) {
+        javax.swing.JLabel labelComponent = new javax.swing.JLabel(label + ":");
+        if (required) labelComponent.setFont(labelComponent.getFont().deriveFont(java.awt.Font.BOLD));
+        labelComponent.setLabelFor(field);
+        add(labelComponent);
+        add(field, "growx");
+        add(new javax.swing.JLabel(example), "wrap");
+    }
+    private final com.install4j.gui.ownerView frame;
+    private boolean created;
+    public ConfigurationStep(com.install4j.gui.ownerView frame) { super(new net.miginfocom.swing.MigLayout("fillx, wrap 2", "[][grow,fill]")); this.frame = frame; }
+    public com.install4j.gui.ownerView getFrame() { return frame; }
+    public com.install4j.config.ApplicationConfig getApplicationConfig() { return frame.getProject().getApplicationConfig(); }
+    /** Builds the step's components once. */
+    public void createView() {
+        if (created) return;
+        created = true;
+        createComponents(); layoutComponents(); addListeners();
+    }
+    public void addNotify() { super.addNotify(); createView(); }
+    protected void createComponents() {}
+    protected void layoutComponents() {}
+    protected void addListeners() {}
+    /** Shows the model's values; called each time the step is entered. */
+    public void loadValues(boolean newObject) {}
+    /** Writes the shown values back; called when the step is left. */
+    public void saveValues() {}
+    public void onLeave() {}
 }

@@ -2,23 +2,45 @@
 package com.welneria.internal.gui;
 
 public class BaseDialog extends javax.swing.JDialog implements java.awt.event.ActionListener {
-    public BaseDialog(com.install4j.gui.ownerView p0) { super(p0);}
-    protected void addListeners() {}
-    protected void createComponents() {}
-    private javax.swing.JComponent _createContent;
-    protected javax.swing.JComponent createContent() { if (_createContent == null) _createContent = new javax.swing.JPanel(); return _createContent; }
-    private javax.swing.JComponent _createContentPanel;
-    protected javax.swing.JComponent createContentPanel() { if (_createContentPanel == null) _createContentPanel = new javax.swing.JPanel(); return _createContentPanel; }
-    protected void doOk() {}
     protected int getDefaultHeight() { return 0; }
     protected int getDefaultWidth() { return 0; }
-    protected java.lang.String getDialogTitle() { return ""; }
-    protected int getPreferredHeight() { return 0; }
-    protected int getPreferredWidth() { return 0; }
-    public void initDialog() {}
-    public boolean isCanceled() { return false; }
-    protected void onOk() {}
-    public void setupDialog() {}
     public void actionPerformed(java.awt.event.ActionEvent e) {}
-    public BaseDialog() {}
+    private boolean canceled = true;
+    public BaseDialog(java.awt.Component owner) {
+        super(owner instanceof java.awt.Window ? (java.awt.Window) owner : owner == null ? null : javax.swing.SwingUtilities.getWindowAncestor(owner), java.awt.Dialog.ModalityType.APPLICATION_MODAL);
+    }
+    /** Builds the dialog: title, components, content with OK and Cancel, size. */
+    public void setupDialog() {
+        setTitle(getDialogTitle());
+        createComponents();
+        javax.swing.JPanel root = new javax.swing.JPanel(new java.awt.BorderLayout());
+        root.add(createContentPanel(), java.awt.BorderLayout.CENTER);
+        javax.swing.JPanel buttons = new javax.swing.JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT));
+        javax.swing.JButton ok = new javax.swing.JButton("OK");
+        ok.setName("okButton");
+        ok.addActionListener(e -> doOk());
+        javax.swing.JButton cancel = new javax.swing.JButton("Cancel");
+        cancel.setName("cancelButton");
+        cancel.addActionListener(e -> dispose());
+        buttons.add(ok);
+        buttons.add(cancel);
+        root.add(buttons, java.awt.BorderLayout.SOUTH);
+        setContentPane(root);
+        getRootPane().setDefaultButton(ok);
+        addListeners();
+        if (getPreferredWidth() > 0 && getPreferredHeight() > 0) setSize(getPreferredWidth(), getPreferredHeight()); else pack();
+        setLocationRelativeTo(getOwner());
+    }
+    public void initDialog() { setupDialog(); }
+    protected String getDialogTitle() { return getTitle(); }
+    protected void createComponents() {}
+    protected void addListeners() {}
+    protected javax.swing.JComponent createContent() { return new javax.swing.JPanel(); }
+    protected javax.swing.JComponent createContentPanel() { return createContent(); }
+    protected int getPreferredWidth() { return 0; }
+    protected int getPreferredHeight() { return 0; }
+    /** The OK button: onOk decides whether the dialog closes. */
+    protected void doOk() { onOk(); }
+    protected void onOk() { canceled = false; dispose(); }
+    public boolean isCanceled() { return canceled; }
 }

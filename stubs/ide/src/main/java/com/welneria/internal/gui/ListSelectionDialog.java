@@ -2,4 +2,5 @@
 package com.welneria.internal.gui;
 
 public class ListSelectionDialog extends com.welneria.internal.gui.BaseDialog {
+    public ListSelectionDialog() { super((java.awt.Component) null); }
 }

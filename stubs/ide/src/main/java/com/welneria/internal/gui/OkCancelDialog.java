@@ -2,7 +2,7 @@
 package com.welneria.internal.gui;
 
 public class OkCancelDialog extends com.welneria.internal.gui.BaseDialog {
-    public OkCancelDialog(com.install4j.gui.ConfigurationView p0) {}
+    public OkCancelDialog(com.install4j.gui.ConfigurationView p0) { super((java.awt.Component) p0);}
     public java.lang.Object DIRECTORIES;
     public java.lang.Object FILES;
     protected void applyChanges() {}
@@ -12,5 +12,5 @@ public class OkCancelDialog extends com.welneria.internal.gui.BaseDialog {
     protected void initLayout() {}
     public java.awt.PopupMenu wrapTextField(java.awt.Component p0) { return null; }
     public java.awt.PopupMenu wrapTextField(java.awt.Component p0, java.lang.Object p1) { return null; }
-    public OkCancelDialog() {}
+    public OkCancelDialog() { super((java.awt.Component) null); }
 }

@@ -2,9 +2,9 @@
 package com.install4j.gui.views.codesigning;
 
 public class SlotSelectionDialog extends com.welneria.internal.gui.BaseDialog {
-    public SlotSelectionDialog(com.install4j.gui.ownerView p0, java.lang.Object p1, java.lang.String p2, java.lang.String p3) { super(p0);}
+    public SlotSelectionDialog(com.install4j.gui.ownerView p0, java.lang.Object p1, java.lang.String p2, java.lang.String p3) { super((java.awt.Component) p0);}
     public <R> R getSelectedItem() { return null; }
-    public SlotSelectionDialog() {}
+    public SlotSelectionDialog() { super((java.awt.Component) null); }
     public static class SlotRow {
         public static <R> R fromSlots(java.util.List<?> p0) { return null; }
         private com.install4j.keystore.pkcs11.Pkcs11Library.SlotInfo _getSlot;

@@ -2,7 +2,6 @@
 package com.install4j.gui.views.common.listeditor;
 
 public class ListEditorModel extends com.install4j.gui.views.common.listeditor.ItemListModel {
-    public ListEditorModel(com.install4j.gui.views.BaseView p0) {}
     public void addBean(com.install4j.config.ConfigBean p0) {}
     public <R> R createCopyName(java.lang.String p0) { return null; }
     protected boolean createItem() { return false; }
@@ -15,12 +14,8 @@ public class ListEditorModel extends com.install4j.gui.views.common.listeditor.I
     protected java.lang.String getDraggedText() { return ""; }
     protected java.lang.String getEditedText(java.lang.String p0) { return ""; }
     protected java.lang.String getItemText(int p0) { return ""; }
-    private com.install4j.gui.ownerView _getProjectFrame;
-    public com.install4j.gui.ownerView getProjectFrame() { if (_getProjectFrame == null) _getProjectFrame = new com.install4j.gui.ownerView(); return _getProjectFrame; }
     protected java.lang.String getRemovedText() { return ""; }
     protected java.lang.String getRenamedText() { return ""; }
-    private com.install4j.gui.views.BaseView _getView;
-    public com.install4j.gui.views.BaseView getView() { if (_getView == null) _getView = new com.install4j.gui.views.BaseView(); return _getView; }
     public boolean isUniqueKey(java.lang.String p0, java.lang.Object p1) { return false; }
     public boolean isUniqueName(java.lang.String p0, java.lang.Object p1) { return false; }
     protected boolean moveItem(int p0, int p1, boolean p2) { return false; }
@@ -36,5 +31,8 @@ public class ListEditorModel extends com.install4j.gui.views.common.listeditor.I
         return true;
     }
     public boolean isIdAvailable(String id, Object entry) { return true; }
-    public ListEditorModel() {}
+    private final com.install4j.gui.views.BaseView view;
+    public ListEditorModel(com.install4j.gui.views.BaseView view) { this.view = view; }
+    public com.install4j.gui.views.BaseView getView() { return view; }
+    public com.install4j.gui.ownerView getProjectFrame() { return view.getFrame(); }
 }

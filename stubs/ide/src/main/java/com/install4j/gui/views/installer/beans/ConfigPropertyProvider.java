@@ -4,6 +4,6 @@ package com.install4j.gui.views.installer.beans;
 public class ConfigPropertyProvider<T> {
     public ConfigPropertyProvider(com.install4j.gui.views.installer.beans.PropertyContext p0) {}
     protected void addProperties(java.util.List<?> p0) {}
-    public com.install4j.config.model.BeanType getElementType() { return null; }
+    public com.install4j.config.model.BeanType getElementType() { return com.install4j.config.model.BeanType.APPLICATION; }
     public ConfigPropertyProvider() {}
 }

@@ -30,7 +30,7 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
     protected com.install4j.config.options.DisplayOptions getConfig() { if (_getConfig == null) _getConfig = new com.install4j.config.options.DisplayOptions(); return _getConfig; }
     private com.install4j.gui.views.installer.beans.ConfigStep _getConfigStep;
     public com.install4j.gui.views.installer.beans.ConfigStep getConfigStep() { if (_getConfigStep == null) _getConfigStep = new com.install4j.gui.views.installer.beans.ConfigStep(); return _getConfigStep; }
-    public com.install4j.config.model.ContextType getContextType() { return null; }
+    public com.install4j.config.model.ContextType getContextType() { return com.install4j.config.model.ContextType.INSTALL; }
     private com.install4j.gui.views.installer.pages.PageType _getPanelType;
     public com.install4j.gui.views.installer.pages.PageType getPanelType() { if (_getPanelType == null) _getPanelType = new com.install4j.gui.views.installer.pages.PageType(); return _getPanelType; }
     private com.install4j.gui.views.installer.beans.Editor.ParentPanel _getParentPanel;
@@ -49,12 +49,10 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
     private com.install4j.gui.views.installer.beans.Editor.StyleRegistry _getStyleRegistry;
     public com.install4j.gui.views.installer.beans.Editor.StyleRegistry getStyleRegistry() { if (_getStyleRegistry == null) _getStyleRegistry = new com.install4j.gui.views.installer.beans.Editor.StyleRegistry(); return _getStyleRegistry; }
     public com.jidesoft.grid.ExpandableRow getStyleRow(com.install4j.config.beans.ItemType p0) { return new com.jidesoft.grid.ExpandableRow(); }
-    private com.install4j.gui.views.AbstractStepView _getStyleView;
-    public com.install4j.gui.views.AbstractStepView getStyleView() { if (_getStyleView == null) _getStyleView = new com.install4j.gui.views.AbstractStepView(); return _getStyleView; }
+    public com.install4j.gui.views.AbstractStepView getStyleView() { return null; }
     private com.install4j.gui.views.installer.beans.Editor.Table _getTable;
     public com.install4j.gui.views.installer.beans.Editor.Table getTable() { if (_getTable == null) _getTable = new com.install4j.gui.views.installer.beans.Editor.Table(); return _getTable; }
-    private com.install4j.gui.views.AbstractStepView _getView;
-    public com.install4j.gui.views.AbstractStepView getView() { if (_getView == null) _getView = new com.install4j.gui.views.AbstractStepView(); return _getView; }
+    public com.install4j.gui.views.AbstractStepView getView() { return null; }
     public void initialize() {}
     public void insertItem(com.install4j.config.beans.StyleSetting p0, boolean p1, com.jidesoft.grid.ExpandableRow p2) {}
     public void insertOption(com.install4j.config.settings.Option p0) {}

@@ -6,7 +6,7 @@ public class ItemStep extends javax.swing.JPanel {
     public void addFormComponentCustomizer() {}
     private com.install4j.gui.views.installer.pages.Page _getComponent;
     public com.install4j.gui.views.installer.pages.Page getComponent() { if (_getComponent == null) _getComponent = new com.install4j.gui.views.installer.pages.Page(); return _getComponent; }
-    public com.install4j.config.beans.ItemType getItemType() { return null; }
+    public com.install4j.config.beans.ItemType getItemType() { return com.install4j.config.beans.ItemType.SCREEN; }
     private com.install4j.gui.views.installer.pages.PageType _getPanelType;
     public com.install4j.gui.views.installer.pages.PageType getPanelType() { if (_getPanelType == null) _getPanelType = new com.install4j.gui.views.installer.pages.PageType(); return _getPanelType; }
     private com.install4j.config.beans.Scope _getScope;

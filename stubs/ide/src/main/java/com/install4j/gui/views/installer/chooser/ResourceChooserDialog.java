@@ -2,7 +2,7 @@
 package com.install4j.gui.views.installer.chooser;
 
 public class ResourceChooserDialog extends com.welneria.internal.gui.BaseDialog {
-    public ResourceChooserDialog(java.awt.Window p0, com.install4j.gui.ownerView p1) {}
+    public ResourceChooserDialog(java.awt.Window p0, com.install4j.gui.ownerView p1) { super((java.awt.Component) p0);}
     protected void addInfoComponents(javax.swing.JPanel p0) {}
     private com.welneria.internal.classpath.ResourceFilter _createResourceFilter;
     protected com.welneria.internal.classpath.ResourceFilter createResourceFilter() { if (_createResourceFilter == null) _createResourceFilter = new com.welneria.internal.classpath.ResourceFilter(); return _createResourceFilter; }
@@ -10,5 +10,5 @@ public class ResourceChooserDialog extends com.welneria.internal.gui.BaseDialog 
     public <R> R getResourceList() { return null; }
     protected void initComponents() {}
     public com.welneria.internal.classpath.ClassPathResource showDialog(java.lang.String p0) { return new com.welneria.internal.classpath.ClassPathResource(); }
-    public ResourceChooserDialog() {}
+    public ResourceChooserDialog() { super((java.awt.Component) null); }
 }
