@@ -2,9 +2,17 @@
 package com.exe4j.form;
 
 public class UndoableChange extends javax.swing.undo.AbstractUndoableEdit {
-    public UndoableChange(java.lang.String p0, com.exe4j.form.ChangeIcon p1, com.welneria.internal.gui.tree.ToggleTree p2, com.exe4j.form.ChangeOptions p3) {}
+    private final String description;
+    private final Object target;
+    /** An undoable change of the target: undo reverts it, redo applies it again. */
+    public UndoableChange(String description, com.exe4j.form.ChangeIcon icon, Object target, com.exe4j.form.ChangeOptions options) {
+        this.description = description;
+        this.target = target;
+    }
+    public Object getTarget() { return target; }
     protected void applyChange() {}
-    public <R> R getTarget() { return null; }
     protected void revertChange() {}
-    public UndoableChange() {}
+    public void undo() { super.undo(); revertChange(); }
+    public void redo() { super.redo(); applyChange(); }
+    public String getPresentationName() { return description; }
 }

@@ -2,5 +2,13 @@
 package com.welneria.internal.gui.tree;
 
 public class ToggleTree extends javax.swing.JTree {
-    public com.welneria.internal.gui.tree.ToggleTreeNode findNode(com.welneria.internal.gui.tree.ToggleTreeNode p0) { return new com.welneria.internal.gui.tree.ToggleTreeNode(); }
+    /** The node of this tree's model that is the given node or equals it. */
+    public com.welneria.internal.gui.tree.ToggleTreeNode findNode(com.welneria.internal.gui.tree.ToggleTreeNode node) {
+        Object root = getModel().getRoot();
+        if (root instanceof javax.swing.tree.DefaultMutableTreeNode) {
+            java.util.Enumeration<javax.swing.tree.TreeNode> e = ((javax.swing.tree.DefaultMutableTreeNode) root).depthFirstEnumeration();
+            while (e.hasMoreElements()) { Object n = e.nextElement(); if (n.equals(node)) return (com.welneria.internal.gui.tree.ToggleTreeNode) n; }
+        }
+        return node;
+    }
 }

@@ -2,6 +2,10 @@
 package com.welneria.internal.gui.tree;
 
 public class ToggleTreeNode extends javax.swing.tree.DefaultMutableTreeNode {
-    public boolean isExpanded() { return false; }
-    public void setExpanded(boolean p0, boolean p1) {}
+    private boolean expanded;
+    private boolean selected;
+    public boolean isExpanded() { return expanded; }
+    public void setExpanded(boolean expanded, boolean notify) { this.expanded = expanded; }
+    public boolean isSelected() { return selected; }
+    public void setSelected(boolean selected) { this.selected = selected; }
 }

@@ -2,5 +2,4 @@
 package com.install4j.gui.views.common.filetree;
 
 public class DistributionNode extends com.welneria.internal.gui.tree.ToggleTreeNode {
-    public boolean isSelected() { return false; }
 }
