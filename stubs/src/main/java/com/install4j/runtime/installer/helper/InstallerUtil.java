@@ -5,6 +5,10 @@ import java.io.File;
 import java.io.IOException;
 
 public class InstallerUtil {
+    /** JVM settings the runtime applies when a program starts; this stand-in has none to apply. */
+    public static void setStartupVmParameters() {
+    }
+
     public static boolean checkWritable(File dir) {
         if (!dir.isDirectory()) {
             return false;
