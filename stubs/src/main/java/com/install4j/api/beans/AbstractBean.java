@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public abstract class AbstractBean implements Serializable {
+public abstract class AbstractBean implements Serializable, Bean {
     private static final Pattern VARIABLE = Pattern.compile("\\$\\{(installer|compiler|i18n):([^}]+)}");
     public static String replaceVariables(String text) {
         Context current = ConsoleContext.current();

@@ -1,13 +1,11 @@
 // Stand-in for the desktop tool's ApplicationBeanInfo (framework not in the tree; see README, stubs/ide).
 package com.install4j.gui.views.installer.beaninfos.applications;
 
-public class ApplicationBeanInfo {
-    public ApplicationBeanInfo(java.lang.String p0, java.lang.String p1, java.lang.Class<?> p2) {}
-    public void addPropertyDescriptor(java.lang.Object p0) {}
+public class ApplicationBeanInfo extends com.install4j.api.beaninfo.Install4JBeanInfo {
+    public ApplicationBeanInfo(java.lang.String p0, java.lang.String p1, java.lang.Class<?> p2) { super(p0, p1, p2);}
     public <R> R categoryCustomizationOptions(com.install4j.api.beaninfo.Install4JPropertyDescriptor p0) { return null; }
     public <R> R categoryExecutionOptions(com.install4j.api.beaninfo.Install4JPropertyDescriptor p0) { return null; }
     public <R> R categoryWindows(com.install4j.api.beaninfo.Install4JPropertyDescriptor p0) { return null; }
-    public java.lang.Class<?> getBeanClass() { return null; }
     public void setIcons(javax.swing.Icon p0, javax.swing.Icon p1) {}
     public ApplicationBeanInfo() {}
 }
