@@ -80,8 +80,7 @@ public final class LicenseActivator extends AbstractInstallOrUninstallAction
       BufferedReader procOut = new BufferedReader(new InputStreamReader(proc.getInputStream()));
       BufferedReader procErr = new BufferedReader(new InputStreamReader(proc.getErrorStream()));
 
-      // Read out the license file before waiting, so that a large output cannot fill the pipe
-      // and stall the tool
+      // Read out the license file
       String line;
       StringBuilder buffer = new StringBuilder();
       while ((line = procOut.readLine()) != null) {
