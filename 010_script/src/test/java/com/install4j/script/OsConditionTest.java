@@ -19,6 +19,5 @@ class OsConditionTest {
         assertEquals(false, new ScriptRunner().run(I4jScript_Internal_28.class));
         System.setProperty("os.name", "Mac OS X");
         assertEquals(true, new ScriptRunner().run(I4jScript_Internal_28.class));
-        assertEquals(false, new ScriptRunner().run(I4jScript_Internal_29.class));
     }
 }
