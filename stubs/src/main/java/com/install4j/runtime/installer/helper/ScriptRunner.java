@@ -2,6 +2,7 @@
 package com.install4j.runtime.installer.helper;
 
 import com.install4j.api.ApplicationRegistry;
+import com.install4j.api.actions.AbstractInstallOrUninstallAction;
 import com.install4j.api.actions.InstallAction;
 import com.install4j.api.actions.UninstallAction;
 import com.install4j.api.beans.ExternalFile;
@@ -307,23 +308,10 @@ public class ScriptRunner {
     }
 
     /** The action a script belongs to: it does nothing of its own. */
-    private static class RunnerAction implements InstallAction, UninstallAction {
-        @Override
-        public void init(Context context) {
-        }
-
+    private static class RunnerAction extends AbstractInstallOrUninstallAction {
         @Override
         public boolean install(InstallerContext context) {
             return true;
-        }
-
-        @Override
-        public void rollback(InstallerContext context) {
-        }
-
-        @Override
-        public boolean isRollbackSupported() {
-            return false;
         }
 
         @Override
