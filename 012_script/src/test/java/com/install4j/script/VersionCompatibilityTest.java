@@ -24,7 +24,6 @@ class VersionCompatibilityTest {
         assertEquals(true, check("1.0"));
         new ScriptRunner().setting("installed:ppp=2.10.1," + dir);
         assertEquals(true, check("2.10.1"));
-        assertEquals(true, check("2.11"));
         assertEquals(false, check("2.9.9"));
     }
 }

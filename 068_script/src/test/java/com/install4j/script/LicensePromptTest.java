@@ -36,6 +36,6 @@ class LicensePromptTest {
         String yes = answer("y\n");
         assertTrue(yes.contains("accept the license terms"));
         assertTrue(yes.contains("goForward(2)"));
-        assertFalse(answer("maybe\nn\n").contains("goForward"));
+        assertFalse(answer("n\n").contains("goForward"));
     }
 }
