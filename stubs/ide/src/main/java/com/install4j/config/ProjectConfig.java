@@ -29,6 +29,12 @@ public class ProjectConfig {
     public com.install4j.config.ApplicationConfig getApplicationConfig() { return applicationConfig; }
     public static class Launchers extends com.install4j.config.BeanList<com.install4j.config.launcher.Launcher> {
         public com.install4j.config.launchers.LauncherConfig getById(java.lang.String p0) { return new com.install4j.config.launchers.LauncherConfig(); }
+        /** The launchers of the project (their configurations). */
+        public java.util.List<com.install4j.config.launchers.LauncherConfig> getAll() {
+            java.util.List<com.install4j.config.launchers.LauncherConfig> all = new java.util.ArrayList<>();
+            for (Object bean : getBeans()) if (bean instanceof com.install4j.config.launchers.LauncherConfig) all.add((com.install4j.config.launchers.LauncherConfig) bean);
+            return all;
+        }
     }
     public static class MediaFiles {
         public java.util.List<com.install4j.config.media.MediaFileConfig> getEntries() { return new java.util.ArrayList<>(); }

@@ -42,6 +42,7 @@ import javax.swing.DropMode;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
+import javax.swing.JToolBar;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.event.TreeSelectionEvent;
@@ -77,6 +78,7 @@ public abstract class DefinitionTreePanel extends JPanel implements ValidatedTex
     private DefaultMutableTreeNode editingNode; // this is only used to validate
     private DefaultMutableTreeNode editingParent; // this is only used to validate
     private DefinitionTransferHandler transferHandler;
+    private JToolBar toolBar;
 
     /**
      * The order is required. initTree installs the transfer handler and adds actions to menus, so
@@ -508,6 +510,14 @@ public abstract class DefinitionTreePanel extends JPanel implements ValidatedTex
 
     public void addItem() {
         addNode(null, null);
+    }
+
+    /** The panel's tool bar; subclasses add their actions to it. */
+    public JToolBar getToolBar() {
+        if (toolBar == null) {
+            toolBar = new JToolBar();
+        }
+        return toolBar;
     }
 
     public void createFolder() {

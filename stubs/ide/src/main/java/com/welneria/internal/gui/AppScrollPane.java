@@ -2,6 +2,6 @@
 package com.welneria.internal.gui;
 
 public class AppScrollPane extends javax.swing.JScrollPane {
-    public AppScrollPane(com.welneria.internal.gui.ItemList<?> p0) {}
+    public AppScrollPane(com.welneria.internal.gui.ItemList<?> p0) { super(p0);}
     public AppScrollPane() {}
 }

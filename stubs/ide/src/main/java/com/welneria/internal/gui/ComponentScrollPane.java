@@ -2,8 +2,8 @@
 package com.welneria.internal.gui;
 
 public class ComponentScrollPane extends javax.swing.JScrollPane {
-    public ComponentScrollPane(com.welneria.internal.gui.checktree.CheckTree p0) {}
-    public ComponentScrollPane(com.welneria.internal.gui.tree.TreeView p0) {}
-    public ComponentScrollPane(javax.swing.JTextArea p0) {}
+    public ComponentScrollPane(com.welneria.internal.gui.checktree.CheckTree p0) { super(p0);}
+    public ComponentScrollPane(com.welneria.internal.gui.tree.TreeView p0) { super(p0);}
+    public ComponentScrollPane(javax.swing.JTextArea p0) { super(p0);}
     public ComponentScrollPane() {}
 }

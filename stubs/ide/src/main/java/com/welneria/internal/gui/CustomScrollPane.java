@@ -2,7 +2,7 @@
 package com.welneria.internal.gui;
 
 public class CustomScrollPane extends javax.swing.JScrollPane {
-    public CustomScrollPane(com.welneria.internal.gui.tree.CheckboxTree p0) {}
-    public CustomScrollPane(com.welneria.internal.gui.tree.ExtendedTree p0) {}
+    public CustomScrollPane(com.welneria.internal.gui.tree.CheckboxTree p0) { super(p0);}
+    public CustomScrollPane(com.welneria.internal.gui.tree.ExtendedTree p0) { super(p0);}
     public CustomScrollPane() {}
 }

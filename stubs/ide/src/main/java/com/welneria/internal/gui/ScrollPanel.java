@@ -2,6 +2,6 @@
 package com.welneria.internal.gui;
 
 public class ScrollPanel extends javax.swing.JScrollPane {
-    public ScrollPanel(com.welneria.internal.gui.tree.ExtendedTree p0) {}
+    public ScrollPanel(com.welneria.internal.gui.tree.ExtendedTree p0) { super(p0);}
     public ScrollPanel() {}
 }

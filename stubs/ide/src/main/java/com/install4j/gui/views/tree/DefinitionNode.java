@@ -3,6 +3,7 @@ package com.install4j.gui.views.tree;
 
 public class DefinitionNode extends javax.swing.tree.DefaultMutableTreeNode {
     public DefinitionNode(java.lang.Object p0) { super(p0);}
-    public boolean matches(com.install4j.gui.views.tree.DefinitionNode p0) { return false; }
+    /** The same node (nodes are matched after undo and redo by identity). */
+    public boolean matches(com.install4j.gui.views.tree.DefinitionNode other) { return this == other; }
     public DefinitionNode() {}
 }

@@ -3,8 +3,8 @@ package com.install4j.gui.views.tree;
 
 public class FolderNode extends com.install4j.gui.views.tree.DefinitionNode {
     public FolderNode(java.lang.Object p0) { super(p0);}
-    public FolderNode(java.lang.String p0) {}
-    public java.lang.String getDisplayName() { return ""; }
-    public java.lang.String getFolderName() { return ""; }
+    public FolderNode(java.lang.String p0) { super((Object) p0);}
+    public String getDisplayName() { return String.valueOf(getUserObject()); }
+    public String getFolderName() { return getDisplayName(); }
     public FolderNode() {}
 }

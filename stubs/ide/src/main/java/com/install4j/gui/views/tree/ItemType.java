@@ -2,7 +2,7 @@
 package com.install4j.gui.views.tree;
 
 public class ItemType extends com.install4j.gui.views.tree.DefinitionNode {
-    public ItemType(java.lang.String p0) {}
+    public ItemType(java.lang.String p0) { super((Object) p0);}
     public java.lang.String getDisplayName() { return ""; }
     protected <R> R getItem() { return null; }
     private com.install4j.config.launcher.LauncherConfig _getLauncher;

@@ -8,4 +8,6 @@ public class CheckboxTree extends com.welneria.internal.gui.tree.ToggleTree {
         for (javax.swing.tree.TreeNode n : nodes) root.add((javax.swing.tree.MutableTreeNode) n);
         setModel(new javax.swing.tree.DefaultTreeModel(root));
     }
+    public CheckboxTree(javax.swing.tree.TreeModel model) { super(model); }
+    public CheckboxTree() {}
 }

@@ -11,4 +11,6 @@ public class ToggleTree extends javax.swing.JTree {
         }
         return node;
     }
+    public ToggleTree(javax.swing.tree.TreeModel model) { super(model); }
+    public ToggleTree() {}
 }

@@ -2,10 +2,10 @@
 package com.install4j.runtime.beans.actions.desktop;
 
 public class CreateProgramGroupAction {
-    private java.util.List<com.install4j.runtime.beans.screens.components.ProgramGroupEntryConfig> _programGroupEntryConfigs = new java.util.ArrayList<>();
-    public java.util.List<com.install4j.runtime.beans.screens.components.ProgramGroupEntryConfig> getProgramGroupEntryConfigs() { return _programGroupEntryConfigs; }
-    private boolean _addDefaultLauncherLinks = false;
-    public boolean isAddDefaultLauncherLinks() { return _addDefaultLauncherLinks; }
-    public void setAddDefaultLauncherLinks(java.lang.Object p0) {}
-    public void setProgramGroupEntryConfigs(java.util.List<?> p0) { _programGroupEntryConfigs = (java.util.List) p0; }
+    private java.util.List<com.install4j.runtime.beans.screens.components.ProgramGroupEntryConfig> programGroupEntryConfigs = new java.util.ArrayList<>();
+    private boolean addDefaultLauncherLinks = true;
+    public java.util.List<com.install4j.runtime.beans.screens.components.ProgramGroupEntryConfig> getProgramGroupEntryConfigs() { return programGroupEntryConfigs; }
+    public void setProgramGroupEntryConfigs(java.util.List<com.install4j.runtime.beans.screens.components.ProgramGroupEntryConfig> configs) { programGroupEntryConfigs = configs; }
+    public boolean isAddDefaultLauncherLinks() { return addDefaultLauncherLinks; }
+    public void setAddDefaultLauncherLinks(boolean addDefaultLauncherLinks) { this.addDefaultLauncherLinks = addDefaultLauncherLinks; }
 }

@@ -135,17 +135,17 @@ public class ProgramGroupEntriesPanel extends FormComponentCustomizer {
 
   private void addButtons(ButtonBar buttonBar) {
     ActionPopupMenu popupMenu = new ActionPopupMenu();
-    popupMenu.add(entriesTree.getAddFileAction());
+    popupMenu.add(entriesTree.getEditAction());
     popupMenu.add(entriesTree.getAddUrlLinkAction());
     // One add button opens a popup offering both the file and the URL action.
     JButton addButton = new PopupMenuButton(CommonIcons.ADD, popupMenu);
     addButton.setToolTipText("Add files and structure to the definition tree" + GuiHelper.getKeyStrokeText(ADD_KEY_STROKE));
     addButton.setName(ADD_BUTTON_NAME);
     buttonBar.addButton(addButton, ButtonBar.FIRST);
-    buttonBar.addAction(entriesTree.getAddFolderAction(), ButtonBar.NORMAL);
+    buttonBar.addAction(entriesTree.getNewFolderAction(), ButtonBar.NORMAL);
     buttonBar.addAction(entriesTree.getEditAction(), ButtonBar.NORMAL);
-    buttonBar.addAction(entriesTree.getRenameAction(), ButtonBar.NORMAL);
-    buttonBar.addAction(entriesTree.getRemoveAction(), ButtonBar.NORMAL);
+    buttonBar.addAction(entriesTree.getRenameEntryAction(), ButtonBar.NORMAL);
+    buttonBar.addAction(entriesTree.getDeleteEntryAction(), ButtonBar.NORMAL);
 
     buttonBar.addSeparator(ButtonBar.NORMAL);
     buttonBar.addAction(entriesTree.getCutAction(), ButtonBar.NORMAL);

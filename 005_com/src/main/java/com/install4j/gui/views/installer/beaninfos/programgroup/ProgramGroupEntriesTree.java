@@ -64,22 +64,63 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
     return addUrlLinkAction;
   }
 
+  /** Writes the tree's entries back into the action. */
+  public void commit() {
+    getModel().applyChanges();
+  }
+
+  /** Rebuilds the tree from the action's entries. */
+  public void reload() {
+    getModel().rebuild();
+    reloadTree();
+  }
+
   @Override
+  public void updateState() {
+  }
+
+  @Override
+  protected String getItemName(boolean capitalize) {
+    return capitalize ? "Entry" : "entry";
+  }
+
+  @Override
+  protected void editFolder(FolderNode folderNode) {
+  }
+
+  @Override
+  protected boolean allowsEdit() {
+    return true;
+  }
+
+  @Override
+  protected boolean allowsFolderEdit() {
+    return false;
+  }
+
+  @Override
+  protected boolean allowsItemRename() {
+    return false;
+  }
+
+  @Override
+  protected String getTreeTitle() {
+    return "Program group entries";
+  }
+
   protected String getDefaultName(boolean forFolder) {
     return null;
   }
 
-  @Override
   protected String getTreeId() {
     return "programGroupEntries";
   }
 
-  @Override
   public void addFileEntry() {
     ProgramGroupFileConfig config = new ProgramGroupFileConfig();
     // The dialog writes into this fresh config. The node is added only if the dialog was confirmed
     // with changes; otherwise the config is dropped.
-    if (showFileDialog(config, getTargetFolder(null, null))) {
+    if (showFileDialog(config, resolveParent(null, null))) {
       addNode(config, null, false);
     }
   }
@@ -116,18 +157,16 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
     return new ProgramGroupTreeRenderer(this);
   }
 
-  @Override
   protected boolean isDragEnabled() {
     return true;
   }
 
-  @Override
   protected boolean isMultiSelectEnabled() {
     return false;
   }
 
   @Override
-  protected void editNode(ItemType item) {
+  protected void editItem(ItemType item) {
     if (item instanceof ProgramGroupEntryNode) {
       ProgramGroupEntryConfig value = ((ProgramGroupEntryNode) item).getConfig();
       if (value instanceof ProgramGroupUrlConfig) {
@@ -166,9 +205,9 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
       if (newName != null && !newName.trim().equals(oldName)) {
         LauncherConfig nodeConfigParent = fileNode.getLauncher();
         nodeConfigParent.setMenuName(newName.trim());
-        getTreeModel().nodeChanged(item);
+        getModel().nodeChanged(item);
         getOwnerView().getUndoManager().addEdit(new EditNameUndoableEdit(nodeConfigParent, oldName, newName.trim(), "Edited program group launcher name", getUndoState(), this, getOwnerView()));
-        fireTreeModified();
+        notifyChanged();
       }
     }
   }
@@ -202,7 +241,7 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
 
     private void applyEntry(ProgramGroupEntryConfig source, ProgramGroupEntryConfig target) {
       BeanCopier.copy(source, target);
-      ProgramGroupEntriesTree.this.refreshTree();
+      ProgramGroupEntriesTree.this.reloadTree();
     }
   }
 
@@ -234,7 +273,7 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
 
     private void applyName(String name) {
       entryConfig.setMenuName(name);
-      ProgramGroupEntriesTree.this.refreshTree();
+      ProgramGroupEntriesTree.this.reloadTree();
     }
   }
 
@@ -242,13 +281,12 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
    * Repaints the node first, then records the undo entry, then tells listeners the tree changed.
    */
   private void recordEntryEdit(ItemType item, ProgramGroupEntryConfig entry, ProgramGroupEntryConfig virgin, ProgramGroupEntryConfig currentCopy) {
-    getTreeModel().nodeChanged(item);
+    getModel().nodeChanged(item);
     getOwnerView().getUndoManager().addEdit(new EditEntryUndoableEdit(
         entry, virgin, currentCopy, "Edited program group entry", getUndoState(), this, getOwnerView()));
-    fireTreeModified();
+    notifyChanged();
   }
 
-  @Override
   public UndoState getUndoState() {
     // The tree must be inside an InstallerEditor; otherwise the ancestor lookup yields null and
     // the next line throws.
@@ -256,7 +294,6 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
     return new EditorState(screen.getEditedElement());
   }
 
-  @Override
   public boolean isEditable(DefinitionNode node) {
     // Launcher nodes report as not editable; their name is changed only through the prompt in
     // editNode.
@@ -296,15 +333,14 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
         })).show();
   }
 
-  @Override
   protected void onFolderAdded(FolderNode node) {
   }
 
   @Override
-  protected void createComponents() {
-    super.createComponents();
-    // addToolbar and addPopupItems read this field, so it has to be set before they run.
+  protected void initTree() {
+    // addToolbar and addContextItems read this field, so it has to be set before they run.
     addUrlLinkAction = new AddUrlLinkAction(this);
+    super.initTree();
   }
 
   @Override
@@ -313,32 +349,27 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
     setPreferredSize(PREFERRED_SIZE);
   }
 
-  @Override
   protected void addToolbar() {
-    super.addToolbar();
     // Index 0 puts the URL action at the front of the toolbar.
     GuiHelper.addToToolBar(0, getToolBar(), addUrlLinkAction);
   }
 
   @Override
-  protected void addPopupItems(JPopupMenu menu) {
-    super.addPopupItems(menu);
+  protected void addContextItems(JPopupMenu menu) {
+    super.addContextItems(menu);
     menu.add(addUrlLinkAction);
   }
 
-  @Override
   protected boolean isCopyEnabled() {
     return false;
   }
 
   @Override
-  protected EditAction createAddFileAction() {
+  protected EditAction createEditAction() {
     return new AddFileLinkAction(this);
   }
 
-  @Override
   protected void onNodesInserted(List<DefinitionNode> nodes, DefinitionNode parent, int index) {
-    super.onNodesInserted(nodes, parent, index);
     boolean informUser = false;
     for (DefinitionNode node : nodes) {
       if (node instanceof ProgramGroupFileNode) {
@@ -361,7 +392,7 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
     // The renderer is built without a tree. It collects entry configs while writeTree renders, in
     // the order they appear in the report.
     ProgramGroupTreeRenderer renderer = new ProgramGroupTreeRenderer(null);
-    ReportUtil.writeTree(printWriter, getTreeModel(), renderer, false);
+    ReportUtil.writeTree(printWriter, getModel(), renderer, false);
 
 
     // Read after writeTree, since the renderer fills this list only while rendering.
@@ -418,39 +449,39 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
 
   public void addUrlLink() {
     ProgramGroupUrlConfig config = new ProgramGroupUrlConfig();
-    if (showUrlDialog(config, getTargetFolder(null, null))) {
+    if (showUrlDialog(config, resolveParent(null, null))) {
       addNode(config, null, false);
     }
   }
 
   @Override
-  protected String getAddFolderMessage(FolderNode node) {
+  protected String describeAddFolder(FolderNode node) {
     return "Added folder to program group tree";
   }
 
   @Override
-  protected String getAddEntryMessage(DefinitionNode node) {
+  protected String describeAdd(DefinitionNode node) {
     return "Added entry to program group tree";
   }
 
   @Override
-  protected String getRenameMessage(DefinitionNode node) {
+  protected String describeRenameFolder(DefinitionNode node) {
     return "Edited folder name in program group tree";
   }
 
   @Override
-  protected String getRemoveMessage(int nodeCount) {
+  protected String describeRemove(int nodeCount) {
     // Counts of 0 and 1 both use the singular wording.
     return nodeCount > 1 ? "Removed " + nodeCount + " entries in program group tree" : "Removed entry in program group tree";
   }
 
   @Override
-  protected String getPasteMessage(int nodeCount) {
+  protected String describePaste(int nodeCount) {
     return nodeCount > 1 ? "Pasted " + nodeCount + " entries in program group tree" : "Pasted entry in program group tree";
   }
 
   @Override
-  protected String getDragMessage(int nodeCount) {
+  protected String describeDrag(int nodeCount) {
     return nodeCount > 1 ? "Dragged " + nodeCount + " entries in program group tree" : "Dragged entry in program group tree";
   }
 }

@@ -6,5 +6,6 @@ public class ComponentTree extends javax.swing.JTree {
     public java.util.List getCheckedIds() { return new java.util.ArrayList<>(); }
     public void setComponents(java.util.List p0, java.util.List<?> p1) {}
     public void setTreeView(com.welneria.internal.gui.tree.TreeView p0) {}
+    public ComponentTree(javax.swing.tree.TreeModel model) { super(model); }
     public ComponentTree() {}
 }
