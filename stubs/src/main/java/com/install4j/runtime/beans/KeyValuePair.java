@@ -2,12 +2,12 @@
 package com.install4j.runtime.beans;
 
 public class KeyValuePair {
-    public KeyValuePair(java.lang.String p0, java.lang.Object p1) {}
-    private java.lang.String _key = "";
-    public java.lang.String getKey() { return _key; }
-    private java.lang.String _value = "";
-    public java.lang.String getValue() { return _value; }
-    public void setKey(java.lang.String p0) { _key = p0; }
-    public void setValue(java.lang.String p0) { _value = p0; }
+    private String key = "";
+    private String value = "";
     public KeyValuePair() {}
+    public KeyValuePair(String key, Object value) { this.key = key; this.value = String.valueOf(value); }
+    public String getKey() { return key; }
+    public void setKey(String key) { this.key = key; }
+    public String getValue() { return value; }
+    public void setValue(String value) { this.value = value; }
 }

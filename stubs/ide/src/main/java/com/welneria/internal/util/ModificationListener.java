@@ -2,6 +2,6 @@
 package com.welneria.internal.util;
 
 public interface ModificationListener {
-    default void modified() {}
     default void onNodeToggled(com.install4j.gui.views.common.filetree.DistributionNode p0) {}
+    void modified();
 }
