@@ -3,7 +3,8 @@ package com.exe4j.undo;
 
 public class UndoManager extends javax.swing.undo.UndoManager implements com.exe4j.command.CommandHistory {
     public void addEdit(java.lang.Object p0) {}
-    public java.util.List getUndoQueue() { return new java.util.ArrayList<>(); }
+    private java.util.List _getUndoQueue;
+    public java.util.List getUndoQueue() { if (_getUndoQueue == null) _getUndoQueue = new java.util.ArrayList<>(); return _getUndoQueue; }
     public void registerEdit(com.exe4j.undo.ComponentEdit p0) {}
     /** Records a property change as an undoable edit: undo sets the old value, redo the new one; refresh shows it. */
     public <V> void addPropertyEdit(java.util.function.Supplier<V> getter, java.util.function.Consumer<V> setter, java.util.function.Supplier<V> newValue,

@@ -3,5 +3,6 @@ package com.install4j.config;
 
 public class ComponentRegistry {
     public com.install4j.config.components.ComponentConfig findComponent(java.lang.String p0) { return new com.install4j.config.components.ComponentConfig(); }
-    public java.util.List getAllComponentIds() { return new java.util.ArrayList<>(); }
+    private java.util.List _getAllComponentIds;
+    public java.util.List getAllComponentIds() { if (_getAllComponentIds == null) _getAllComponentIds = new java.util.ArrayList<>(); return _getAllComponentIds; }
 }

@@ -37,6 +37,7 @@ public class ProjectConfig {
         }
     }
     public static class MediaFiles {
-        public java.util.List<com.install4j.config.media.MediaFileConfig> getEntries() { return new java.util.ArrayList<>(); }
+        private java.util.List<com.install4j.config.media.MediaFileConfig> _getEntries;
+        public java.util.List<com.install4j.config.media.MediaFileConfig> getEntries() { if (_getEntries == null) _getEntries = new java.util.ArrayList<>(); return _getEntries; }
     }
 }

@@ -3,7 +3,8 @@ package com.jidesoft.grid;
 
 public class Property {
     public void addChild(com.install4j.gui.views.installer.beans.ValueProperty p0) {}
-    public java.util.List<java.lang.Object> getChildren() { return new java.util.ArrayList<>(); }
+    private java.util.List<java.lang.Object> _getChildren;
+    public java.util.List<java.lang.Object> getChildren() { if (_getChildren == null) _getChildren = new java.util.ArrayList<>(); return _getChildren; }
     public com.jidesoft.converter.ConverterContext getConverterContext() { return null; }
     private java.lang.String _displayName = "";
     public java.lang.String getDisplayName() { return _displayName; }

@@ -2,7 +2,8 @@
 package com.install4j.config.components;
 
 public class InstallationComponent {
-    public java.util.List<java.lang.String> getDependencyIds() { return new java.util.ArrayList<>(); }
+    private java.util.List<java.lang.String> _getDependencyIds;
+    public java.util.List<java.lang.String> getDependencyIds() { if (_getDependencyIds == null) _getDependencyIds = new java.util.ArrayList<>(); return _getDependencyIds; }
     private com.install4j.config.files.ComponentFileSet _getFileSet;
     public com.install4j.config.files.ComponentFileSet getFileSet() { if (_getFileSet == null) _getFileSet = new com.install4j.config.files.ComponentFileSet(); return _getFileSet; }
     public java.lang.String getId() { return ""; }

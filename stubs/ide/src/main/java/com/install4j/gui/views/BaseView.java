@@ -15,7 +15,6 @@ public class BaseView extends javax.swing.JPanel {
     public void setIcon(javax.swing.Icon p0) { _icon = p0; }
     public void setViewEnabled(boolean p0) {}
     public void showValidationError(java.lang.String p0, java.awt.Component p1) {}
-    public boolean validateInput() { return false; }
     private final com.install4j.gui.ownerView frame;
     private boolean created;
     public BaseView(com.install4j.gui.ownerView frame) { super(new net.miginfocom.swing.MigLayout("fill")); this.frame = frame; }
@@ -35,4 +34,6 @@ public class BaseView extends javax.swing.JPanel {
     /** Called when the view is shown (true) or left (false). */
     public void setActive(boolean active) { if (active) { createView(); viewActivated(); } }
     public void viewActivated() {}
+    /** True when the shown values can be kept; subclasses check their fields. */
+    public boolean validateInput() { return true; }
 }

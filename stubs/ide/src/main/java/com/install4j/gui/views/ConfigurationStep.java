@@ -9,7 +9,6 @@ public class ConfigurationStep extends javax.swing.JPanel {
     public void modified() {}
     public void showError(java.lang.String p0, com.exe4j.binding.ConfigTextField p1) {}
     public void stopEditing() {}
-    public boolean validateInput() { return false; }
     /** A row: the label (bold when required), the field, and an example value. */
     public void addTextField(String label, String example, javax.swing.JTextField field, ConfigurationStep step, boolean required, boolean i18n, String help) {
         javax.swing.JLabel labelComponent = new javax.swing.JLabel(label + ":");
@@ -39,4 +38,6 @@ public class ConfigurationStep extends javax.swing.JPanel {
     /** Writes the shown values back; called when the step is left. */
     public void saveValues() {}
     public void onLeave() {}
+    /** True when the shown values can be kept; subclasses check their fields. */
+    public boolean validateInput() { return true; }
 }

@@ -4,7 +4,8 @@ package com.install4j.gui.views.installer.beans;
 public class BeanEditorPane extends javax.swing.JPanel {
     private com.install4j.gui.views.installer.beans.Editor _getApplication;
     public com.install4j.gui.views.installer.beans.Editor getApplication() { if (_getApplication == null) _getApplication = new com.install4j.gui.views.installer.beans.Editor(); return _getApplication; }
-    public java.util.List<com.install4j.api.beaninfo.ScriptParameter> getCommonScriptParameters() { return new java.util.ArrayList<>(); }
+    private java.util.List<com.install4j.api.beaninfo.ScriptParameter> _getCommonScriptParameters;
+    public java.util.List<com.install4j.api.beaninfo.ScriptParameter> getCommonScriptParameters() { if (_getCommonScriptParameters == null) _getCommonScriptParameters = new java.util.ArrayList<>(); return _getCommonScriptParameters; }
     private com.install4j.gui.views.installer.beans.Item _getCurrentNode;
     public com.install4j.gui.views.installer.beans.Item getCurrentNode() { if (_getCurrentNode == null) _getCurrentNode = new com.install4j.gui.views.installer.beans.Item(); return _getCurrentNode; }
     private com.install4j.gui.ownerView _getFrame;

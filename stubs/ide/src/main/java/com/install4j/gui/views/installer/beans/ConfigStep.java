@@ -3,7 +3,8 @@ package com.install4j.gui.views.installer.beans;
 
 public class ConfigStep extends javax.swing.JPanel {
     public ConfigStep(com.install4j.gui.ownerView p0) {}
-    protected java.util.List buildNodes() { return new java.util.ArrayList<>(); }
+    private java.util.List _buildNodes;
+    protected java.util.List buildNodes() { if (_buildNodes == null) _buildNodes = new java.util.ArrayList<>(); return _buildNodes; }
     private com.install4j.gui.views.installer.beans.Editor _createEditor;
     protected com.install4j.gui.views.installer.beans.Editor createEditor() { if (_createEditor == null) _createEditor = new com.install4j.gui.views.installer.beans.Editor(); return _createEditor; }
     protected void createPanels() {}

@@ -40,7 +40,8 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
     private com.install4j.config.ProjectConfig _getProjectSettings;
     public com.install4j.config.ProjectConfig getProjectSettings() { if (_getProjectSettings == null) _getProjectSettings = new com.install4j.config.ProjectConfig(); return _getProjectSettings; }
     public <R> R getRow(java.lang.Object p0) { return null; }
-    public java.util.List<com.welneria.internal.gui.table.RowComponent> getRowComponents() { return new java.util.ArrayList<>(); }
+    private java.util.List<com.welneria.internal.gui.table.RowComponent> _getRowComponents;
+    public java.util.List<com.welneria.internal.gui.table.RowComponent> getRowComponents() { if (_getRowComponents == null) _getRowComponents = new java.util.ArrayList<>(); return _getRowComponents; }
     public com.install4j.config.beans.Scope getRowScope(com.jidesoft.grid.ExpandableRow p0) { return new com.install4j.config.beans.Scope(); }
     public <R> R getSelectedIndex() { return null; }
     public <R> R getSelectedItem() { return null; }

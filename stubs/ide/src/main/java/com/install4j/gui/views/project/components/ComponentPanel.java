@@ -2,5 +2,6 @@
 package com.install4j.gui.views.project.components;
 
 public class ComponentPanel extends javax.swing.JPanel {
-    public java.util.List<com.install4j.config.components.InstallationComponent> getInstallationComponents() { return new java.util.ArrayList<>(); }
+    private java.util.List<com.install4j.config.components.InstallationComponent> _getInstallationComponents;
+    public java.util.List<com.install4j.config.components.InstallationComponent> getInstallationComponents() { if (_getInstallationComponents == null) _getInstallationComponents = new java.util.ArrayList<>(); return _getInstallationComponents; }
 }

@@ -22,7 +22,8 @@ public class AbstractListEditor extends javax.swing.JPanel {
     private java.lang.String _itemName = "";
     public java.lang.String getItemName() { return _itemName; }
     public java.lang.String getItemName(boolean p0) { return getItemName(); }
-    public java.util.List getItems() { return new java.util.ArrayList<>(); }
+    private java.util.List _getItems;
+    public java.util.List getItems() { if (_getItems == null) _getItems = new java.util.ArrayList<>(); return _getItems; }
     public <R> R getMoveDownAction() { return null; }
     public <R> R getMoveUpAction() { return null; }
     public java.lang.String getMovedDownText(int p0, java.util.List p1) { return ""; }
@@ -30,7 +31,8 @@ public class AbstractListEditor extends javax.swing.JPanel {
     public <R> R getRemoveAction() { return null; }
     public java.lang.String getRemovedText(int p0, java.util.List p1) { return ""; }
     public int[] getSelectedIndices() { return new int[0]; }
-    public java.util.List<com.install4j.config.merge.MergedProject> getSelectedItems() { return new java.util.ArrayList<>(); }
+    private java.util.List<com.install4j.config.merge.MergedProject> _getSelectedItems;
+    public java.util.List<com.install4j.config.merge.MergedProject> getSelectedItems() { if (_getSelectedItems == null) _getSelectedItems = new java.util.ArrayList<>(); return _getSelectedItems; }
     public void insertItem(com.install4j.config.merge.MergedProject p0) {}
     protected boolean isMoveSupported() { return false; }
     protected boolean isRemoveSupported() { return false; }
