@@ -8,6 +8,9 @@ import com.install4j.gui.views.GeneralSettingsView;
 import com.install4j.gui.views.InstallerView;
 import com.install4j.gui.views.LaunchersView;
 import com.install4j.gui.views.MediaView;
+import com.install4j.gui.views.codesigning.SettingsStepView;
+import com.install4j.gui.views.lookandfeel.LookAndFeelPanel;
+import com.install4j.gui.views.mergedprojects.MergedProjectsView;
 
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
@@ -71,6 +74,8 @@ public class Install4JApplication {
         addStep(window, steps, "Launchers", new LaunchersView(window));
         addStep(window, steps, "Installer", new InstallerView(window));
         addStep(window, steps, "Media", new MediaView(window));
+        addStep(window, steps, "Merged Projects", new MergedProjectsView(new SettingsStepView(window)));
+        addStep(window, steps, "Look & Feel", new LookAndFeelPanel(window, projectConfig::getLookAndFeelConfig, null));
         window.getContentPane().add(steps);
         window.setSize(1000, 700);
         return window;

@@ -14,7 +14,7 @@ public class LookAndFeelConfig {
     public java.lang.String getIntelliJLightTheme() { return _intelliJLightTheme; }
     private java.lang.Object _lookAndFeelHandlerClass;
     public <R> R getLookAndFeelHandlerClass() { return (R) _lookAndFeelHandlerClass; }
-    private com.install4j.runtime.installer.config.laf.LookAndFeelType _lookAndFeelType = new com.install4j.runtime.installer.config.laf.LookAndFeelType();
+    private com.install4j.runtime.installer.config.laf.LookAndFeelType _lookAndFeelType = com.install4j.runtime.installer.config.laf.LookAndFeelType.CROSS_PLATFORM;
     public com.install4j.runtime.installer.config.laf.LookAndFeelType getLookAndFeelType() { return _lookAndFeelType; }
     public void setDarkModeStrategy(com.install4j.runtime.installer.config.laf.DarkModeStrategy p0) { _darkModeStrategy = p0; }
     public void setFlatLafDarkTheme(com.install4j.runtime.installer.config.laf.FlatLafDarkTheme p0) { _flatLafDarkTheme = p0; }

@@ -27,6 +27,8 @@ public class ProjectConfig {
     public void setDefaultStyleId(java.lang.String p0) { _defaultStyleId = p0; }
     private final com.install4j.config.ApplicationConfig applicationConfig = new com.install4j.config.ApplicationConfig();
     public com.install4j.config.ApplicationConfig getApplicationConfig() { return applicationConfig; }
+    private final com.install4j.config.LookAndFeelConfig lookAndFeelConfig = new com.install4j.config.LookAndFeelConfig();
+    public com.install4j.config.LookAndFeelConfig getLookAndFeelConfig() { return lookAndFeelConfig; }
     public static class Launchers extends com.install4j.config.BeanList<com.install4j.config.launcher.Launcher> {
         public com.install4j.config.launchers.LauncherConfig getById(java.lang.String p0) { return new com.install4j.config.launchers.LauncherConfig(); }
         /** The launchers of the project (their configurations). */

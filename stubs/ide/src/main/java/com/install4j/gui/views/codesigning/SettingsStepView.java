@@ -2,7 +2,8 @@
 package com.install4j.gui.views.codesigning;
 
 public class SettingsStepView extends javax.swing.JPanel {
-    private com.install4j.gui.ownerView _getFrame;
-    public com.install4j.gui.ownerView getFrame() { if (_getFrame == null) _getFrame = new com.install4j.gui.ownerView(); return _getFrame; }
     public void modified() {}
+    private final com.install4j.gui.ownerView frame;
+    public SettingsStepView(com.install4j.gui.ownerView frame) { super(new net.miginfocom.swing.MigLayout("fill")); this.frame = frame; }
+    public com.install4j.gui.ownerView getFrame() { return frame; }
 }

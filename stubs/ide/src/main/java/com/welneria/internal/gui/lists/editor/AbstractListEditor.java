@@ -2,7 +2,6 @@
 package com.welneria.internal.gui.lists.editor;
 
 public class AbstractListEditor extends javax.swing.JPanel {
-    public AbstractListEditor(com.install4j.gui.views.codesigning.SettingsStepView p0) {}
     protected void addButtons(com.welneria.internal.gui.buttons.ButtonPanelBuilder p0) {}
     protected void addItemObject(java.lang.Object p0) {}
     public void addNewItem() {}
@@ -22,30 +21,42 @@ public class AbstractListEditor extends javax.swing.JPanel {
     private java.lang.String _itemName = "";
     public java.lang.String getItemName() { return _itemName; }
     public java.lang.String getItemName(boolean p0) { return getItemName(); }
-    private java.util.List _getItems;
-    public java.util.List getItems() { if (_getItems == null) _getItems = new java.util.ArrayList<>(); return _getItems; }
     public <R> R getMoveDownAction() { return null; }
     public <R> R getMoveUpAction() { return null; }
     public java.lang.String getMovedDownText(int p0, java.util.List p1) { return ""; }
     public java.lang.String getMovedUpText(int p0, java.util.List p1) { return ""; }
     public <R> R getRemoveAction() { return null; }
     public java.lang.String getRemovedText(int p0, java.util.List p1) { return ""; }
-    public int[] getSelectedIndices() { return new int[0]; }
-    private java.util.List<com.install4j.config.merge.MergedProject> _getSelectedItems;
-    public java.util.List<com.install4j.config.merge.MergedProject> getSelectedItems() { if (_getSelectedItems == null) _getSelectedItems = new java.util.ArrayList<>(); return _getSelectedItems; }
-    public void insertItem(com.install4j.config.merge.MergedProject p0) {}
     protected boolean isMoveSupported() { return false; }
     protected boolean isRemoveSupported() { return false; }
-    public void itemChanged(com.install4j.config.merge.MergedProject p0) {}
     public void modified() {}
     protected void moveDownItems(int[] p0, java.util.List p1) {}
     protected void moveUpItems(int[] p0, java.util.List p1) {}
     protected void removeItems(int[] p0, java.util.List p1) {}
-    public void selectItem(java.lang.Object p0) {}
     public void setEnabledFor(int[] p0, boolean p1) {}
     public void setItemName(java.lang.String p0) { _itemName = p0; }
     protected void setItemsEnabled(int[] p0, java.util.List p1, boolean p2) {}
     public void setSelectionEnabled(boolean p0) {}
     protected void updateActionStates() {}
-    public AbstractListEditor() {}
+    private final java.util.List<Object> items = new java.util.ArrayList<>();
+    private final javax.swing.DefaultListModel<Object> listModel = new javax.swing.DefaultListModel<>();
+    private final javax.swing.JList<Object> list = new javax.swing.JList<>(listModel);
+    private boolean created;
+    public AbstractListEditor(Object parent) { super(new java.awt.BorderLayout()); }
+    /** Built once, when first shown: actions, then the list with the editor's renderer. */
+    public void addNotify() {
+        super.addNotify();
+        if (!created) {
+            created = true;
+            createActions();
+            list.setCellRenderer(createRenderer());
+            add(new javax.swing.JScrollPane(list), java.awt.BorderLayout.CENTER);
+        }
+    }
+    @SuppressWarnings("rawtypes") public java.util.List getItems() { return items; }
+    @SuppressWarnings("rawtypes") public java.util.List getSelectedItems() { return list.getSelectedValuesList(); }
+    public int[] getSelectedIndices() { return list.getSelectedIndices(); }
+    public void insertItem(Object item) { items.add(item); listModel.addElement(item); }
+    public void selectItem(Object item) { list.setSelectedValue(item, true); }
+    public void itemChanged(Object item) { list.repaint(); }
 }
