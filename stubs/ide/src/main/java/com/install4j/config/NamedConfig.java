@@ -2,12 +2,14 @@
 package com.install4j.config;
 
 public class NamedConfig extends com.install4j.config.ConfigBean {
-    public void addPropertyChangeListener(java.beans.PropertyChangeListener p0) {}
-    private java.lang.String _customId = "";
-    public java.lang.String getCustomId() { return _customId; }
-    private java.lang.String _name = "";
-    public java.lang.String getName() { return _name; }
-    public java.lang.String getName(boolean p0) { return getName(); }
-    public void setCustomId(java.lang.Object p0) { _customId = (java.lang.String) p0; }
-    public void setName(java.lang.String p0) { _name = p0; }
+    private final java.beans.PropertyChangeSupport changes = new java.beans.PropertyChangeSupport(this);
+    private String name = "";
+    private String customId = "";
+    public void addPropertyChangeListener(java.beans.PropertyChangeListener listener) { changes.addPropertyChangeListener(listener); }
+    public void removePropertyChangeListener(java.beans.PropertyChangeListener listener) { changes.removePropertyChangeListener(listener); }
+    public String getName() { return name; }
+    public String getName(boolean resolve) { return name; }
+    public void setName(String name) { String old = this.name; this.name = name; changes.firePropertyChange("name", old, name); }
+    public String getCustomId() { return customId; }
+    public void setCustomId(String customId) { String old = this.customId; this.customId = customId; changes.firePropertyChange("customId", old, customId); }
 }

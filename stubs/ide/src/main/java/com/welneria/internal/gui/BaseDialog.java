@@ -11,8 +11,11 @@ public class BaseDialog extends javax.swing.JDialog implements java.awt.event.Ac
     }
     /** Builds the dialog: title, components, content with OK and Cancel, size. */
     public void setupDialog() {
-        setTitle(getDialogTitle());
+        setTitle(getDialogTitle() != null && !getDialogTitle().isEmpty() ? getDialogTitle() : getWindowTitle());
         createComponents();
+        createControls();
+        initComponents();
+        initLayout();
         javax.swing.JPanel root = new javax.swing.JPanel(new java.awt.BorderLayout());
         root.add(createContentPanel(), java.awt.BorderLayout.CENTER);
         javax.swing.JPanel buttons = new javax.swing.JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT));
@@ -28,7 +31,9 @@ public class BaseDialog extends javax.swing.JDialog implements java.awt.event.Ac
         setContentPane(root);
         getRootPane().setDefaultButton(ok);
         addListeners();
-        if (getPreferredWidth() > 0 && getPreferredHeight() > 0) setSize(getPreferredWidth(), getPreferredHeight()); else pack();
+        if (getPreferredWidth() > 0 && getPreferredHeight() > 0) setSize(getPreferredWidth(), getPreferredHeight());
+        else if (getPreferredDialogWidth() > 0 && getPreferredDialogHeight() > 0) setSize(getPreferredDialogWidth(), getPreferredDialogHeight());
+        else pack();
         setLocationRelativeTo(getOwner());
     }
     public void initDialog() { setupDialog(); }
@@ -36,7 +41,15 @@ public class BaseDialog extends javax.swing.JDialog implements java.awt.event.Ac
     protected void createComponents() {}
     protected void addListeners() {}
     protected javax.swing.JComponent createContent() { return new javax.swing.JPanel(); }
-    protected javax.swing.JComponent createContentPanel() { return createContent(); }
+    protected javax.swing.JComponent createContentPanel() { return createEntryContent(); }
+    protected javax.swing.JComponent createEntryContent() { return createContent(); }
+    protected void createControls() {}
+    protected void initComponents() {}
+    protected void initLayout() {}
+    protected void applyChanges() {}
+    protected String getWindowTitle() { return getTitle(); }
+    protected int getPreferredDialogWidth() { return 0; }
+    protected int getPreferredDialogHeight() { return 0; }
     protected int getPreferredWidth() { return 0; }
     protected int getPreferredHeight() { return 0; }
     /** The OK button: onOk decides whether the dialog closes. */

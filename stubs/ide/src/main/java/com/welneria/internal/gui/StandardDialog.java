@@ -3,9 +3,5 @@ package com.welneria.internal.gui;
 
 public class StandardDialog extends com.welneria.internal.gui.BaseDialog {
     public StandardDialog(java.awt.Window p0) { super((java.awt.Component) p0);}
-    protected void createControls() {}
-    protected int getPreferredDialogHeight() { return 0; }
-    protected int getPreferredDialogWidth() { return 0; }
-    protected java.lang.String getWindowTitle() { return ""; }
     public StandardDialog() { super((java.awt.Component) null); }
 }

@@ -16,21 +16,15 @@ public class ListEditorModel extends com.install4j.gui.views.common.listeditor.I
     protected java.lang.String getItemText(int p0) { return ""; }
     protected java.lang.String getRemovedText() { return ""; }
     protected java.lang.String getRenamedText() { return ""; }
-    public boolean isUniqueKey(java.lang.String p0, java.lang.Object p1) { return false; }
-    public boolean isUniqueName(java.lang.String p0, java.lang.Object p1) { return false; }
     protected boolean moveItem(int p0, int p1, boolean p2) { return false; }
     protected boolean removeItem(int p0) { return false; }
     /** Runs the creation (the progress display is the caller's window) and returns what it created. */
     public <R> R createWithProgress(java.util.function.Supplier<R> creation, String message) { return creation.get(); }
-    /** A name is free when no other entry of the list has it. */
-    public boolean isNameAvailable(String name, Object entry) {
-        for (int i = 0; i < getSize(); i++) {
-            Object other = getElementAt(i);
-            if (other != entry && other instanceof com.install4j.config.NamedConfig && name.equals(((com.install4j.config.NamedConfig) other).getName(false))) return false;
-        }
-        return true;
-    }
-    public boolean isIdAvailable(String id, Object entry) { return true; }
+    /** The rename dialog's checks are the list's own uniqueness rules. */
+    public boolean isNameAvailable(String name, Object entry) { return isUniqueName(name, entry); }
+    public boolean isIdAvailable(String id, Object entry) { return isUniqueKey(id, entry); }
+    public boolean isUniqueKey(String key, Object entry) { return true; }
+    public boolean isUniqueName(String name, Object entry) { return true; }
     private final com.install4j.gui.views.BaseView view;
     public ListEditorModel(com.install4j.gui.views.BaseView view) { this.view = view; }
     public com.install4j.gui.views.BaseView getView() { return view; }

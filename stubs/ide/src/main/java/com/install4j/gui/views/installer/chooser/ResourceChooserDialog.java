@@ -8,7 +8,6 @@ public class ResourceChooserDialog extends com.welneria.internal.gui.BaseDialog 
     protected com.welneria.internal.classpath.ResourceFilter createResourceFilter() { if (_createResourceFilter == null) _createResourceFilter = new com.welneria.internal.classpath.ResourceFilter(); return _createResourceFilter; }
     protected java.lang.String getListLabel() { return ""; }
     public <R> R getResourceList() { return null; }
-    protected void initComponents() {}
     public com.welneria.internal.classpath.ClassPathResource showDialog(java.lang.String p0) { return new com.welneria.internal.classpath.ClassPathResource(); }
     public ResourceChooserDialog() { super((java.awt.Component) null); }
 }
