@@ -175,4 +175,23 @@ class ErpClientInstallerTest {
         assertTrue(messages.toString().contains("Ejecute ln -s /opt/libra/resources/fonts " + fonts + "/libra"), messages.toString());
         assertFalse(Files.exists(Path.of(fonts, "libra")));
     }
+
+    /** As root, in a private mount namespace whose font directory is a temporary folder: OK links the fonts. */
+    @Test
+    void acceptedFontLinkGoesIntoTheFontDirectory(@TempDir Path dir) throws Exception {
+        String fonts = I4jScript_Internal_0.getLinuxFontsTruetypePath();
+        assumeTrue(Util.isLinux() && fonts != null && "root".equals(System.getProperty("user.name")));
+        Path fontDir = Files.createDirectories(dir.resolve("fonts"));
+        Process process = new ProcessBuilder("unshare", "-m", "sh", "-c", "mount --bind \"$0\" \"$1\" && shift && exec \"$@\"",
+                fontDir.toString(), fonts, Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
+                ScriptRunner.class.getName(), I4jScript_Internal_17046.class.getName(), "sys.contentDir=/opt/libra")
+                .redirectErrorStream(true).start();
+        process.getOutputStream().write("1\n".getBytes());
+        process.getOutputStream().close();
+        String output = new String(process.getInputStream().readAllBytes());
+        assertEquals(0, process.waitFor(), output);
+        assertTrue(output.contains("variable linuxInstalarFonts = true"), output);
+        assertEquals(Path.of("/opt/libra/resources/fonts"), Files.readSymbolicLink(fontDir.resolve("libra")));
+    }
 }
