@@ -2,6 +2,7 @@
 package com.install4j;
 
 public class MessageDialogs {
+    public static javax.swing.Icon getIcon(java.lang.String p0) { return loadIcon(p0); }
     public static boolean isEscapeRevertEnabled() { return false; }
     public static javax.swing.Icon loadIcon(java.lang.String p0) { return new javax.swing.ImageIcon(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB)); }
     public static com.install4j.MessageDialogs.Result showConfirm(com.install4j.gui.views.installer.beans.Editor p0, java.lang.String p1, java.lang.String p2, java.lang.Object p3, java.lang.Object p4, int p5) { return new com.install4j.MessageDialogs.Result(); }

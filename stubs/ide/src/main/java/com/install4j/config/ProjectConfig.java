@@ -29,6 +29,10 @@ public class ProjectConfig {
     public com.install4j.config.ApplicationConfig getApplicationConfig() { return applicationConfig; }
     private final com.install4j.config.LookAndFeelConfig lookAndFeelConfig = new com.install4j.config.LookAndFeelConfig();
     public com.install4j.config.LookAndFeelConfig getLookAndFeelConfig() { return lookAndFeelConfig; }
+    private final java.util.List<com.exe4j.model.ConfigEntry> moduleEntries = new java.util.ArrayList<>();
+    public java.util.List<com.exe4j.model.ConfigEntry> getModuleEntries() { return moduleEntries; }
+    private final java.util.List<com.exe4j.config.ConfigEntry> associations = new java.util.ArrayList<>();
+    public java.util.List<com.exe4j.config.ConfigEntry> getAssociations() { return associations; }
     public static class Launchers extends com.install4j.config.BeanList<com.install4j.config.launcher.Launcher> {
         public com.install4j.config.launchers.LauncherConfig getById(java.lang.String p0) { return new com.install4j.config.launchers.LauncherConfig(); }
         /** The launchers of the project (their configurations). */

@@ -1,7 +1,7 @@
 // Stand-in for the desktop tool's ownerView (framework not in the tree; see README, stubs/ide).
 package com.install4j.gui;
 
-public class ownerView extends javax.swing.JFrame implements com.exe4j.undo.UndoOwner, com.exe4j.gui.window.WindowOwner, com.exe4j.gui.components.ViewContext, com.exe4j.undo.EditFlags, com.exe4j.ui.decoration.FieldDecorator, com.exe4j.form.ChangeOptions {
+public class ownerView extends javax.swing.JFrame implements com.exe4j.undo.UndoOwner, com.exe4j.gui.window.WindowOwner, com.exe4j.gui.components.ViewContext, com.exe4j.undo.EditFlags, com.exe4j.ui.decoration.FieldDecorator, com.exe4j.form.ChangeOptions, com.exe4j.editors.entries.EditorContext {
     public void addMenu(java.awt.Component p0) {}
     public void addRefreshListener(com.install4j.gui.views.BaseView p0) {}
     public void addToolbarButtons(javax.swing.AbstractButton[] p0) {}

@@ -1,5 +1,5 @@
 // Stand-in for the desktop tool's EditorContext (framework not in the tree; see README, stubs/ide).
 package com.exe4j.editors.entries;
 
-public class EditorContext {
+public interface EditorContext {
 }

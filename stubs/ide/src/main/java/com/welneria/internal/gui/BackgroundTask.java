@@ -2,4 +2,7 @@
 package com.welneria.internal.gui;
 
 public class BackgroundTask {
+    /** Thrown when the user cancels a task. */
+    public static class CanceledException extends RuntimeException {
+    }
 }

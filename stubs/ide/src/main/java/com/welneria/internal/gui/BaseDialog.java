@@ -56,4 +56,5 @@ public class BaseDialog extends javax.swing.JDialog implements java.awt.event.Ac
     protected void doOk() { onOk(); }
     protected void onOk() { canceled = false; dispose(); }
     public boolean isCanceled() { return canceled; }
+    public java.awt.Window asWindow() { return this; }
 }

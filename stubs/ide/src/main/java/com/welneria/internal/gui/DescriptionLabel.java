@@ -2,4 +2,6 @@
 package com.welneria.internal.gui;
 
 public class DescriptionLabel extends javax.swing.JLabel {
+    public DescriptionLabel() {}
+    public DescriptionLabel(String text) { super(text); }
 }

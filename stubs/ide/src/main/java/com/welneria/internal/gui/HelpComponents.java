@@ -2,4 +2,9 @@
 package com.welneria.internal.gui;
 
 public class HelpComponents {
+    /** Adds the component with its layout constraints (before a "|") and the help text as its tool tip. */
+    public static void addWithHelp(javax.swing.JComponent component, String constraints, java.awt.Container container, String help) {
+        component.setToolTipText("<html>" + help + "</html>");
+        container.add(component, constraints.split("\\|")[0]);
+    }
 }

@@ -2,5 +2,5 @@
 package com.welneria.internal.gui;
 
 public class StyledLabelUtil {
-    public static java.lang.String escape(java.lang.String p0) { return ""; }
+    public static java.lang.String escape(java.lang.String p0) { return p0.replaceAll("([\\\\{}:,])", "\\\\$1"); }
 }

@@ -2,4 +2,9 @@
 package com.exe4j.editors.entries.forms;
 
 public class EntryEditor {
+    private final FieldHelper fieldHelper = new FieldHelper();
+    public FieldHelper getFieldHelper() { return fieldHelper; }
+    public static class FieldHelper {
+        public java.awt.Component decorate(java.awt.Component field) { return field; }
+    }
 }

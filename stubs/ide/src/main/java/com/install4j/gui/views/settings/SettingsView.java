@@ -2,4 +2,7 @@
 package com.install4j.gui.views.settings;
 
 public class SettingsView extends javax.swing.JPanel {
+    private boolean modified;
+    public void markModified() { modified = true; }
+    public boolean isModified() { return modified; }
 }

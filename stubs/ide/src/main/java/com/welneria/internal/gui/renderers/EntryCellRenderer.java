@@ -1,5 +1,5 @@
 // Stand-in for the desktop tool's EntryCellRenderer (framework not in the tree; see README, stubs/ide).
 package com.welneria.internal.gui.renderers;
 
-public class EntryCellRenderer extends javax.swing.DefaultListCellRenderer {
+public class EntryCellRenderer extends StyledListRenderer {
 }
