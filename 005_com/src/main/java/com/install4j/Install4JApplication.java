@@ -11,6 +11,14 @@ import com.install4j.gui.views.MediaView;
 import com.install4j.gui.views.codesigning.SettingsStepView;
 import com.install4j.gui.views.lookandfeel.LookAndFeelPanel;
 import com.install4j.gui.views.mergedprojects.MergedProjectsView;
+import com.install4j.gui.views.modules.ModuleEditorContext;
+import com.install4j.gui.views.modules.ModuleListView;
+import com.install4j.gui.views.settings.SettingsView;
+import com.install4j.gui.views.settings.associations.AssociationEditorHost;
+import com.install4j.gui.views.settings.associations.AssociationEditorView;
+import com.install4j.jdk.InstalledJdk;
+import com.install4j.jdk.JdkIdentity;
+import com.exe4j.model.BaseConfigProvider;
 
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
@@ -76,6 +84,10 @@ public class Install4JApplication {
         addStep(window, steps, "Media", new MediaView(window));
         addStep(window, steps, "Merged Projects", new MergedProjectsView(new SettingsStepView(window)));
         addStep(window, steps, "Look & Feel", new LookAndFeelPanel(window, projectConfig::getLookAndFeelConfig, null));
+        ModuleListView modules = new ModuleListView(steps, window, new RunningJdk());
+        modules.setEntries(projectConfig.getModuleEntries());
+        addStep(window, steps, "Modules", modules);
+        addStep(window, steps, "File Associations", new AssociationEditorView(new AssociationEditorHost(new SettingsView(), projectConfig.getAssociations())));
         window.getContentPane().add(steps);
         window.setSize(1000, 700);
         return window;
@@ -84,6 +96,15 @@ public class Install4JApplication {
     private static void addStep(ConfigurationView window, JTabbedPane steps, String title, Component view) {
         window.putView(view.getClass(), view);
         steps.addTab(title, view);
+    }
+
+    /** The module step offers the modules of the JDK this program runs on. */
+    private static class RunningJdk implements ModuleEditorContext, BaseConfigProvider, InstalledJdk {
+        public JdkIdentity getJdkSourceConfig() { return this; }
+        public String getId() { return "installed"; }
+        public String getRelease() { return System.getProperty("java.version"); }
+        public File getHomeDirectory() { return new File(System.getProperty("java.home")); }
+        public File getBaseConfig() { return new File(System.getProperty("user.dir")); }
     }
 
     /** True while a long task (a build, a project load) runs; views then ignore double clicks. */

@@ -35,7 +35,7 @@ class MainWindowTest {
                 ConfigurationView window = Install4JApplication.getInstance().openWindow(project);
                 window.pack();
                 JTabbedPane steps = (JTabbedPane) window.getContentPane().getComponent(0);
-                assertEquals(7, steps.getTabCount());
+                assertEquals(9, steps.getTabCount());
                 for (int i = 0; i < steps.getTabCount(); i++) {
                     steps.setSelectedIndex(i);
                     AbstractStepView view = steps.getComponentAt(i) instanceof AbstractStepView ? (AbstractStepView) steps.getComponentAt(i) : null;
