@@ -2,7 +2,24 @@
 package com.install4j.gui.views.installer.beans;
 
 public class ConfigStep extends javax.swing.JPanel {
-    public ConfigStep(com.install4j.gui.ownerView p0) {}
+    private final ItemTreeView tree = new ItemTreeView();
+    private boolean built;
+    public ConfigStep(com.install4j.gui.ownerView p0) { super(new java.awt.BorderLayout()); _getFrame = p0; }
+    /** Built when first displayed: the step's panels and the tree of its items; a selected item shows its editor. */
+    @Override public void addNotify() {
+        super.addNotify();
+        if (built) return;
+        built = true;
+        createPanels();
+        tree.setItems(buildNodes());
+        tree.getTree().addTreeSelectionListener(e -> {
+            if (e.getNewLeadSelectionPath() == null) return;
+            Item item = (Item) ((javax.swing.tree.DefaultMutableTreeNode) e.getNewLeadSelectionPath().getLastPathComponent()).getUserObject();
+            if (!showGroupEditor(item.getSetting())) showEditorFor(item.getSetting()).initBean(item.getSetting());
+        });
+        add(tree, java.awt.BorderLayout.WEST);
+        add(getCardPanel(), java.awt.BorderLayout.CENTER);
+    }
     private java.util.List _buildNodes;
     protected java.util.List buildNodes() { if (_buildNodes == null) _buildNodes = new java.util.ArrayList<>(); return _buildNodes; }
     private com.install4j.gui.views.installer.beans.Editor _createEditor;
@@ -10,9 +27,9 @@ public class ConfigStep extends javax.swing.JPanel {
     protected void createPanels() {}
     public void expandAllRows() {}
     public java.lang.String getBeansPath() { return ""; }
-    public java.awt.CardLayout getCardLayout() { return null; }
+    public java.awt.CardLayout getCardLayout() { return (java.awt.CardLayout) getCardPanel().getLayout(); }
     private javax.swing.JPanel _getCardPanel;
-    public javax.swing.JPanel getCardPanel() { if (_getCardPanel == null) _getCardPanel = new javax.swing.JPanel(); return _getCardPanel; }
+    public javax.swing.JPanel getCardPanel() { if (_getCardPanel == null) _getCardPanel = new javax.swing.JPanel(new java.awt.CardLayout()); return _getCardPanel; }
     public java.lang.String getDescription() { return ""; }
     protected java.lang.String getEmptyMessage() { return ""; }
     private com.install4j.gui.ownerView _getFrame;
@@ -22,7 +39,7 @@ public class ConfigStep extends javax.swing.JPanel {
     private com.install4j.gui.views.installer.beans.ConfigStep.ItemStore _getItemStore;
     public com.install4j.gui.views.installer.beans.ConfigStep.ItemStore getItemStore() { if (_getItemStore == null) _getItemStore = new com.install4j.gui.views.installer.beans.ConfigStep.ItemStore(); return _getItemStore; }
     public java.lang.String getStepName() { return ""; }
-    public <R> R getTree() { return null; }
+    public <R> R getTree() { return (R) tree; }
     private com.exe4j.undo.UndoManager _getUndoManager;
     public com.exe4j.undo.UndoManager getUndoManager() { if (_getUndoManager == null) _getUndoManager = new com.exe4j.undo.UndoManager(); return _getUndoManager; }
     public boolean isComplete() { return false; }

@@ -2,5 +2,5 @@
 package com.install4j.gui.views.installer.beans;
 
 public class ItemHelper {
-    public static java.util.List getChildren(com.install4j.gui.views.installer.beans.Item p0) { return new java.util.ArrayList<>(); }
+    public static java.util.List getChildren(com.install4j.gui.views.installer.beans.Item p0) { return p0.getChildren(); }
 }

@@ -11,10 +11,11 @@ public class ItemStep extends javax.swing.JPanel {
     public com.install4j.gui.views.installer.pages.PageType getPanelType() { if (_getPanelType == null) _getPanelType = new com.install4j.gui.views.installer.pages.PageType(); return _getPanelType; }
     private com.install4j.config.beans.Scope _getScope;
     public com.install4j.config.beans.Scope getScope() { if (_getScope == null) _getScope = new com.install4j.config.beans.Scope(); return _getScope; }
-    public <R> R getSelectedItem() { return null; }
+    private com.install4j.config.beans.Setting selectedItem;
+    public <R> R getSelectedItem() { return (R) selectedItem; }
     private com.install4j.config.beans.StyleSetting _getSelectedStyle;
     protected com.install4j.config.beans.StyleSetting getSelectedStyle() { if (_getSelectedStyle == null) _getSelectedStyle = new com.install4j.config.beans.StyleSetting(); return _getSelectedStyle; }
-    public void initBean(com.install4j.config.beans.Setting p0) {}
+    public void initBean(com.install4j.config.beans.Setting p0) { selectedItem = p0; }
     protected void loadItems(java.util.List p0) {}
     public boolean navigateTo(java.util.List p0) { return false; }
     protected com.install4j.config.beans.Setting toEditable(com.install4j.config.beans.Setting p0) { return new com.install4j.config.beans.Setting(); }
