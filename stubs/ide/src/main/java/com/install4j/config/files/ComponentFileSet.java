@@ -4,5 +4,5 @@ package com.install4j.config.files;
 public class ComponentFileSet {
     private boolean _allFiles = false;
     public boolean isAllFiles() { return _allFiles; }
-    public <R> R setAllFiles(java.lang.Object p0) { return null; }
+    public void setAllFiles(boolean p0) { _allFiles = p0; }
 }

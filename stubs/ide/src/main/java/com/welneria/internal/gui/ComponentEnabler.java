@@ -2,5 +2,10 @@
 package com.welneria.internal.gui;
 
 public class ComponentEnabler {
-    public static com.exe4j.controls.BoundCheckBox bindEnabled(java.lang.Object p0, java.lang.Object p1) { return new com.exe4j.controls.BoundCheckBox(); }
+    /** The component is enabled while the button is selected; returns the component. */
+    public static <C extends java.awt.Component> C bindEnabled(C component, javax.swing.AbstractButton button) {
+        component.setEnabled(button.isSelected());
+        button.addItemListener(e -> component.setEnabled(button.isSelected()));
+        return component;
+    }
 }

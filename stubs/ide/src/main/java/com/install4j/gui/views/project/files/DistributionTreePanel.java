@@ -3,5 +3,6 @@ package com.install4j.gui.views.project.files;
 
 public class DistributionTreePanel extends javax.swing.JPanel {
     public long getModificationTime() { return 0L; }
-    public javax.swing.tree.DefaultTreeModel getTreeModel() { return null; }
+    private final javax.swing.tree.DefaultTreeModel treeModel = new javax.swing.tree.DefaultTreeModel(new com.install4j.gui.views.tree.FolderNode(""));
+    public javax.swing.tree.DefaultTreeModel getTreeModel() { return treeModel; }
 }
