@@ -16,4 +16,11 @@ public abstract class TreeEntryAction extends BaseAction {
     public DefinitionTreePanel getTreePanel() {
         return treePanel;
     }
+
+    /** The same tree panel, under the name the link actions use. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public <R> R getTree() {
+        return (R) treePanel;
+    }
 }
