@@ -143,7 +143,7 @@ public class ProgramGroupEntriesPanel extends FormComponentCustomizer {
     addButton.setName(ADD_BUTTON_NAME);
     buttonBar.addButton(addButton, ButtonBar.FIRST);
     buttonBar.addAction(entriesTree.getNewFolderAction(), ButtonBar.NORMAL);
-    buttonBar.addAction(entriesTree.getEditAction(), ButtonBar.NORMAL);
+    buttonBar.addAction(entriesTree.getEditEntryAction(), ButtonBar.NORMAL);
     buttonBar.addAction(entriesTree.getRenameEntryAction(), ButtonBar.NORMAL);
     buttonBar.addAction(entriesTree.getDeleteEntryAction(), ButtonBar.NORMAL);
 

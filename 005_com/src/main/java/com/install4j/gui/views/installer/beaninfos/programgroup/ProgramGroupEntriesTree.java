@@ -296,7 +296,7 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
 
   public boolean isEditable(DefinitionNode node) {
     // Launcher nodes report as not editable; their name is changed only through the prompt in
-    // editNode.
+    // editItem.
     return !(node instanceof ProgramGroupFileNode);
   }
 
@@ -306,7 +306,7 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
         .validator(new InputDialog.Validator() {
           @Override
           public boolean isValidInputText(String s, InputDialog dialog) {
-            // Trimmed here as in editNode, so "  App " and "App" are treated as the same name.
+            // Trimmed here as in editItem, so "  App " and "App" are treated as the same name.
             s = s.trim();
             if (s.isEmpty()) {
               MessageDialogs.showMessage(dialog, "The name must not be empty", null, JOptionPane.ERROR_MESSAGE);
