@@ -51,10 +51,6 @@ public class Install4JApplication {
         Install4JApplication.guiMode = guiMode;
     }
 
-    public static boolean isGuiMode() {
-        return guiMode;
-    }
-
     public void initialize() {
         getDataDirectory().mkdirs();
     }

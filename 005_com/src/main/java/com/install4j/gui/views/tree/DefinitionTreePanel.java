@@ -521,7 +521,7 @@ public abstract class DefinitionTreePanel extends JPanel implements ValidatedTex
     }
 
     public void createFolder() {
-        addNode(new FolderNode("New Folder"), null);
+        addNode(null, null);
     }
 
     /**

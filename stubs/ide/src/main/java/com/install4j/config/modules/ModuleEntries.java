@@ -14,7 +14,7 @@ public class ModuleEntries {
         @Override public String getSummary() { return moduleNames; }
     }
     public static class ModuleSetEntry extends com.exe4j.model.ConfigEntry {
-        private Object moduleSet = "DEFAULT";
+        private Object moduleSet;
         public ModuleSetEntry(com.exe4j.model.EntryOwner owner) { super(owner); }
         public Object getModuleSet() { return moduleSet; }
         public void setModuleSet(Object moduleSet) { this.moduleSet = moduleSet; }
