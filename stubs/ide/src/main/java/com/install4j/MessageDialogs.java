@@ -9,8 +9,10 @@ public class MessageDialogs {
     public static com.install4j.MessageDialogs.Result showConfirmDialog(java.awt.Component p0, java.lang.String p1, java.lang.String p2, java.lang.Object p3, java.lang.Object p4, int p5) { return new com.install4j.MessageDialogs.Result(); }
     public static void showMessage(java.lang.Object p0, java.lang.String p1, java.lang.String p2, int p3) {}
     public static com.install4j.MessageDialogs.Result showOptionDialog(com.install4j.gui.views.StepView p0, java.lang.String p1, java.lang.Object p2, java.lang.Object p3, java.lang.Object p4, int p5) { return new com.install4j.MessageDialogs.Result(); }
+    public static com.install4j.MessageDialogs.Result showOptionDialog(java.awt.Window p0, java.lang.String p1, java.lang.Object p2, java.lang.Object p3, java.lang.Object p4, int p5) { return new com.install4j.MessageDialogs.Result(); }
     public static class Result {
         public boolean isConfirmed() { return false; }
         public boolean isFirstOption() { return false; }
+        public boolean isProceed() { return false; }
     }
 }

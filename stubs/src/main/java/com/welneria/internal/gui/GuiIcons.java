@@ -57,4 +57,18 @@ public class GuiIcons {
     public static String inlineIcon(Object icon, String text) {
         return text;
     }
+
+    /** Runs the task on the event thread and returns its result. */
+    public static <T> T invokeAndGet(java.util.function.Supplier<T> task) {
+        if (javax.swing.SwingUtilities.isEventDispatchThread()) {
+            return task.get();
+        }
+        java.util.concurrent.atomic.AtomicReference<T> result = new java.util.concurrent.atomic.AtomicReference<>();
+        try {
+            javax.swing.SwingUtilities.invokeAndWait(() -> result.set(task.get()));
+        } catch (InterruptedException | java.lang.reflect.InvocationTargetException e) {
+            throw new IllegalStateException(e);
+        }
+        return result.get();
+    }
 }
