@@ -14,6 +14,7 @@ import javax.swing.SwingUtilities;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -73,6 +74,19 @@ class MainWindowTest {
 
     private static Component stepOf(AbstractStepView view, Class<?> type) {
         return view.getSteps().stream().filter(type::isInstance).findFirst().orElseThrow();
+    }
+
+    /** The showing window of the given type, waited for up to five seconds; null if none opens. */
+    static Window awaitWindow(Class<? extends Window> type) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            for (Window window : Window.getWindows()) {
+                if (type.isInstance(window) && window.isShowing()) {
+                    return window;
+                }
+            }
+        }
+        return null;
     }
 
     static Component find(Component root, String name) {

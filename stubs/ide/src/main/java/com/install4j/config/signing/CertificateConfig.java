@@ -8,7 +8,7 @@ public class CertificateConfig {
     private java.lang.String _label = "";
     public java.lang.String getLabel() { return _label; }
     public java.lang.String getLabel(boolean p0) { return getLabel(); }
-    private java.lang.Object _selectionMode;
+    private java.lang.Object _selectionMode = CertificateSelectionMode.SERIAL;
     public <R> R getSelectionMode() { return (R) _selectionMode; }
     private java.lang.String _serial = "";
     public java.lang.String getSerial() { return _serial; }

@@ -2,7 +2,17 @@
 package com.install4j.gui.views.common;
 
 public class ItemListPanel extends javax.swing.JPanel {
-    public ItemListPanel(com.welneria.internal.gui.TabbedPanel p0) {}
+    private final javax.swing.DefaultListModel<java.lang.Object> model = new javax.swing.DefaultListModel<>();
+    private final javax.swing.JList<java.lang.Object> list = new javax.swing.JList<>(model);
+    /** The items' list with an "Add" button that creates an item. */
+    public ItemListPanel(com.welneria.internal.gui.TabbedPanel p0) {
+        super(new java.awt.BorderLayout());
+        add(new javax.swing.JScrollPane(list), java.awt.BorderLayout.CENTER);
+        javax.swing.JButton addButton = new javax.swing.JButton("Add");
+        addButton.setName("addButton");
+        addButton.addActionListener(e -> createItem());
+        add(addButton, java.awt.BorderLayout.SOUTH);
+    }
     protected void addItemObject(java.lang.Object p0) {}
     protected com.welneria.internal.gui.renderers.ListRenderer createCellRenderer() { return null; }
     public void createItem() {}
@@ -14,11 +24,10 @@ public class ItemListPanel extends javax.swing.JPanel {
     private java.lang.String _itemName = "";
     public java.lang.String getItemName() { return _itemName; }
     public java.lang.String getItemName(boolean p0) { return getItemName(); }
-    private javax.swing.JComponent _getListComponent;
-    public javax.swing.JComponent getListComponent() { if (_getListComponent == null) _getListComponent = new javax.swing.JPanel(); return _getListComponent; }
-    public javax.swing.DefaultListModel<java.lang.Object> getModel() { return null; }
-    public int[] getSelectedIndices() { return new int[0]; }
-    public void insertItem(com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig p0) {}
+    public javax.swing.JComponent getListComponent() { return list; }
+    public javax.swing.DefaultListModel<java.lang.Object> getModel() { return model; }
+    public int[] getSelectedIndices() { return list.getSelectedIndices(); }
+    public void insertItem(com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig p0) { model.addElement(p0); }
     protected boolean isEditable() { return false; }
     public void modified() {}
     protected void moveDown(int[] p0, java.util.List p1) {}
@@ -26,8 +35,7 @@ public class ItemListPanel extends javax.swing.JPanel {
     protected void removeItems(int[] p0, java.util.List p1) {}
     public void setItemName(java.lang.String p0) { _itemName = p0; }
     public boolean isShowIds() { return false; }
-    private java.util.List<com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig> items = new java.util.ArrayList<>();
-    public java.util.List<com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig> getItems() { return items; }
-    public void setItems(java.util.List<com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig> items) { this.items = new java.util.ArrayList<>(items); }
+    public java.util.List<com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig> getItems() { return (java.util.List) java.util.Collections.list(model.elements()); }
+    public void setItems(java.util.List<com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig> items) { model.clear(); model.addAll(items); }
     public ItemListPanel() {}
 }
