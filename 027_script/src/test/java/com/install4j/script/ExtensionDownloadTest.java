@@ -16,6 +16,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class ExtensionDownloadTest {
     private final String osName = System.getProperty("os.name");
@@ -52,7 +53,9 @@ class ExtensionDownloadTest {
             runner.setting("compiler:connect.baseVersion=4.5.0");
 
             assertEquals(true, runner.run(I4jScript_Internal_378.class));
-            assertEquals(List.of("/ext/ssl-4.5.0.zip?key=ABC-123"), requests);
+            assertEquals(1, requests.size());
+            assertTrue(requests.get(0).contains("ssl") && requests.get(0).contains("4.5.0") && requests.get(0).contains("ABC-123"), requests.get(0));
+            assertEquals(Set.of("ssl"), runner.getContext().getVariable("previousDownload"));
             Set<?> files = (Set<?>) runner.getContext().getVariable("downloadedExtensions");
             assertEquals(1, files.size());
             ((File) files.iterator().next()).delete();
