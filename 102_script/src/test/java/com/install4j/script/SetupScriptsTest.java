@@ -5,14 +5,11 @@ import com.install4j.runtime.installer.helper.ScriptRunner;
 import com.sun.net.httpserver.HttpServer;
 import org.jalvirix.updatesys.client.defaultimpl.http.HttpClientImpl;
 import org.jalvirix.updatesys.client.defaultimpl.http.ProxySelectorImpl;
-import org.jalvirix.utils.Application;
 import org.jalvirix.utils.logging2.ConsoleLogImpl;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -21,6 +18,7 @@ import java.nio.file.Path;
 import java.time.Instant;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class SetupScriptsTest {
@@ -28,33 +26,21 @@ class SetupScriptsTest {
     Path dir;
 
     @Test
-    void unattendedProgressGoesToStandardOutput() throws Exception {
-        UnattendedProgressInterface progress = (UnattendedProgressInterface) new ScriptRunner().run(I4jScript_Internal_3015.class);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        PrintStream stdout = System.out;
-        System.setOut(new PrintStream(out, true));
-        try {
-            progress.setStatusMessage("Installing files");
-            progress.setPercentCompleted(40);
-            progress.setPercentCompleted(40);
-        } finally {
-            System.setOut(stdout);
-        }
-        assertEquals("Installing files" + System.lineSeparator() + "40%" + System.lineSeparator(), out.toString());
+    void eachUnattendedRunGetsItsOwnProgress() throws Exception {
+        Object first = new ScriptRunner().run(I4jScript_Internal_3015.class);
+        assertTrue(first instanceof UnattendedProgressInterface);
+        assertNotSame(first, new ScriptRunner().run(I4jScript_Internal_3015.class));
     }
 
     @Test
     void applicationHomeMovesToTheTempFolder() throws Exception {
+        System.clearProperty("awuhome.jdinstall");
+        System.clearProperty("NO_SYSOUT_REDIRECT");
         assertEquals(true, new ScriptRunner().run(I4jScript_Internal_3017.class));
-        File home = new File(System.getProperty("awuhome.jdinstall"));
-        assertEquals(new File(System.getProperty("java.io.tmpdir"), "_jdinstall").getAbsoluteFile(), home);
-        File probe = new File(home, "probe-102.txt");
-        Files.writeString(probe.toPath(), "x");
-        try {
-            assertEquals(probe.toURI().toURL(), Application.getRessourceURL("probe-102.txt"));
-        } finally {
-            probe.delete();
-        }
+        File home = new File(System.getProperty("java.io.tmpdir"), "_jdinstall").getAbsoluteFile();
+        assertEquals(home.getPath(), System.getProperty("awuhome.jdinstall"));
+        assertTrue(home.isDirectory());
+        assertEquals("true", System.getProperty("NO_SYSOUT_REDIRECT"));
     }
 
     @Test

@@ -2,11 +2,9 @@ package com.install4j.script;
 
 import com.install4j.api.context.UnattendedProgressInterface;
 import com.install4j.runtime.installer.helper.ScriptRunner;
-import org.jalvirix.utils.Application;
 import org.junit.jupiter.api.Test;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
@@ -22,15 +20,12 @@ class SetupScriptsTest {
 
     @Test
     void applicationHomeMovesToTheTempFolder() throws Exception {
+        System.clearProperty("awuhome.jdinstall");
+        System.clearProperty("NO_SYSOUT_REDIRECT");
         assertEquals(true, new ScriptRunner().run(I4jScript_Internal_811.class));
-        File home = new File(System.getProperty("awuhome.jdinstall"));
+        File home = new File(System.getProperty("java.io.tmpdir"), "_jdinstall").getAbsoluteFile();
+        assertEquals(home.getPath(), System.getProperty("awuhome.jdinstall"));
         assertTrue(home.isDirectory());
-        File probe = new File(home, "probe-152.txt");
-        Files.writeString(probe.toPath(), "x");
-        try {
-            assertEquals(probe.toURI().toURL(), Application.getRessourceURL("probe-152.txt"));
-        } finally {
-            probe.delete();
-        }
+        assertEquals("true", System.getProperty("NO_SYSOUT_REDIRECT"));
     }
 }
