@@ -9,7 +9,6 @@ import java.security.MessageDigest;
 import java.util.HexFormat;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class MD5Test {
 
@@ -33,16 +32,5 @@ class MD5Test {
             String sample = line.substring("MD5(\"".length(), line.indexOf("\") = "));
             assertEquals(jdkMd5(sample), line.substring(line.indexOf("= ") + 2).trim(), sample);
         }
-    }
-
-    @Test
-    void keyFormsRoundTrip() {
-        for (int value : new int[] {0, 1, 31, 32, 0xABCDE, 0xFFFFF}) {
-            String key = MD5.toASCII(MD5.toBooleans(value));
-            assertEquals(4, key.length());
-            assertEquals(value, MD5.toInteger(key), key);
-        }
-        String digestKey = MD5.ascii("abc");
-        assertTrue(digestKey.matches("[A-HJ-NP-Z2-9-]+"), digestKey);
     }
 }

@@ -5,6 +5,7 @@ import com.belbeno.nexpose.install4j.extensions.HeatBarFormComponent;
 import com.install4j.api.formcomponents.FormEnvironment;
 import com.install4j.runtime.installer.ConsoleContext;
 import com.install4j.runtime.installer.helper.ScriptRunner;
+import com.install4j.script.I4jScript_Internal_69;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -52,8 +53,11 @@ class DocumentListenersTest {
         JTextPane feedback = new JTextPane();
         add("InScreenPortFeebackBox", feedback);
         add("PortValidationIcon", new JLabel());
+        add("PortLabel", label);
         JTextField field = new JTextField();
-        PortScreenDocumentListener.setDocumentListener(context, form, field, PortScreenDocumentListener.PORT, label);
+        context.setMode(false, false);
+        runner.argument(field);
+        runner.run(I4jScript_Internal_69.class);
         try (ServerSocket busy = Installer.listening()) {
             type(field, String.valueOf(busy.getLocalPort()));
             assertNull(context.getVariable("port"));

@@ -1,6 +1,5 @@
 package com.belbeno.nexpose.install4j;
 
-import com.belbeno.nexpose.install4j.extensions.CustomFormPanelScreen;
 import com.belbeno.nexpose.install4j.extensions.WelcomeFormPanelScreen;
 import com.install4j.api.beans.ExternalFile;
 import com.atlassian.inception.JiraDbConfigMigrator;
@@ -15,10 +14,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTextField;
-import javax.swing.JTextPane;
 import javax.swing.JWindow;
 import java.awt.GraphicsEnvironment;
 import java.io.BufferedReader;
@@ -208,26 +205,6 @@ class ScriptGroupsTest {
         assertEquals(true, runner.run(I4jScript_Internal_55.class));
         runner.setting("component:engine=true");
         assertEquals(false, runner.run(I4jScript_Internal_55.class));
-    }
-
-    @Test
-    void formComponentInitAttachesTheLivePortValidation() throws Exception {
-        ScriptRunner runner = installer("compiler:DB_PORT=" + Installer.freePort());
-        runner.getContext().setMode(false, false);
-        CustomFormPanelScreen screen = new CustomFormPanelScreen();
-        runner.getContext().addScreen("SystemConfigurations", screen);
-        runner.addFormComponent("PortLabel", formComponent(new JLabel()));
-        runner.addFormComponent("InScreenPortFeebackBox", formComponent(new JTextPane()));
-        runner.addFormComponent("PortValidationIcon", formComponent(new JLabel()));
-        JTextField field = new JTextField();
-        runner.argument(field);
-        runner.run(I4jScript_Internal_69.class);
-        assertTrue(screen.isNextButtonEnabled());
-        try (ServerSocket busy = Installer.listening()) {
-            field.setText(String.valueOf(busy.getLocalPort()));
-            assertNull(runner.getContext().getVariable("port"));
-            assertEquals(false, screen.isNextButtonEnabled());
-        }
     }
 
     @Test
