@@ -8,19 +8,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
+import it.drarivo.revagent.AgentProcess;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.WebSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -29,9 +29,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CompletionStage;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -154,8 +151,12 @@ class RIAHelperTest {
         }
     }
 
-    static String output() throws IOException {
-        return Files.readString(log);
+    static String output() {
+        try {
+            return Files.readString(log);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     static void await(String text) throws Exception {
@@ -178,28 +179,10 @@ class RIAHelperTest {
 
     /** Sends each message on one WebSocket connection and returns the answers. */
     static List<Map<?, ?>> exchange(String... messages) throws Exception {
-        LinkedBlockingQueue<String> received = new LinkedBlockingQueue<>();
-        WebSocket socket = HttpClient.newHttpClient().newWebSocketBuilder().buildAsync(
-                URI.create("ws://127.0.0.1:" + port + "/RIAHelper/RIAHelperWS"), new WebSocket.Listener() {
-                    final StringBuilder part = new StringBuilder();
-
-                    @Override
-                    public CompletionStage<?> onText(WebSocket webSocket, CharSequence data, boolean last) {
-                        part.append(data);
-                        if (last) {
-                            received.add(part.toString());
-                            part.setLength(0);
-                        }
-                        webSocket.request(1);
-                        return CompletableFuture.completedFuture(null);
-                    }
-                }).join();
+        AgentProcess.Ws socket = new AgentProcess.Ws("ws://127.0.0.1:" + port + "/RIAHelper/RIAHelperWS", RIAHelperTest::output);
         List<Map<?, ?>> answers = new ArrayList<>();
         for (String json : messages) {
-            socket.sendText(json, true).join();
-            String answer = received.poll(30, TimeUnit.SECONDS);
-            assertTrue(answer != null, "no answer to " + json + "\n" + output());
-            answers.add(message(answer));
+            answers.add(message(socket.send(json)));
         }
         return answers;
     }

@@ -20,13 +20,14 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 /**
  * The agent started as a separate program on a free loopback port: an app folder with the shipped
  * string table and docroot, a user home with the settings file, a virtual display (Xvfb) for its
  * dialogs, and a loopback web server that hands out a JNLP and records what it is asked for.
  */
-class AgentProcess implements AutoCloseable {
+public class AgentProcess implements AutoCloseable {
     static final String JNLP = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
             + "<jnlp codebase=\"http://127.0.0.1/viewer/\" instanceName=\"test\"><application-desc/></jnlp>\n";
     private static Process xvfb;
@@ -153,14 +154,22 @@ class AgentProcess implements AutoCloseable {
         return HttpClient.newBuilder().followRedirects(HttpClient.Redirect.NEVER).build();
     }
 
-    /** A WebSocket client on the agent's service: send() answers the next text message. */
-    class Ws implements WebSocket.Listener {
+    /** A WebSocket client on the agent's service at this path. */
+    Ws ws(String path) {
+        return new Ws("ws://127.0.0.1:" + port + path, this::output);
+    }
+
+    /** A WebSocket client (RIAHelper's tests use it too): send() answers the next text message. */
+    public static class Ws implements WebSocket.Listener {
         final LinkedBlockingQueue<String> received = new LinkedBlockingQueue<>();
         final WebSocket socket;
         private final StringBuilder part = new StringBuilder();
+        private final Supplier<String> output;
 
-        Ws(String path) {
-            socket = http().newWebSocketBuilder().buildAsync(URI.create("ws://127.0.0.1:" + port + path), this).join();
+        /** A client on the URL; a missing answer fails with the program's output. */
+        public Ws(String url, Supplier<String> output) {
+            this.output = output;
+            socket = HttpClient.newHttpClient().newWebSocketBuilder().buildAsync(URI.create(url), this).join();
         }
 
         @Override
@@ -174,11 +183,11 @@ class AgentProcess implements AutoCloseable {
             return CompletableFuture.completedFuture(null);
         }
 
-        String send(String json) throws InterruptedException {
+        public String send(String json) throws InterruptedException {
             socket.sendText(json, true).join();
             String answer = received.poll(30, TimeUnit.SECONDS);
             if (answer == null) {
-                throw new AssertionError("no answer to " + json + "; output:\n" + output());
+                throw new AssertionError("no answer to " + json + "; output:\n" + output.get());
             }
             return answer;
         }

@@ -83,7 +83,7 @@ class RemotEyeViewerAgentTest {
 
     @Test
     void answersTheWebSocketMessages() throws Exception {
-        AgentProcess.Ws ws = agent.new Ws("/REVAgent/REVAgentWS");
+        AgentProcess.Ws ws = agent.ws("/REVAgent/REVAgentWS");
         String app = ws.send("{\"msgType\":\"MSG_GETAPPINFO_RQ\",\"dataMap\":{}}");
         assertEquals("MSG_GETAPPINFO_RSP", msgType(app));
         assertEquals("REVAgent", dataMap(app).get("appShortName"));
@@ -101,7 +101,7 @@ class RemotEyeViewerAgentTest {
 
     @Test
     void launchesAJnlpFetchedFromALoopbackUrl() throws Exception {
-        AgentProcess.Ws ws = agent.new Ws("/REVAgent/REVAgentWS");
+        AgentProcess.Ws ws = agent.ws("/REVAgent/REVAgentWS");
         String answer = ws.send("{\"msgType\":\"MSG_LAUNCHJNLP_RQ\",\"dataMap\":{\"jnlpURL\":\"" + agent.webUrl("/ws.jnlp") + "\"}}");
         assertEquals("MSG_LAUNCHJNLP_RSP", msgType(answer));
         assertTrue(agent.webRequests.contains("/ws.jnlp"));
