@@ -72,8 +72,8 @@ abstract class Install4jTask : AbstractInstall4jTask(), CommonCompileOptions {
     abstract val variables: MapProperty<String, Any>
 
     /**
-     * Unset boolean flags become false. Unset buildIds and mediaTypes are passed as null rather
-     * than as empty lists. Variable values are converted with toString, so 3 becomes "3".
+     * Unset boolean flags become false. Unset buildIds and mediaTypes are empty lists, which
+     * write no option. Variable values are converted with toString, so 3 becomes "3".
      */
     override fun createTaskConfig(): Install4jTaskConfig {
         return Install4jTaskConfig(

@@ -22,7 +22,7 @@ public class I4jScript_Internal_586 extends Script {
       throws Exception {
 
     try {
-      Map reasons = InstallUtil.getUninstallReasons();
+      Map reasons = InstallUtil.getUninstallReasons(context);
       List l1 = (List) reasons.get("reasons");
       if (l1 != null && l1.size() > 0) {
         context.setVariable("uninstall-reasons", (Object) reasons);

@@ -28,7 +28,7 @@ public class I4jScript_Internal_587 extends Script {
       if (i < 0)
         return true;
       
-      Map reasons = InstallUtil.getUninstallReasons();
+      Map reasons = InstallUtil.getUninstallReasons(context);
       List l1 = (List) reasons.get("reason-ids");
       if (l1 != null && i < l1.size()) {
         String s = (String) l1.get(i);

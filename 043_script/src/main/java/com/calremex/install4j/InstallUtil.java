@@ -217,17 +217,18 @@ public class InstallUtil {
 
 	/**
 	 * The "id=text" lines of the survey service, as the lists "reason-ids" and "reasons". Fetched
-	 * once.
+	 * once, from the host of the given context.
 	 */
 	public static synchronized Map
-	getUninstallReasons()
+	getUninstallReasons(
+		Context ctx )
 	{
 		if ( uninstallReasons == null ){
 
 			List<String> ids = new ArrayList<>();
 			List<String> reasons = new ArrayList<>();
 
-			String text = I4jScript_Internal_0.readUrlAsString( I4jScript_Internal_0.remoteBase( context, "https://www.app.example" ) + "/installerfile/uninstall.php?format=p", false );
+			String text = I4jScript_Internal_0.readUrlAsString( I4jScript_Internal_0.remoteBase( remember( ctx ), "https://www.app.example" ) + "/installerfile/uninstall.php?format=p", false );
 
 			for ( String line: text.split( "\n" )){
 

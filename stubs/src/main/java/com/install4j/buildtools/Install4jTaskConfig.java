@@ -67,8 +67,8 @@ public class Install4jTaskConfig extends BaseTaskConfig {
         flag(arguments, "disable-signing", disableSigning);
         flag(arguments, "disable-bundling", disableBundling);
         flag(arguments, "build-selected", buildSelected);
-        option(arguments, "build-ids", buildIds == null ? null : String.join(",", buildIds));
-        option(arguments, "media-types", mediaTypes == null ? null : String.join(",", mediaTypes));
+        option(arguments, "build-ids", buildIds == null || buildIds.isEmpty() ? null : String.join(",", buildIds));
+        option(arguments, "media-types", mediaTypes == null || mediaTypes.isEmpty() ? null : String.join(",", mediaTypes));
         flag(arguments, "incremental", incremental);
         flag(arguments, "debug", debug);
         flag(arguments, "preserve", preserve);
