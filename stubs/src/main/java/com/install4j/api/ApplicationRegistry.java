@@ -4,8 +4,9 @@ package com.install4j.api;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
-/** The installations known on this machine: the runner registers them (setting installed:ID=VERSION,DIR). */
+/** The installations known on this machine: the runner registers them (setting installed:ID=VERSION,DIR[,NAME=VALUE...]). */
 public class ApplicationRegistry {
     private static final List<ApplicationInfo> INSTALLED = new ArrayList<>();
 
@@ -30,11 +31,14 @@ public class ApplicationRegistry {
         private final String id;
         private final String version;
         private final File installationDirectory;
+        private final Map<String, String> compilerVariables;
 
-        public ApplicationInfo(String id, String version, File installationDirectory) {
+        /** An installation with the compiler variables of the installer that made it. */
+        public ApplicationInfo(String id, String version, File installationDirectory, Map<String, String> compilerVariables) {
             this.id = id;
             this.version = version;
             this.installationDirectory = installationDirectory;
+            this.compilerVariables = compilerVariables;
         }
 
         public String getVersion() {
@@ -46,7 +50,7 @@ public class ApplicationRegistry {
         }
 
         public String getCompilerVariable(String name) {
-            return null;
+            return compilerVariables.get(name);
         }
     }
 }

@@ -10,25 +10,32 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public abstract class AbstractBean implements Serializable, Bean {
-    private static final Pattern VARIABLE = Pattern.compile("\\$\\{(installer|compiler|i18n):([^}]+)}");
+    // a variable that holds no other: the innermost ones are replaced first
+    private static final Pattern VARIABLE = Pattern.compile("\\$\\{(installer|compiler|i18n):([^${}]+)}");
+    // a message with arguments: ${i18n:Key(arg1,arg2)}
+    private static final Pattern MESSAGE_WITH_ARGUMENTS = Pattern.compile("([^(]+)\\((.*)\\)");
+
     public static String replaceVariables(String text) {
         Context current = ConsoleContext.current();
         if (text == null || current == null) {
             return text;
         }
-        Matcher m = VARIABLE.matcher(text);
-        StringBuilder out = new StringBuilder();
-        while (m.find()) {
-            String name = m.group(2);
-            Object value = switch (m.group(1)) {
-                case "installer" -> current.getVariable(name);
-                case "compiler" -> current.getCompilerVariable(name);
-                default -> current.getMessage(name);
-            };
-            m.appendReplacement(out, Matcher.quoteReplacement(value == null ? "" : value.toString()));
+        for (Matcher m = VARIABLE.matcher(text); m.find(); m = VARIABLE.matcher(text)) {
+            StringBuilder out = new StringBuilder();
+            do {
+                String name = m.group(2);
+                Matcher message = MESSAGE_WITH_ARGUMENTS.matcher(name);
+                Object value = switch (m.group(1)) {
+                    case "installer" -> current.getVariable(name);
+                    case "compiler" -> current.getCompilerVariable(name);
+                    default -> message.matches() ? current.getMessage(message.group(1), (Object[]) message.group(2).split(",")) : current.getMessage(name);
+                };
+                m.appendReplacement(out, Matcher.quoteReplacement(value == null ? "" : value.toString()));
+            } while (m.find());
+            m.appendTail(out);
+            text = out.toString();
         }
-        m.appendTail(out);
-        return out.toString();
+        return text;
     }
 
     public static File replaceVariables(File file) {

@@ -31,7 +31,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 /** The context the runner hands to scripts, actions and screens: installer variables, messages and mode flags. */
 public class ConsoleContext implements InstallerContext, UninstallerContext {
@@ -44,6 +46,8 @@ public class ConsoleContext implements InstallerContext, UninstallerContext {
     private final Map<String, Component> components = new LinkedHashMap<>();
     private final Map<String, Component> fileSets = new LinkedHashMap<>();
     private final Map<String, Screen> screens = new LinkedHashMap<>();
+    private final List<LauncherSetup> launchers = new ArrayList<>();
+    private final Set<String> responseFileVariables = new TreeSet<>();
     private final List<InstallerEventListener> listeners = new ArrayList<>();
     private boolean console = true;
     private boolean unattended;
@@ -92,6 +96,16 @@ public class ConsoleContext implements InstallerContext, UninstallerContext {
 
     public Integer getExitCode() {
         return exitCode;
+    }
+
+    /** Adds a launcher of the project: its id, name and file relative to the content directory. */
+    public void addLauncher(String id, String name, String relativeFileName) {
+        launchers.add(new Launcher(id, name, relativeFileName));
+    }
+
+    /** The variables that the run registered for the response file. */
+    public Set<String> getResponseFileVariables() {
+        return responseFileVariables;
     }
 
     /** Tells the registered listeners that the run has finished, as the runtime does at its end. */
@@ -271,7 +285,7 @@ public class ConsoleContext implements InstallerContext, UninstallerContext {
 
     @Override
     public Collection<LauncherSetup> getLaunchers() {
-        return Collections.emptyList();
+        return Collections.unmodifiableList(launchers);
     }
 
     @Override
@@ -319,7 +333,8 @@ public class ConsoleContext implements InstallerContext, UninstallerContext {
 
     @Override
     public boolean isUpdateInstallation() {
-        return false;
+        // the installation directory already holds an installation: its .install4j folder
+        return new File(getInstallationDirectory(), ".install4j").isDirectory();
     }
 
     @Override
@@ -333,10 +348,12 @@ public class ConsoleContext implements InstallerContext, UninstallerContext {
 
     @Override
     public void registerResponseFileVariable(String name) {
+        responseFileVariables.add(name);
     }
 
     @Override
     public void unregisterResponseFileVariable(String name) {
+        responseFileVariables.remove(name);
     }
 
     @Override
@@ -344,10 +361,12 @@ public class ConsoleContext implements InstallerContext, UninstallerContext {
         return variables.toString();
     }
 
-    /** An installation component or file set, selected or not. */
+    /** An installation component or file set: selected or not, hidden or shown, changeable by the user or locked. */
     public static class Component implements InstallationComponentSetup {
         private final String name;
         private boolean selected;
+        private boolean hidden;
+        private boolean changeable = true;
 
         Component(String name) {
             this.name = name;
@@ -368,12 +387,50 @@ public class ConsoleContext implements InstallerContext, UninstallerContext {
             this.selected = selected;
         }
 
+        public boolean isHidden() {
+            return hidden;
+        }
+
         @Override
         public void setHidden(boolean hidden) {
+            this.hidden = hidden;
+        }
+
+        public boolean isChangeable() {
+            return changeable;
         }
 
         @Override
         public void setChangeable(boolean changeable) {
+            this.changeable = changeable;
+        }
+
+        @Override
+        public String toString() {
+            return name + (selected ? " selected" : " not selected") + (hidden ? ", hidden" : "") + (changeable ? "" : ", not changeable");
+        }
+    }
+
+    /** A launcher of the project. */
+    private static class Launcher implements LauncherSetup {
+        private final String id;
+        private final String name;
+        private final String relativeFileName;
+
+        Launcher(String id, String name, String relativeFileName) {
+            this.id = id;
+            this.name = name;
+            this.relativeFileName = relativeFileName;
+        }
+
+        @Override
+        public String getRelativeFileName() {
+            return relativeFileName;
+        }
+
+        @Override
+        public String toString() {
+            return id + " " + name + " (" + relativeFileName + ")";
         }
     }
 

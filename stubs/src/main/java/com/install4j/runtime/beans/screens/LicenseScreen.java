@@ -4,23 +4,63 @@ package com.install4j.runtime.beans.screens;
 import com.install4j.api.beans.ExternalFile;
 import com.install4j.runtime.util.DisplayTextArea;
 
+import javax.swing.ButtonGroup;
+import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.JRadioButton;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.IOException;
+import java.nio.file.Files;
 
+/** The licence text of the displayed text file and the choice to accept it (messages LicenseAccepted, LicenseNotAccepted). */
 public class LicenseScreen extends SystemScreen implements ActionListener {
     private ExternalFile displayedTextFile;
+
+    @Override
+    public JComponent createComponent() {
+        JPanel panel = (JPanel) super.createComponent();
+        panel.setLayout(new GridBagLayout());
+        GridBagConstraints text = new GridBagConstraints(0, 0, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 5, 0), 0, 0);
+        addDisplayTextArea(licenseText(), panel, text);
+        ButtonGroup choice = new ButtonGroup();
+        for (String key : new String[] {"LicenseAccepted", "LicenseNotAccepted"}) {
+            JRadioButton button = new JRadioButton(getContext().getMessage(key), key.equals("LicenseNotAccepted"));
+            button.addActionListener(this);
+            choice.add(button);
+            panel.add(button, new GridBagConstraints(0, GridBagConstraints.RELATIVE, 1, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        }
+        return panel;
+    }
+
+    private String licenseText() {
+        if (displayedTextFile == null) {
+            return "";
+        }
+        try {
+            return Files.readString(getContext().getExternalFile(displayedTextFile, false).toPath());
+        } catch (IOException e) {
+            return e.toString();
+        }
+    }
 
     protected DisplayTextArea addDisplayTextArea(String text, JPanel panel, GridBagConstraints constraints) {
         DisplayTextArea area = new DisplayTextArea();
         area.setText(text);
+        area.setEditable(false);
+        area.setLineWrap(true);
+        area.setWrapStyleWord(true);
         panel.add(area, constraints);
         return area;
     }
 
+    /** The user's choice: the runner reports it. */
     @Override
     public void actionPerformed(ActionEvent e) {
+        System.out.println("licence choice: " + e.getActionCommand());
     }
 
     public ExternalFile getDisplayedTextFile() {

@@ -1,5 +1,21 @@
 // Stand-in for the installer runtime's StandardProgramGroupScreen (not the real runtime; see README, stubs/).
 package com.install4j.runtime.beans.screens;
 
+import javax.swing.BoxLayout;
+import javax.swing.JCheckBox;
+import javax.swing.JComponent;
+import javax.swing.JTextField;
+
+/** The program group: its name (the application's) and the choice to create none (sys.programGroupDisabled). */
 public class StandardProgramGroupScreen extends SystemScreen {
+    @Override
+    public JComponent createComponent() {
+        JComponent panel = super.createComponent();
+        panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
+        panel.add(new JTextField(getContext().getApplicationName()));
+        JCheckBox disabled = new JCheckBox("Create no program group", getContext().getBooleanVariable("sys.programGroupDisabled"));
+        disabled.addActionListener(e -> getContext().setVariable("sys.programGroupDisabled", disabled.isSelected()));
+        panel.add(disabled);
+        return panel;
+    }
 }

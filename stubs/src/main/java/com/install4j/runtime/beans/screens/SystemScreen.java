@@ -2,19 +2,18 @@
 package com.install4j.runtime.beans.screens;
 
 import com.install4j.api.screens.AbstractInstallerOrUninstallerScreen;
-import com.install4j.runtime.installer.frontend.components.ProgressDisplay;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import java.awt.BorderLayout;
 
+/** A screen of the runtime's own: its panel holds what the screen shows (see the subclasses). */
 public abstract class SystemScreen extends AbstractInstallerOrUninstallerScreen {
     private JPanel panel;
 
     @Override
     public JComponent createComponent() {
         panel = new DefaultPanel();
-        panel.add(new ProgressDisplay(), BorderLayout.CENTER);
         return panel;
     }
 

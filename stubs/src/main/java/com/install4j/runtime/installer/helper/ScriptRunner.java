@@ -20,11 +20,13 @@ import com.install4j.api.screens.AbstractInstallerOrUninstallerScreen;
 import com.install4j.api.screens.Console;
 import com.install4j.api.screens.FormPanelContainer;
 import com.install4j.api.screens.Screen;
+import com.install4j.runtime.beans.formcomponents.TextfieldComponent;
 import com.install4j.runtime.installer.ConsoleContext;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import java.awt.GraphicsEnvironment;
 import java.beans.Introspector;
@@ -32,15 +34,18 @@ import java.beans.PropertyDescriptor;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Plays the installer runtime's part for one class: a script, an action, a screen or a form component.
- * Usage: ScriptRunner [--unattended | --gui | --uninstall] CLASS [name=value | compiler:name=value |
- * i18n:key=pattern | component:id=true | installed:id=version,dir | bean:property=value | arg:value]...
+ * Usage: ScriptRunner [--unattended | --gui | --uninstall] CLASS [name=value | int:name=1 | long:name=1 |
+ * boolean:name=true | list:name=a,b | array:name=a,b | compiler:name=value | i18n:key=pattern | component:id=true |
+ * installed:id=version,dir[,name=value...] | launcher:id=name,file | bean:property=value | arg:value]...
  */
 public class ScriptRunner {
     private final ConsoleContext context = new ConsoleContext();
@@ -48,6 +53,7 @@ public class ScriptRunner {
     private final Deque<Object> objects = new ArrayDeque<>();
     private final Map<String, FormComponent> formComponents = new LinkedHashMap<>();
     private final Map<String, String> beanProperties = new LinkedHashMap<>();
+    private TextfieldComponent formComponent;
     private boolean uninstall;
     private boolean gui;
 
@@ -66,7 +72,7 @@ public class ScriptRunner {
             }
         }
         if (i >= args.length) {
-            System.err.println("usage: ScriptRunner [--unattended | --gui | --uninstall] CLASS [name=value | compiler:name=value | i18n:key=pattern | component:id=true | installed:id=version,dir | bean:property=value | arg:value]...");
+            System.err.println("usage: ScriptRunner [--unattended | --gui | --uninstall] CLASS [name=value | int:name=1 | long:name=1 | boolean:name=true | list:name=a,b | array:name=a,b | compiler:name=value | i18n:key=pattern | component:id=true | installed:id=version,dir[,name=value...] | launcher:id=name,file | bean:property=value | arg:value]...");
             System.exit(2);
         }
         String className = args[i];
@@ -74,9 +80,24 @@ public class ScriptRunner {
             runner.setting(args[i]);
         }
         runner.context.getChangedVariables().clear();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         Object result = runner.run(Class.forName(className));
+        // the run ends when the work that the class started in the background has ended
+        for (Thread thread = backgroundThread(before); thread != null; thread = backgroundThread(before)) {
+            thread.join();
+        }
         runner.context.fireFinished();
         runner.report(result);
+    }
+
+    /** A thread of the run's own work that was not there before it and still runs (not one of Swing's). */
+    private static Thread backgroundThread(Set<Thread> before) {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.isAlive() && !thread.isDaemon() && !thread.getName().startsWith("AWT-")) {
+                return thread;
+            }
+        }
+        return null;
     }
 
     public ConsoleContext getContext() {
@@ -102,8 +123,27 @@ public class ScriptRunner {
         } else if (name.startsWith("i18n:")) {
             context.setMessage(name.substring(5), value);
         } else if (name.startsWith("installed:")) {
-            String[] versionAndDir = value.split(",", 2);
-            ApplicationRegistry.register(new ApplicationRegistry.ApplicationInfo(name.substring(10), versionAndDir[0], new File(versionAndDir[1])));
+            // version,dir and then the compiler variables of the installer that made it
+            String[] parts = value.split(",");
+            Map<String, String> compilerVariables = new LinkedHashMap<>();
+            for (int i = 2; i < parts.length; i++) {
+                String[] variable = parts[i].split("=", 2);
+                compilerVariables.put(variable[0], variable[1]);
+            }
+            ApplicationRegistry.register(new ApplicationRegistry.ApplicationInfo(name.substring(10), parts[0], new File(parts[1]), compilerVariables));
+        } else if (name.startsWith("launcher:")) {
+            String[] nameAndFile = value.split(",", 2);
+            context.addLauncher(name.substring(9), nameAndFile[0], nameAndFile[1]);
+        } else if (name.startsWith("int:")) {
+            context.setVariable(name.substring(4), Integer.valueOf(value));
+        } else if (name.startsWith("long:")) {
+            context.setVariable(name.substring(5), Long.valueOf(value));
+        } else if (name.startsWith("boolean:")) {
+            context.setVariable(name.substring(8), Boolean.valueOf(value));
+        } else if (name.startsWith("list:")) {
+            context.setVariable(name.substring(5), value.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(value.split(","))));
+        } else if (name.startsWith("array:")) {
+            context.setVariable(name.substring(6), value.isEmpty() ? new String[0] : value.split(","));
         } else if (name.startsWith("component:")) {
             context.getInstallationComponentById(name.substring(10)).setSelected(Boolean.parseBoolean(value));
         } else {
@@ -161,7 +201,10 @@ public class ScriptRunner {
         if (bean instanceof Screen) {
             Screen screen = (Screen) bean;
             if (gui) {
-                show(screen.getTitle(), screen::createComponent);
+                if (show(screen.getTitle(), screen::createComponent)) {
+                    // as the runtime tells a screen once it shows it
+                    SwingUtilities.invokeAndWait(screen::activated);
+                }
                 return null;
             }
             return screen.handleConsole(new Console());
@@ -227,10 +270,11 @@ public class ScriptRunner {
         return constructor.newInstance();
     }
 
-    private void show(String title, java.util.function.Supplier<JComponent> component) throws Exception {
+    /** Shows the component in a window; false when there is no display (then it is only built). */
+    private boolean show(String title, java.util.function.Supplier<JComponent> component) throws Exception {
         if (GraphicsEnvironment.isHeadless()) {
             System.out.println("no display: " + title + " built " + component.get().getClass().getName());
-            return;
+            return false;
         }
         SwingUtilities.invokeAndWait(() -> {
             JFrame frame = new JFrame(title);
@@ -240,6 +284,7 @@ public class ScriptRunner {
             frame.setLocationRelativeTo(null);
             frame.setVisible(true);
         });
+        return true;
     }
 
     private Object argument(Class<?> type) throws Exception {
@@ -264,12 +309,9 @@ public class ScriptRunner {
             return new RunnerFormEnvironment();
         }
         if (type == FormComponent.class) {
-            return new AbstractFormComponent() {
-                @Override
-                public JComponent createCenterComponent() {
-                    return new JPanel();
-                }
-            };
+            // a text field: the scripts of text-field components cast their component to it
+            formComponent = new TextfieldComponent();
+            return formComponent;
         }
         if (type == Console.class) {
             return new Console();
@@ -296,15 +338,31 @@ public class ScriptRunner {
         if (type == Character.class || type == char.class) {
             return values.remove().charAt(0);
         }
+        if (formComponent != null && type.isInstance(formComponent.getConfigurationObject())) {
+            // the form component's own Swing object, as its init script gets it
+            return formComponent.getConfigurationObject();
+        }
         return newInstance(type);
     }
 
     private void report(Object result) {
-        System.out.println("result: " + result);
+        System.out.println("result: " + text(result));
         if (context.getExitCode() != null) {
             System.out.println("exit code: " + context.getExitCode());
         }
-        context.getChangedVariables().forEach((name, value) -> System.out.println("variable " + name + " = " + value));
+        context.getChangedVariables().forEach((name, value) -> System.out.println("variable " + name + " = " + text(value)));
+        if (formComponent != null && !((JTextField) formComponent.getConfigurationObject()).getText().isEmpty()) {
+            System.out.println("text field: " + ((JTextField) formComponent.getConfigurationObject()).getText());
+        }
+        context.getInstallationComponents().forEach(component -> System.out.println("component " + component));
+        if (!context.getResponseFileVariables().isEmpty()) {
+            System.out.println("response file variables: " + context.getResponseFileVariables());
+        }
+    }
+
+    /** A value as the report shows it: arrays with their elements. */
+    private static String text(Object value) {
+        return value instanceof Object[] ? Arrays.deepToString((Object[]) value) : String.valueOf(value);
     }
 
     /** The action a script belongs to: it does nothing of its own. */
