@@ -1,5 +1,6 @@
 package com.alroza.ppbe.install.install4j;
 
+import com.install4j.runtime.installer.ConsoleContext;
 import com.install4j.runtime.installer.helper.ScriptRunner;
 import com.install4j.script.I4jScript_Internal_83;
 import com.install4j.script.I4jScript_Internal_85;
@@ -61,11 +62,14 @@ class InstallerPartsTest {
     }
 
     @Test
-    void componentSelectionWorksWithoutTheOtherComponent() throws Exception {
+    void selectingTheAgentLocksTheClient() throws Exception {
         ScriptRunner runner = new ScriptRunner();
         runner.setting("component:agent=true");
+        runner.setting("component:client=false");
         runner.setting("arg:agent");
         runner.setting("arg:true");
         runner.run(I4jScript_Internal_83.class);
+        assertFalse(((ConsoleContext.Component) runner.getContext().getInstallationComponentById("client")).isChangeable());
+        assertTrue(((ConsoleContext.Component) runner.getContext().getInstallationComponentById("agent")).isChangeable());
     }
 }
