@@ -103,6 +103,11 @@ public class ConsoleContext implements InstallerContext, UninstallerContext {
         launchers.add(new Launcher(id, name, relativeFileName));
     }
 
+    /** The file sets that the run asked for. */
+    public Collection<Component> getFileSets() {
+        return fileSets.values();
+    }
+
     /** The variables that the run registered for the response file. */
     public Set<String> getResponseFileVariables() {
         return responseFileVariables;

@@ -5,6 +5,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
+import java.awt.Dimension;
 
 /** The program group: its name (the application's) and the choice to create none (sys.programGroupDisabled). */
 public class StandardProgramGroupScreen extends SystemScreen {
@@ -12,7 +13,9 @@ public class StandardProgramGroupScreen extends SystemScreen {
     public JComponent createComponent() {
         JComponent panel = super.createComponent();
         panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
-        panel.add(new JTextField(getContext().getApplicationName()));
+        JTextField name = new JTextField(getContext().getApplicationName());
+        name.setMaximumSize(new Dimension(Integer.MAX_VALUE, name.getPreferredSize().height));
+        panel.add(name);
         JCheckBox disabled = new JCheckBox("Create no program group", getContext().getBooleanVariable("sys.programGroupDisabled"));
         disabled.addActionListener(e -> getContext().setVariable("sys.programGroupDisabled", disabled.isSelected()));
         panel.add(disabled);

@@ -355,6 +355,7 @@ public class ScriptRunner {
             System.out.println("text field: " + ((JTextField) formComponent.getConfigurationObject()).getText());
         }
         context.getInstallationComponents().forEach(component -> System.out.println("component " + component));
+        context.getFileSets().forEach(fileSet -> System.out.println("file set " + fileSet));
         if (!context.getResponseFileVariables().isEmpty()) {
             System.out.println("response file variables: " + context.getResponseFileVariables());
         }
