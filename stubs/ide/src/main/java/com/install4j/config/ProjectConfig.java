@@ -11,6 +11,9 @@ public class ProjectConfig {
     private java.lang.String _defaultStyleId = "";
     public java.lang.String getDefaultStyleId() { return _defaultStyleId; }
     private com.install4j.config.FileSetList _getFileSetList;
+    private final java.util.List<com.install4j.config.components.ComponentNode> components = new java.util.ArrayList<>();
+    /** The installation components and component folders, in their order. */
+    public java.util.List<com.install4j.config.components.ComponentNode> getComponents() { return components; }
     public com.install4j.config.FileSetList getFileSetList() { if (_getFileSetList == null) _getFileSetList = new com.install4j.config.FileSetList(); return _getFileSetList; }
     private com.install4j.config.ProjectConfig.Launchers _getLaunchers;
     public com.install4j.config.ProjectConfig.Launchers getLaunchers() { if (_getLaunchers == null) _getLaunchers = new com.install4j.config.ProjectConfig.Launchers(); return _getLaunchers; }

@@ -1,7 +1,7 @@
 // Stand-in for the desktop tool's ComponentFolder (framework not in the tree; see README, stubs/ide).
 package com.install4j.config.components;
 
-public class ComponentFolder extends com.install4j.config.components.InstallationComponent {
+public class ComponentFolder extends com.install4j.config.components.ComponentNode {
     private boolean _expanded = false;
     public boolean isExpanded() { return _expanded; }
     public void setExpanded(boolean p0) { _expanded = p0; }

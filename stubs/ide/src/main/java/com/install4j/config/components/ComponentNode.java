@@ -2,6 +2,10 @@
 package com.install4j.config.components;
 
 public class ComponentNode extends javax.swing.tree.DefaultMutableTreeNode {
+    private String name = "";
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    @Override public String toString() { return name; }
     private String description = "";
     public String getDescription(boolean resolve) { return description; }
     public void setDescription(String description) { this.description = description; }

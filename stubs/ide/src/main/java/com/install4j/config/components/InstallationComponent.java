@@ -1,12 +1,14 @@
 // Stand-in for the desktop tool's InstallationComponent (framework not in the tree; see README, stubs/ide).
 package com.install4j.config.components;
 
-public class InstallationComponent {
+public class InstallationComponent extends com.install4j.config.components.ComponentNode {
+    private static int lastId;
+    private final String id = String.valueOf(++lastId);
     private java.util.List<java.lang.String> _getDependencyIds;
     public java.util.List<java.lang.String> getDependencyIds() { if (_getDependencyIds == null) _getDependencyIds = new java.util.ArrayList<>(); return _getDependencyIds; }
     private com.install4j.config.files.ComponentFileSet _getFileSet;
     public com.install4j.config.files.ComponentFileSet getFileSet() { if (_getFileSet == null) _getFileSet = new com.install4j.config.files.ComponentFileSet(); return _getFileSet; }
-    public java.lang.String getId() { return ""; }
+    public java.lang.String getId() { return id; }
     private boolean _changeable = false;
     public boolean isChangeable() { return _changeable; }
     private boolean _downloadable = false;

@@ -5,4 +5,7 @@ public class ComponentFileSet {
     private boolean _allFiles = false;
     public boolean isAllFiles() { return _allFiles; }
     public void setAllFiles(boolean p0) { _allFiles = p0; }
+    private final java.util.List<String> files = new java.util.ArrayList<>();
+    /** The selected files: paths in the distribution tree. */
+    public java.util.List<String> getFiles() { return files; }
 }

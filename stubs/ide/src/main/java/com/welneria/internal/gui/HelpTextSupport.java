@@ -2,5 +2,8 @@
 package com.welneria.internal.gui;
 
 public class HelpTextSupport {
-    public static void addWithHelp(com.exe4j.controls.BoundCheckBox p0, com.install4j.gui.views.common.tree.ValueEditor p1, java.lang.String p2) {}
+    public static void addWithHelp(com.exe4j.controls.BoundCheckBox p0, com.install4j.gui.views.common.tree.ValueEditor p1, java.lang.String p2) {
+        p0.setToolTipText("<html>" + p2 + "</html>");
+        p1.add(p0);
+    }
 }

@@ -2,5 +2,5 @@
 package com.welneria.internal.gui;
 
 public class TreeUtils {
-    public static java.util.List<javax.swing.tree.TreePath> getSelectedPaths(com.welneria.internal.gui.tree.ExtendedTree p0) { return new java.util.ArrayList<>(); }
+    public static java.util.List<javax.swing.tree.TreePath> getSelectedPaths(com.welneria.internal.gui.tree.ExtendedTree p0) { javax.swing.tree.TreePath[] paths = p0.getSelectionPaths(); return paths == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(java.util.List.of(paths)); }
 }

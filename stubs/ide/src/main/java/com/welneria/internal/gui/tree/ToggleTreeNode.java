@@ -2,6 +2,8 @@
 package com.welneria.internal.gui.tree;
 
 public class ToggleTreeNode extends javax.swing.tree.DefaultMutableTreeNode {
+    public ToggleTreeNode(Object userObject) { super(userObject); }
+    public ToggleTreeNode() {}
     private boolean expanded;
     private boolean selected;
     public boolean isExpanded() { return expanded; }

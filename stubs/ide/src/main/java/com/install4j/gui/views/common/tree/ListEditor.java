@@ -29,7 +29,8 @@ public class ListEditor<T0, T1> extends javax.swing.JPanel {
     public com.install4j.gui.ownerView getOwnerView() { if (_getOwnerView == null) _getOwnerView = _getEditorContext != null && _getEditorContext.getOwnerView() != null ? _getEditorContext.getOwnerView() : new com.install4j.gui.ownerView(); return _getOwnerView; }
     public <R> R getUndoContext() { return null; }
     protected void layoutComponents() {}
-    public void modified() {}
+    /** Marks the window's project as changed. */
+    public void modified() { getOwnerView().setModified(true); }
     public void reload() {}
     public ListEditor() {}
 }
