@@ -6,15 +6,23 @@ import com.install4j.config.ProjectConfig;
 import com.install4j.config.associations.FileAssociation;
 import com.install4j.config.modules.ModuleEntries;
 import com.install4j.gui.ConfigurationView;
+import com.install4j.gui.views.modules.ModuleEntryEditor;
 import com.install4j.gui.views.modules.ModuleListView;
+import com.install4j.gui.views.modules.ModuleNamesEditor;
 import com.install4j.gui.views.settings.associations.AssociationEditorView;
 import org.junit.jupiter.api.Test;
 
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import java.awt.Component;
 import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import static com.install4j.gui.views.MainWindowTest.find;
 import static org.junit.jupiter.api.Assertions.*;
@@ -44,6 +52,76 @@ class ModulesAndAssociationsStepTest {
         Component associations = window.getView(AssociationEditorView.class);
         assertEquals("File association txt (Text)", shown(find(associations, "editorList"), 0));
         window.dispose();
+    }
+
+    /** The modules step's entry editor: module names chosen from the running JDK's modules are kept in a new entry; all its modules are shown. */
+    @Test
+    void entryEditorChoosesModulesOfTheJdk() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        ProjectConfig project = new ProjectConfig();
+        CompletableFuture<ConfigEntry> added = new CompletableFuture<>();
+        ConfigurationView[] window = new ConfigurationView[1];
+        SwingUtilities.invokeLater(() -> {
+            window[0] = Install4JApplication.getInstance().openWindow(project);
+            window[0].setVisible(true);
+            ModuleListView modules = window[0].getView(ModuleListView.class);
+            ConfigEntry entry = ((ModuleEntryEditor) modules.createEntryTableModel()).editEntry(null);
+            modules.addEntries(entry);
+            added.complete(entry);
+        });
+        JDialog editor = awaitDialog("Module Entry");
+        SwingUtilities.invokeLater(() -> ((AbstractButton) find(editor, "chooserButton")).doClick());
+        JDialog selection = awaitDialog("Select Modules");
+        SwingUtilities.invokeAndWait(() -> {
+            @SuppressWarnings("unchecked")
+            JList<String> list = (JList<String>) find(selection, "selectionList");
+            List<String> offered = java.util.stream.IntStream.range(0, list.getModel().getSize()).mapToObj(list.getModel()::getElementAt).toList();
+            list.setSelectedIndices(new int[]{offered.indexOf("java.sql"), offered.indexOf("java.xml")});
+            ((AbstractButton) find(selection, "okButton")).doClick();
+        });
+        SwingUtilities.invokeAndWait(() -> assertEquals(java.util.Set.of("java.sql", "java.xml"),
+                java.util.Set.of(((JTextField) find(editor, ModuleNamesEditor.MODULE_TEXT_FIELD_NAME)).getText().split(","))));
+
+        SwingUtilities.invokeLater(() -> ((AbstractButton) find(editor, ModuleEntryEditor.ALL_MODULES_BUTTON_NAME)).doClick());
+        JDialog allModules = awaitDialog("All Modules");
+        SwingUtilities.invokeAndWait(() -> {
+            JList<?> list = (JList<?>) find(allModules, "moduleList");
+            assertEquals(ModuleLayer.boot().findModule("java.base").isPresent(), java.util.stream.IntStream.range(0, list.getModel().getSize())
+                    .mapToObj(list.getModel()::getElementAt).anyMatch("java.base"::equals));
+            allModules.dispose();
+            ((AbstractButton) findText(editor, "OK")).doClick();
+        });
+        added.get(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(java.util.Set.of("java.sql", "java.xml"), project.getModuleEntries().stream()
+                .map(e -> ((ModuleEntries.ModuleEntry) e).getModuleNames(false)).collect(java.util.stream.Collectors.toSet()));
+        SwingUtilities.invokeAndWait(() -> window[0].dispose());
+    }
+
+    private static JDialog awaitDialog(String title) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog dialog && title.equals(dialog.getTitle()) && dialog.isShowing()) {
+                    return dialog;
+                }
+            }
+        }
+        throw new AssertionError("no dialog " + title);
+    }
+
+    private static Component findText(Component root, String text) {
+        if (root instanceof AbstractButton button && text.equals(button.getText())) {
+            return root;
+        }
+        if (root instanceof java.awt.Container container) {
+            for (Component child : container.getComponents()) {
+                Component found = findText(child, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static ConfigEntry module(String names) {
