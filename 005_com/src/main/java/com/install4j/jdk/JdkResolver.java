@@ -19,7 +19,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
-import java.net.URLConnection;
 import java.nio.file.Files;
 
 /** Finds the home directory of a JDK: an installed one is where it is, a provider's release is downloaded and unpacked once into the data directory. */
@@ -44,20 +43,25 @@ public class JdkResolver {
             throw new ApplicationException("JDK " + jdkIdentity.getRelease() + " of " + provider.getDisplayName() + " is not available for " + platform);
         }
         File directory = new File(Install4JApplication.getInstance().getDataDirectory(), "jdks/" + provider.getId() + "/" + jdkIdentity.getRelease() + "/" + platform);
+        File archive = new File(directory.getParentFile(), release.getFileName(platform) != null ? release.getFileName(platform) : platform + (url.endsWith(".zip") ? ".zip" : ".tar.gz"));
         File completed = new File(directory, JdkInstallConstants.COMPLETED_MARKER);
         if (!completed.exists()) {
             if (!progress.askForDownload()) {
                 return null;
             }
             progress.setStatusMessage("Downloading " + url);
-            URLConnection connection = URI.create(url).toURL().openConnection();
-            try (InputStream in = new BufferedInputStream(connection.getInputStream())) {
-                unpack(url.endsWith(".zip") ? new ZipArchiveInputStream(in) : new TarArchiveInputStream(new GzipCompressorInputStream(in)),
+            directory.mkdirs();
+            try (InputStream in = URI.create(url).toURL().openStream()) {
+                Files.copy(in, archive.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+            progress.setStatusMessage("Unpacking " + archive.getName());
+            try (InputStream in = new BufferedInputStream(Files.newInputStream(archive.toPath()))) {
+                unpack(archive.getName().endsWith(".zip") ? new ZipArchiveInputStream(in) : new TarArchiveInputStream(new GzipCompressorInputStream(in)),
                         directory, provider, jdkIdentity.getRelease(), platform, progress);
             }
             Files.createFile(completed.toPath());
         }
-        String prefix = provider.detectDirectoryLayoutPrefix(platform, jdkIdentity.getRelease(), directory);
+        String prefix = provider.detectDirectoryLayoutPrefix(platform, jdkIdentity.getRelease(), archive);
         return new ResolvedJdk(new File(new File(directory, prefix), "release"));
     }
 

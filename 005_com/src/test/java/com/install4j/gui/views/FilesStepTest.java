@@ -111,7 +111,7 @@ class FilesStepTest {
         return findWhere(root, type::isInstance);
     }
 
-    private static Component findWhere(Component root, java.util.function.Predicate<Component> test) {
+    static Component findWhere(Component root, java.util.function.Predicate<Component> test) {
         if (test.test(root)) {
             return root;
         }
@@ -124,6 +124,19 @@ class FilesStepTest {
             }
         }
         return null;
+    }
+
+    /** The showing dialog with the title, waited for up to ten seconds. */
+    static JDialog awaitDialog(String title) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(50);
+            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                if (window instanceof JDialog dialog && title.equals(dialog.getTitle()) && dialog.isShowing()) {
+                    return dialog;
+                }
+            }
+        }
+        throw new AssertionError("no dialog " + title);
     }
 
     private static Component stepOf(AbstractStepView view, Class<?> type) {

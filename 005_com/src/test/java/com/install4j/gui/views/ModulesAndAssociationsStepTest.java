@@ -20,10 +20,10 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import java.awt.Component;
 import java.awt.GraphicsEnvironment;
-import java.awt.Window;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
+import static com.install4j.gui.views.FilesStepTest.awaitDialog;
 import static com.install4j.gui.views.MainWindowTest.find;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
@@ -89,39 +89,12 @@ class ModulesAndAssociationsStepTest {
             assertEquals(ModuleLayer.boot().findModule("java.base").isPresent(), java.util.stream.IntStream.range(0, list.getModel().getSize())
                     .mapToObj(list.getModel()::getElementAt).anyMatch("java.base"::equals));
             allModules.dispose();
-            ((AbstractButton) findText(editor, "OK")).doClick();
+            ((AbstractButton) FilesStepTest.findWhere(editor, c -> c instanceof AbstractButton button && "OK".equals(button.getText()))).doClick();
         });
         added.get(5, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(java.util.Set.of("java.sql", "java.xml"), project.getModuleEntries().stream()
                 .map(e -> ((ModuleEntries.ModuleEntry) e).getModuleNames(false)).collect(java.util.stream.Collectors.toSet()));
         SwingUtilities.invokeAndWait(() -> window[0].dispose());
-    }
-
-    private static JDialog awaitDialog(String title) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(50);
-            for (Window window : Window.getWindows()) {
-                if (window instanceof JDialog dialog && title.equals(dialog.getTitle()) && dialog.isShowing()) {
-                    return dialog;
-                }
-            }
-        }
-        throw new AssertionError("no dialog " + title);
-    }
-
-    private static Component findText(Component root, String text) {
-        if (root instanceof AbstractButton button && text.equals(button.getText())) {
-            return root;
-        }
-        if (root instanceof java.awt.Container container) {
-            for (Component child : container.getComponents()) {
-                Component found = findText(child, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static ConfigEntry module(String names) {
