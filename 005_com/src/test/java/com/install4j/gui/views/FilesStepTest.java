@@ -35,7 +35,7 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 class FilesStepTest {
 
-    /** Files added to the distribution tree are chosen on a new component's files page; another component made a dependency, the reverse refused as circular. */
+    /** Files added to the distribution tree are chosen on the files page of the component shown before; another component made a dependency, the reverse refused as circular. */
     @Test
     void componentFilesAndDependenciesSetFromTheWindow(@TempDir Path dir) throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
@@ -53,6 +53,16 @@ class FilesStepTest {
         });
         Component tree = stepOf(files, FirstFilesStep.class);
         Component components = stepOf(files, SecondFilesStep.class);
+        JTabbedPane pages = onEdt(() -> {
+            files.showStep(components);
+            button(components, "Add Component").doClick();
+            button(components, "Add Component").doClick();
+            ((javax.swing.JList<?>) find(components, "componentList")).setSelectedIndex(0);
+            JTabbedPane componentPages = (JTabbedPane) findType(components, JTabbedPane.class);
+            componentPages.setSelectedIndex(componentPages.indexOfTab("Files"));
+            files.showStep(tree);
+            return componentPages;
+        });
 
         SwingUtilities.invokeLater(() -> ((AbstractButton) find(tree, "addFilesButton")).doClick());
         JDialog chooserDialog = (JDialog) awaitWindow(JDialog.class);
@@ -66,14 +76,9 @@ class FilesStepTest {
 
         onEdt(() -> {
             files.showStep(components);
-            button(components, "Add Component").doClick();
-            button(components, "Add Component").doClick();
             List<InstallationComponent> all = project.getComponents().stream().map(InstallationComponent.class::cast).toList();
             InstallationComponent first = all.get(0);
             InstallationComponent second = all.get(1);
-            ((javax.swing.JList<?>) find(components, "componentList")).setSelectedIndex(0);
-            JTabbedPane pages = (JTabbedPane) findType(components, JTabbedPane.class);
-            pages.setSelectedIndex(pages.indexOfTab("Files"));
             JTree fileTree = (JTree) find(components, FilesPage.filesTreeName);
             fileTree.expandRow(0);
             assertEquals(3, fileTree.getRowCount());

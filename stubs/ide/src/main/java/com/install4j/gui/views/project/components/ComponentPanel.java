@@ -24,6 +24,10 @@ public class ComponentPanel extends javax.swing.JPanel {
         list.setName(COMPONENT_LIST_NAME);
         list.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         list.addListSelectionListener(e -> showPages());
+        // shown again (the step entered again): the pages show what changed meanwhile (the distribution tree)
+        addHierarchyListener(e -> {
+            if ((e.getChangeFlags() & java.awt.event.HierarchyEvent.SHOWING_CHANGED) != 0 && isShowing()) showPages();
+        });
         javax.swing.JButton addComponent = new javax.swing.JButton("Add Component");
         addComponent.addActionListener(e -> add(new InstallationComponent(), "Component"));
         javax.swing.JButton addFolder = new javax.swing.JButton("Add Folder");
