@@ -3,17 +3,18 @@ package com.install4j.gui.views;
 import com.install4j.gui.ConfigurationView;
 import com.install4j.gui.views.installer.beaninfos.installationtypes.InstallationTypeDialog;
 import com.install4j.gui.views.installer.beaninfos.installationtypes.InstallationTypesPanel;
-import com.install4j.gui.views.installer.core.InstallerContext;
 import com.install4j.runtime.beans.screens.InstallationTypeScreen;
 import com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig;
 import org.junit.jupiter.api.Test;
 
 import javax.swing.AbstractButton;
+import javax.swing.JList;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
@@ -23,32 +24,64 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 class InstallationTypeAddTest {
 
-    /** The installation types panel's add button opens the installation type dialog; OK adds the named type to the screen. */
+    /**
+     * The installation types customizer, opened from the screen's bean info: two types added through the installation type
+     * dialog, the first renamed through it; undo takes back the rename and the second type, redo brings both again.
+     */
     @Test
-    void addTypeThroughItsDialog() throws Exception {
+    void addAndEditTypesThroughTheDialogWithUndo() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
         ConfigurationView window = new ConfigurationView();
-        InstallationTypesPanel panel = new InstallationTypesPanel(new InstallerContext());
-        panel.setParentWindow(window);
         InstallationTypeScreen screen = new InstallationTypeScreen();
-        screen.setInstallationTypeConfigs(new ArrayList<>());
-        panel.setObject(screen);
-        window.getContentPane().add(panel);
-        window.pack();
+        InstallationTypesPanel panel = (InstallationTypesPanel) BeanCustomizers.open(screen, window);
 
-        SwingUtilities.invokeLater(((AbstractButton) find(panel, "addButton"))::doClick);
+        enterName(panel, "addButton", " Typical ");
+        enterName(panel, "addButton", "Full");
+        assertEquals(List.of("Typical", "Full"), savedNames(panel, screen));
+
+        JList<?> list = (JList<?>) findList(panel);
+        SwingUtilities.invokeAndWait(() -> list.setSelectedIndex(0));
+        enterName(panel, "editButton", "Minimal");
+        assertEquals(List.of("Minimal", "Full"), savedNames(panel, screen));
+
+        SwingUtilities.invokeAndWait(window.getUndoManager()::undo);
+        assertEquals(List.of("Typical", "Full"), savedNames(panel, screen));
+        SwingUtilities.invokeAndWait(window.getUndoManager()::undo);
+        assertEquals(List.of("Typical"), savedNames(panel, screen));
+        SwingUtilities.invokeAndWait(window.getUndoManager()::redo);
+        SwingUtilities.invokeAndWait(window.getUndoManager()::redo);
+        assertEquals(List.of("Minimal", "Full"), savedNames(panel, screen));
+        window.dispose();
+    }
+
+    private static void enterName(InstallationTypesPanel panel, String buttonName, String name) throws Exception {
+        SwingUtilities.invokeLater(((AbstractButton) find(panel, buttonName))::doClick);
         Window dialog = awaitWindow(InstallationTypeDialog.class);
         assertNotNull(dialog, "installation type dialog did not open");
         SwingUtilities.invokeAndWait(() -> {
-            ((JTextField) find(dialog, InstallationTypeDialog.NAME_FIELD_NAME)).setText(" Typical ");
+            ((JTextField) find(dialog, InstallationTypeDialog.NAME_FIELD_NAME)).setText(name);
             ((AbstractButton) find(dialog, "okButton")).doClick();
         });
         SwingUtilities.invokeAndWait(() -> { });
+    }
 
+    private static List<String> savedNames(InstallationTypesPanel panel, InstallationTypeScreen screen) {
         panel.stopEditing();
-        List<InstallationTypeConfig> types = screen.getInstallationTypeConfigs();
-        assertEquals(1, types.size());
-        assertEquals("Typical", types.get(0).getName());
-        window.dispose();
+        return screen.getInstallationTypeConfigs().stream().map(InstallationTypeConfig::getName).toList();
+    }
+
+    private static Component findList(Component root) {
+        if (root instanceof JList) {
+            return root;
+        }
+        if (root instanceof Container) {
+            for (Component child : ((Container) root).getComponents()) {
+                Component found = findList(child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -2,8 +2,12 @@
 package com.exe4j.undo;
 
 public class AbstractEdit extends javax.swing.undo.AbstractUndoableEdit {
-    public AbstractEdit(java.lang.String p0, com.exe4j.undo.UndoState p1, javax.swing.JComponent p2, com.exe4j.undo.UndoOwner p3) {}
+    private String presentationName = "";
+    public AbstractEdit(java.lang.String presentationName, com.exe4j.undo.UndoState state, javax.swing.JComponent component, com.exe4j.undo.UndoOwner owner) { this.presentationName = presentationName; }
     protected void doRedo() {}
     protected void doUndo() {}
+    @Override public void undo() { super.undo(); doUndo(); }
+    @Override public void redo() { super.redo(); doRedo(); }
+    @Override public String getPresentationName() { return presentationName; }
     public AbstractEdit() {}
 }

@@ -16,7 +16,9 @@ public class ProjectConfig {
     public com.install4j.config.ProjectConfig.Launchers getLaunchers() { if (_getLaunchers == null) _getLaunchers = new com.install4j.config.ProjectConfig.Launchers(); return _getLaunchers; }
     private com.install4j.config.ProjectConfig.MediaFiles _getMediaFiles;
     public com.install4j.config.ProjectConfig.MediaFiles getMediaFiles() { if (_getMediaFiles == null) _getMediaFiles = new com.install4j.config.ProjectConfig.MediaFiles(); return _getMediaFiles; }
-    public boolean getNextId() { return false; }
+    private int nextId = 1;
+    /** A new id for an entity of the project (counts up). */
+    public int getNextId() { return nextId++; }
     public com.install4j.config.beans.StyleSetting getStyle(java.lang.String p0) { return new com.install4j.config.beans.StyleSetting(); }
     public <R> R getStyleConfigs() { return null; }
     public <R> R getStyleSet() { return null; }
@@ -34,7 +36,11 @@ public class ProjectConfig {
     private final java.util.List<com.exe4j.config.ConfigEntry> associations = new java.util.ArrayList<>();
     public java.util.List<com.exe4j.config.ConfigEntry> getAssociations() { return associations; }
     public static class Launchers extends com.install4j.config.BeanList<com.install4j.config.launcher.Launcher> {
-        public com.install4j.config.launchers.LauncherConfig getById(java.lang.String p0) { return new com.install4j.config.launchers.LauncherConfig(); }
+        /** The launcher with the id; null if the project has none. */
+        public com.install4j.config.launchers.LauncherConfig getById(java.lang.String id) {
+            for (com.install4j.config.launchers.LauncherConfig launcher : getAll()) if (launcher.getId().equals(id)) return launcher;
+            return null;
+        }
         /** The launchers of the project (their configurations). */
         public java.util.List<com.install4j.config.launchers.LauncherConfig> getAll() {
             java.util.List<com.install4j.config.launchers.LauncherConfig> all = new java.util.ArrayList<>();

@@ -50,6 +50,7 @@ import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
+import javax.swing.tree.TreeSelectionModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -265,6 +266,7 @@ public abstract class DefinitionTreePanel extends JPanel implements ValidatedTex
         deleteEntryAction.setEnabled(canDelete);
         boolean canTransfer = canDelete && canMoveAll(selectionPaths);
         getCutAction().setEnabled(canTransfer);
+        getCopyAction().setEnabled(canTransfer && isCopyEnabled());
         getPasteAction().setEnabled(canTransfer);
         transferHandler.updateActions();
     }
@@ -281,7 +283,13 @@ public abstract class DefinitionTreePanel extends JPanel implements ValidatedTex
     protected boolean canRename(TreePath selectedPath) {
         // Renaming is refused while the containing window is not active. Folders can always be
         // renamed; items only if the subclass allows it.
-        return getWindow().isActive() && (allowsItemRename() || selectedPath.getLastPathComponent() instanceof FolderNode);
+        return getWindow().isActive() && isEditable((DefinitionNode) selectedPath.getLastPathComponent())
+                && (allowsItemRename() || selectedPath.getLastPathComponent() instanceof FolderNode);
+    }
+
+    /** Whether the node's name can be edited in the tree. */
+    public boolean isEditable(DefinitionNode node) {
+        return true;
     }
 
     protected boolean canDelete(TreePath selectedPath) {
@@ -311,6 +319,39 @@ public abstract class DefinitionTreePanel extends JPanel implements ValidatedTex
     protected abstract boolean allowsItemRename();
 
     protected abstract String getTreeTitle();
+
+    /** The name of the panel; null for none. */
+    protected String getTreeId() {
+        return null;
+    }
+
+    /** The name of a new folder (forFolder) or item; null lets the model name it. */
+    protected String getDefaultName(boolean forFolder) {
+        return null;
+    }
+
+    protected boolean isDragEnabled() {
+        return true;
+    }
+
+    protected boolean isMultiSelectEnabled() {
+        return true;
+    }
+
+    protected boolean isCopyEnabled() {
+        return true;
+    }
+
+    /** Adds the subclass's actions to the tool bar above the tree; it shows when it has any. */
+    protected void addToolbar() {
+    }
+
+    protected void onFolderAdded(FolderNode node) {
+    }
+
+    /** Called after nodes were added to the tree. */
+    protected void onNodesInserted(List<DefinitionNode> nodes, DefinitionNode parent, int index) {
+    }
 
     public boolean canTransfer() {
         return transferHandler.canTransfer();
@@ -521,7 +562,8 @@ public abstract class DefinitionTreePanel extends JPanel implements ValidatedTex
     }
 
     public void createFolder() {
-        addNode(null, null);
+        String name = getDefaultName(true);
+        addNode(name == null ? null : new FolderNode(name), null);
     }
 
     /**
@@ -569,6 +611,11 @@ public abstract class DefinitionTreePanel extends JPanel implements ValidatedTex
             return;
         }
         TreePath path = model.addNode(parent, userObject);
+        DefinitionNode node = (DefinitionNode) path.getLastPathComponent();
+        if (node instanceof FolderNode) {
+            onFolderAdded((FolderNode) node);
+        }
+        onNodesInserted(Collections.singletonList(node), parent, parent.getIndex(node));
         expandAndSelect(path);
         if (startEditing) {
             SwingUtilities.invokeLater(() -> startEditing(path));
@@ -680,9 +727,12 @@ public abstract class DefinitionTreePanel extends JPanel implements ValidatedTex
         tree.setName(TREE_NAME);
         tree.setTransferHandler(transferHandler);
         // INSERT drop mode drops between rows rather than onto them.
-        tree.setDragEnabled(true);
+        tree.setDragEnabled(isDragEnabled());
         tree.setDropMode(DropMode.INSERT);
         tree.setSelectionModel(new DefinitionSelectionModel(tree));
+        if (!isMultiSelectEnabled()) {
+            tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
+        }
         // With this flag, interrupting an edit (for example by changing the selection) commits the
         // text instead of discarding it.
         tree.setInvokesStopCellEditing(true);
@@ -742,6 +792,11 @@ public abstract class DefinitionTreePanel extends JPanel implements ValidatedTex
 
     protected void initLayout() {
         setLayout(new BorderLayout());
+        setName(getTreeId());
+        addToolbar();
+        if (getToolBar().getComponentCount() > 0) {
+            add(getToolBar(), BorderLayout.NORTH);
+        }
         add(scrollPane, BorderLayout.CENTER);
     }
 

@@ -2,6 +2,10 @@
 package com.install4j.config.launcher;
 
 public class LauncherConfig extends com.install4j.config.ListItemConfig {
-    public void setExcludeFromMenu(boolean p0) {}
-    public void setMenuName(java.lang.String p0) {}
+    private boolean excludeFromMenu;
+    private String menuName = "";
+    public boolean isExcludeFromMenu() { return excludeFromMenu; }
+    public void setExcludeFromMenu(boolean excludeFromMenu) { this.excludeFromMenu = excludeFromMenu; }
+    public String getMenuName() { return menuName; }
+    public void setMenuName(String menuName) { this.menuName = menuName; }
 }

@@ -6,7 +6,15 @@ public class LauncherConfig extends com.install4j.config.launcher.Launcher {
     private java.lang.String _executablePath = "";
     public java.lang.String getExecutablePath() { return _executablePath; }
     public java.lang.String getExecutablePath(boolean p0) { return getExecutablePath(); }
-    public java.lang.String getId() { return ""; }
+    private String id = "";
+    public java.lang.String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    /** The menu name is the last part of the program group path (the whole path while it has no folder). */
+    @Override
+    public void setMenuName(String menuName) {
+        super.setMenuName(menuName);
+        _programGroupPath = _programGroupPath.substring(0, _programGroupPath.lastIndexOf('/') + 1) + menuName;
+    }
     private java.lang.String _programGroupPath = "";
     public java.lang.String getProgramGroupPath() { return _programGroupPath; }
     public java.lang.String getProgramGroupPath(boolean p0) { return getProgramGroupPath(); }

@@ -2,6 +2,9 @@
 package com.welneria.internal.gui;
 
 public class GuiHelper {
-    public static void addToToolBar(int p0, java.awt.Component p1, com.welneria.internal.gui.BaseAction p2) {}
+    /** Puts a button for the action into the tool bar at the index. */
+    public static void addToToolBar(int index, java.awt.Component toolBar, com.welneria.internal.gui.BaseAction action) {
+        ((java.awt.Container) toolBar).add(action.createToolbarButton(true), index);
+    }
     public static java.lang.String getKeyStrokeText(javax.swing.KeyStroke p0) { return ""; }
 }

@@ -2,5 +2,6 @@
 package com.welneria.internal.util;
 
 public class BeanCopier {
-    public static void copy(java.lang.Object p0, java.lang.Object p1) {}
+    /** Copies the bean's properties into the other bean (see BeanUtil.copyProperties). */
+    public static void copy(java.lang.Object source, java.lang.Object target) { BeanUtil.copyProperties(source, target); }
 }

@@ -4,16 +4,23 @@ package com.install4j.gui.views.common;
 public class ItemListPanel extends javax.swing.JPanel {
     private final javax.swing.DefaultListModel<java.lang.Object> model = new javax.swing.DefaultListModel<>();
     private final javax.swing.JList<java.lang.Object> list = new javax.swing.JList<>(model);
-    /** The items' list with an "Add" button that creates an item. */
+    /** The items' list with buttons that create, edit and remove items. */
     public ItemListPanel(com.welneria.internal.gui.TabbedPanel p0) {
         super(new java.awt.BorderLayout());
         add(new javax.swing.JScrollPane(list), java.awt.BorderLayout.CENTER);
-        javax.swing.JButton addButton = new javax.swing.JButton("Add");
-        addButton.setName("addButton");
-        addButton.addActionListener(e -> createItem());
-        add(addButton, java.awt.BorderLayout.SOUTH);
+        javax.swing.JPanel buttons = new javax.swing.JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
+        addButton(buttons, "Add", "addButton", this::createItem);
+        addButton(buttons, "Edit", "editButton", this::editItem);
+        addButton(buttons, "Remove", "removeButton", () -> removeItems(getSelectedIndices(), list.getSelectedValuesList()));
+        add(buttons, java.awt.BorderLayout.SOUTH);
     }
-    protected void addItemObject(java.lang.Object p0) {}
+    private void addButton(javax.swing.JPanel buttons, String text, String name, Runnable action) {
+        javax.swing.JButton button = new javax.swing.JButton(text);
+        button.setName(name);
+        button.addActionListener(e -> action.run());
+        buttons.add(button);
+    }
+    protected void addItemObject(java.lang.Object item) { model.addElement(item); }
     protected com.welneria.internal.gui.renderers.ListRenderer createCellRenderer() { return null; }
     public void createItem() {}
     public java.lang.String describeAddedObject(java.lang.Object p0) { return ""; }
@@ -27,7 +34,7 @@ public class ItemListPanel extends javax.swing.JPanel {
     public javax.swing.JComponent getListComponent() { return list; }
     public javax.swing.DefaultListModel<java.lang.Object> getModel() { return model; }
     public int[] getSelectedIndices() { return list.getSelectedIndices(); }
-    public void insertItem(com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig p0) { model.addElement(p0); }
+    public void insertItem(com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig item) { addItemObject(item); }
     protected boolean isEditable() { return false; }
     public void modified() {}
     protected void moveDown(int[] p0, java.util.List p1) {}

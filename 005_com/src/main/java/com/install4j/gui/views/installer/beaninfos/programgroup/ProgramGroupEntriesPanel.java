@@ -12,6 +12,7 @@ import com.exe4j.undo.UndoableCheckBox;
 import com.exe4j.undo.ValueGetter;
 import com.install4j.MessageDialogs;
 import com.install4j.api.beaninfo.ProjectReportProperty;
+import com.install4j.gui.ConfigurationView;
 import com.install4j.gui.ReportUtil;
 import com.install4j.gui.views.installer.beaninfos.customizers.FormComponentCustomizer;
 import com.install4j.gui.views.installer.editor.InstallerEditor;
@@ -44,6 +45,10 @@ public class ProgramGroupEntriesPanel extends FormComponentCustomizer {
   private ProgramGroupEntriesTree entriesTree;
   private UndoableCheckBox addDefaultLinksCheckBox;
   private InstallerEditor screen;
+
+  /** For the property sheet, which makes a bean's customizer with no arguments: the screen is the parent window's installer editor. */
+  public ProgramGroupEntriesPanel() {
+  }
 
   public ProgramGroupEntriesPanel(InstallerEditor screen) {
     this.screen = screen;
@@ -103,8 +108,10 @@ public class ProgramGroupEntriesPanel extends FormComponentCustomizer {
   @Override
   protected void initLayout() {
     super.initLayout();
-    // The tree constructor reads screen.getFrame(), which works because the constructor has
-    // already set screen.
+    if (screen == null) {
+      screen = new InstallerEditor((ConfigurationView) getParentWindow());
+    }
+    // The tree constructor reads screen.getFrame(), which works because screen is set by now.
     entriesTree = new ProgramGroupEntriesTree(this);
     // The undo state is built on each change, so it refers to the element being edited at that
     // moment.

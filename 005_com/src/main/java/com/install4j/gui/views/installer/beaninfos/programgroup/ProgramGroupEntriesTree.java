@@ -108,10 +108,12 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
     return "Program group entries";
   }
 
+  @Override
   protected String getDefaultName(boolean forFolder) {
     return null;
   }
 
+  @Override
   protected String getTreeId() {
     return "programGroupEntries";
   }
@@ -157,10 +159,12 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
     return new ProgramGroupTreeRenderer(this);
   }
 
+  @Override
   protected boolean isDragEnabled() {
     return true;
   }
 
+  @Override
   protected boolean isMultiSelectEnabled() {
     return false;
   }
@@ -294,6 +298,7 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
     return new EditorState(screen.getEditedElement());
   }
 
+  @Override
   public boolean isEditable(DefinitionNode node) {
     // Launcher nodes report as not editable; their name is changed only through the prompt in
     // editItem.
@@ -333,6 +338,7 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
         })).show();
   }
 
+  @Override
   protected void onFolderAdded(FolderNode node) {
   }
 
@@ -349,6 +355,7 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
     setPreferredSize(PREFERRED_SIZE);
   }
 
+  @Override
   protected void addToolbar() {
     // Index 0 puts the URL action at the front of the toolbar.
     GuiHelper.addToToolBar(0, getToolBar(), addUrlLinkAction);
@@ -360,6 +367,7 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
     menu.add(addUrlLinkAction);
   }
 
+  @Override
   protected boolean isCopyEnabled() {
     return false;
   }
@@ -369,6 +377,7 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
     return new AddFileLinkAction(this);
   }
 
+  @Override
   protected void onNodesInserted(List<DefinitionNode> nodes, DefinitionNode parent, int index) {
     boolean informUser = false;
     for (DefinitionNode node : nodes) {

@@ -5,10 +5,13 @@ public class InstallerEditor extends javax.swing.JPanel {
     private com.install4j.gui.views.installer.beans.Editor _getEditedElement;
     public com.install4j.gui.views.installer.beans.Editor getEditedElement() { if (_getEditedElement == null) _getEditedElement = new com.install4j.gui.views.installer.beans.Editor(); return _getEditedElement; }
     private com.install4j.gui.ConfigurationView _getFrame;
+    public InstallerEditor() {}
+    /** The installer step's editor in the main window. */
+    public InstallerEditor(com.install4j.gui.ConfigurationView frame) { _getFrame = frame; }
     public com.install4j.gui.ConfigurationView getFrame() { if (_getFrame == null) _getFrame = new com.install4j.gui.ConfigurationView(); return _getFrame; }
     public <R> R getItem(com.install4j.config.beans.ItemType p0) { return null; }
-    private com.install4j.config.ProjectConfig _getProject;
-    public com.install4j.config.ProjectConfig getProject() { if (_getProject == null) _getProject = new com.install4j.config.ProjectConfig(); return _getProject; }
+    /** The project of the window. */
+    public com.install4j.config.ProjectConfig getProject() { return getFrame().getProjectConfig(); }
     private com.install4j.gui.views.installer.editor.InstallerEditor.Table _getTable;
     public com.install4j.gui.views.installer.editor.InstallerEditor.Table getTable() { if (_getTable == null) _getTable = new com.install4j.gui.views.installer.editor.InstallerEditor.Table(); return _getTable; }
     private com.install4j.gui.views.installer.editor.InstallerEditor.ViewController _getViewController;

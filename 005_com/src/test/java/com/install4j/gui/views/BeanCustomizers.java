@@ -1,0 +1,31 @@
+package com.install4j.gui.views;
+
+import com.install4j.api.beaninfo.CustomizerCallback;
+import com.install4j.gui.ConfigurationView;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+import java.awt.Component;
+import java.beans.Customizer;
+import java.beans.Introspector;
+
+/** Opens a bean's customizer as the property sheet does. */
+final class BeanCustomizers {
+    private BeanCustomizers() {
+    }
+
+    /** The class the bean's bean info names, made with no arguments, given the window and the bean, shown in a dialog of the window. */
+    static Customizer open(Object bean, ConfigurationView window) throws Exception {
+        Class<?> type = Introspector.getBeanInfo(bean.getClass()).getBeanDescriptor().getCustomizerClass();
+        Customizer customizer = (Customizer) type.getConstructor().newInstance();
+        SwingUtilities.invokeAndWait(() -> {
+            ((CustomizerCallback) customizer).setParentWindow(window);
+            customizer.setObject(bean);
+            JDialog dialog = new JDialog(window, "Customizer");
+            dialog.add((Component) customizer);
+            dialog.pack();
+            dialog.setVisible(true);
+        });
+        return customizer;
+    }
+}
