@@ -36,7 +36,6 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
-import javax.swing.SwingUtilities;
 
 /**
  * Tree of program group folders, file links, URL links and launcher nodes. Single selection, drag
@@ -292,9 +291,8 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
   }
 
   public UndoState getUndoState() {
-    // The tree must be inside an InstallerEditor; otherwise the ancestor lookup yields null and
-    // the next line throws.
-    InstallerEditor screen = (InstallerEditor) SwingUtilities.getAncestorOfClass(InstallerEditor.class, this);
+    // The panel's screen, also when the panel is shown in a dialog outside the InstallerEditor.
+    InstallerEditor screen = panel.getScreen();
     return new EditorState(screen.getEditedElement());
   }
 

@@ -7,7 +7,14 @@ import com.install4j.gui.views.tree.FolderNode;
 import com.install4j.runtime.beans.actions.desktop.CreateProgramGroupAction;
 import com.install4j.runtime.beans.screens.components.ProgramGroupEntryConfig;
 import com.install4j.runtime.beans.screens.components.ProgramGroupUrlConfig;
+import com.install4j.config.ProjectConfig;
+import com.install4j.config.launchers.LauncherConfig;
 import org.junit.jupiter.api.Test;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 import javax.swing.JTree;
 import javax.swing.tree.TreeNode;
@@ -49,6 +56,31 @@ class ProgramGroupEntriesPanelTest {
         assertEquals(List.of(homePage), action.getProgramGroupEntryConfigs());
         assertEquals("Links/Home page", homePage.getName());
         window.dispose();
+    }
+
+    /** A launcher's node read back from its serialized form finds the project's launcher by the id it was saved with. */
+    @Test
+    void launcherNodeReadBackFindsTheProjectsLauncher() throws Exception {
+        ProjectConfig project = new ProjectConfig();
+        LauncherConfig server = new LauncherConfig(project);
+        server.setId("7");
+        server.setName("Server");
+        LauncherConfig client = new LauncherConfig(project);
+        client.setId("8");
+        client.setName("Client");
+        project.getLaunchers().getBeans().add(server);
+        project.getLaunchers().getBeans().add(client);
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(new ProgramGroupFileNode(client));
+        }
+        ProgramGroupFileNode node;
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            node = (ProgramGroupFileNode) in.readObject();
+        }
+        node.reattach(project, false);
+        assertSame(client, node.getConfig());
     }
 
     private static Component find(Component root, String name) {
