@@ -6,8 +6,10 @@ import com.install4j.gui.ConfigurationView;
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 import java.awt.Component;
+import java.awt.Container;
 import java.beans.Customizer;
 import java.beans.Introspector;
+import java.util.function.Predicate;
 
 /** Opens a bean's customizer as the property sheet does. */
 final class BeanCustomizers {
@@ -27,5 +29,21 @@ final class BeanCustomizers {
             dialog.setVisible(true);
         });
         return customizer;
+    }
+
+    /** The first component under root (root included) that passes the test. */
+    static Component findWhere(Component root, Predicate<Component> test) {
+        if (test.test(root)) {
+            return root;
+        }
+        if (root instanceof Container) {
+            for (Component child : ((Container) root).getComponents()) {
+                Component found = findWhere(child, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

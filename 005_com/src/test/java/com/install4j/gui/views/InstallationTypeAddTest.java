@@ -11,8 +11,6 @@ import javax.swing.AbstractButton;
 import javax.swing.JList;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.util.List;
@@ -39,7 +37,7 @@ class InstallationTypeAddTest {
         enterName(panel, "addButton", "Full");
         assertEquals(List.of("Typical", "Full"), savedNames(panel, screen));
 
-        JList<?> list = (JList<?>) findList(panel);
+        JList<?> list = (JList<?>) BeanCustomizers.findWhere(panel, c -> c instanceof JList);
         SwingUtilities.invokeAndWait(() -> list.setSelectedIndex(0));
         enterName(panel, "editButton", "Minimal");
         assertEquals(List.of("Minimal", "Full"), savedNames(panel, screen));
@@ -68,20 +66,5 @@ class InstallationTypeAddTest {
     private static List<String> savedNames(InstallationTypesPanel panel, InstallationTypeScreen screen) {
         panel.stopEditing();
         return screen.getInstallationTypeConfigs().stream().map(InstallationTypeConfig::getName).toList();
-    }
-
-    private static Component findList(Component root) {
-        if (root instanceof JList) {
-            return root;
-        }
-        if (root instanceof Container) {
-            for (Component child : ((Container) root).getComponents()) {
-                Component found = findList(child);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -21,11 +21,9 @@ import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.util.List;
-import java.util.function.Predicate;
 
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
 import static com.install4j.gui.views.MainWindowTest.find;
@@ -48,7 +46,7 @@ class ProgramGroupCustomizerTest {
         window.getProjectConfig().getLaunchers().getBeans().add(server);
         CreateProgramGroupAction action = new CreateProgramGroupAction();
         ProgramGroupEntriesPanel panel = (ProgramGroupEntriesPanel) BeanCustomizers.open(action, window);
-        ProgramGroupEntriesTree entriesTree = (ProgramGroupEntriesTree) findWhere(panel, c -> c instanceof ProgramGroupEntriesTree);
+        ProgramGroupEntriesTree entriesTree = (ProgramGroupEntriesTree) BeanCustomizers.findWhere(panel, c -> c instanceof ProgramGroupEntriesTree);
         JTree tree = (JTree) find(panel, DefinitionTreePanel.TREE_NAME);
 
         click(panel, entriesTree.getAddUrlLinkAction());
@@ -86,23 +84,8 @@ class ProgramGroupCustomizerTest {
     }
 
     private static void click(Component root, Action action) {
-        AbstractButton button = (AbstractButton) findWhere(root, c -> c instanceof AbstractButton && ((AbstractButton) c).getAction() == action);
+        AbstractButton button = (AbstractButton) BeanCustomizers.findWhere(root, c -> c instanceof AbstractButton && ((AbstractButton) c).getAction() == action);
         assertNotNull(button, "no button for " + action.getValue(Action.NAME));
         SwingUtilities.invokeLater(button::doClick);
-    }
-
-    private static Component findWhere(Component root, Predicate<Component> test) {
-        if (test.test(root)) {
-            return root;
-        }
-        if (root instanceof Container) {
-            for (Component child : ((Container) root).getComponents()) {
-                Component found = findWhere(child, test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
