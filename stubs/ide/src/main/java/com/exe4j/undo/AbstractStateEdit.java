@@ -2,8 +2,12 @@
 package com.exe4j.undo;
 
 public class AbstractStateEdit extends javax.swing.undo.AbstractUndoableEdit {
-    public AbstractStateEdit(java.lang.String p0, com.exe4j.undo.EditState p1, javax.swing.JComponent p2, com.exe4j.undo.EditSupport p3) {}
+    private String presentationName = "";
+    public AbstractStateEdit(java.lang.String presentationName, com.exe4j.undo.EditState state, javax.swing.JComponent component, com.exe4j.undo.EditSupport editSupport) { this.presentationName = presentationName; }
     protected void redoEdit() {}
     protected void undoEdit() {}
+    @Override public void undo() { super.undo(); undoEdit(); }
+    @Override public void redo() { super.redo(); redoEdit(); }
+    @Override public String getPresentationName() { return presentationName; }
     public AbstractStateEdit() {}
 }

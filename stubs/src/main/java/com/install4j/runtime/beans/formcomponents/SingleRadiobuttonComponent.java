@@ -2,7 +2,9 @@
 package com.install4j.runtime.beans.formcomponents;
 
 public class SingleRadiobuttonComponent extends com.install4j.api.formcomponents.AbstractFormComponent implements com.install4j.runtime.beans.formcomponents.CoupledComponentsHolder {
-    public java.lang.String getVariableName() { return ""; }
+    private String variableName = "";
+    public java.lang.String getVariableName() { return variableName; }
+    public void setVariableName(String variableName) { this.variableName = variableName; }
     private java.util.List<String> coupledComponentIds = new java.util.ArrayList<>();
     private boolean inverseCoupling;
     public javax.swing.JComponent createCenterComponent() { return new javax.swing.JCheckBox(); }

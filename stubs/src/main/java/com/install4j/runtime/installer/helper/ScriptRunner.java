@@ -349,6 +349,22 @@ public class ScriptRunner {
             return formComponents.values().toArray(new FormComponent[0]);
         }
 
+        /** The id the component was added with; it is also its name at design time. */
+        @Override
+        public String getId(FormComponent component) {
+            for (Map.Entry<String, FormComponent> entry : formComponents.entrySet()) {
+                if (entry.getValue() == component) {
+                    return entry.getKey();
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public String getDesignTimeName(FormComponent component) {
+            return getId(component);
+        }
+
         @Override
         public boolean handleConsole(Console console) {
             return true;

@@ -2,9 +2,8 @@
 package com.welneria.internal.gui.checktree;
 
 public class CheckTreeModel extends javax.swing.tree.DefaultTreeModel {
-    public CheckTreeModel(javax.swing.tree.DefaultMutableTreeNode p0, com.welneria.internal.gui.TabbedPanel p1) { super(new javax.swing.tree.DefaultMutableTreeNode());}
+    public CheckTreeModel(javax.swing.tree.DefaultMutableTreeNode root, com.welneria.internal.gui.TabbedPanel panel) { super(root); }
     private javax.swing.JTree _tree = new javax.swing.JTree();
     public javax.swing.JTree getTree() { return _tree; }
     public void setTree(com.welneria.internal.gui.checktree.CheckTree p0) { _tree = (javax.swing.JTree) p0; }
-    public CheckTreeModel() { super(new javax.swing.tree.DefaultMutableTreeNode()); }
 }

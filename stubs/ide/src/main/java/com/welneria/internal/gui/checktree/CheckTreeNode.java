@@ -1,17 +1,25 @@
 // Stand-in for the desktop tool's CheckTreeNode (framework not in the tree; see README, stubs/ide).
 package com.welneria.internal.gui.checktree;
 
+/** A node of a check tree: its text and whether it is checked. */
 public class CheckTreeNode extends javax.swing.tree.DefaultMutableTreeNode {
-    public CheckTreeNode(com.welneria.internal.gui.checktree.CheckTreeModel p0, boolean p1) {}
-    private com.welneria.internal.gui.checktree.CheckTreeModel _getCheckTreeModel;
-    public com.welneria.internal.gui.checktree.CheckTreeModel getCheckTreeModel() { if (_getCheckTreeModel == null) _getCheckTreeModel = new com.welneria.internal.gui.checktree.CheckTreeModel(); return _getCheckTreeModel; }
+    private com.welneria.internal.gui.checktree.CheckTreeModel model;
+    private boolean selected;
+    public CheckTreeNode(com.welneria.internal.gui.checktree.CheckTreeModel model, boolean selected) { this.model = model; this.selected = selected; }
+    public com.welneria.internal.gui.checktree.CheckTreeModel getCheckTreeModel() { return model; }
     public javax.swing.Icon getClosedIcon() { return new javax.swing.ImageIcon(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB)); }
     public javax.swing.Icon getIcon() { return new javax.swing.ImageIcon(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB)); }
     public javax.swing.Icon getOpenIcon() { return new javax.swing.ImageIcon(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB)); }
     protected java.lang.String getText() { return ""; }
-    public javax.swing.tree.DefaultTreeModel getTreeModel() { return null; }
-    public boolean isSelected() { return false; }
+    public javax.swing.tree.DefaultTreeModel getTreeModel() { return model; }
+    public boolean isSelected() { return selected; }
     protected void selectionChanged() {}
-    public void setSelected(boolean p0, boolean p1) {}
+    /** Checks or unchecks the node; notify: selectionChanged is called (the user's toggle, not an undo). */
+    public void setSelected(boolean selected, boolean notify) {
+        this.selected = selected;
+        getTreeModel().nodeChanged(this);
+        if (notify) selectionChanged();
+    }
+    @Override public String toString() { return getText(); }
     public CheckTreeNode() {}
 }
