@@ -4,9 +4,11 @@ package com.install4j.gui.views.common;
 public class ItemListPanel extends javax.swing.JPanel {
     private final javax.swing.DefaultListModel<java.lang.Object> model = new javax.swing.DefaultListModel<>();
     private final javax.swing.JList<java.lang.Object> list = new javax.swing.JList<>(model);
-    /** The items' list with buttons that create, edit and remove items. */
+    /** The items' list (shown by the subclass's renderer) with buttons that create, edit and remove items. */
     public ItemListPanel(com.welneria.internal.gui.TabbedPanel p0) {
         super(new java.awt.BorderLayout());
+        com.welneria.internal.gui.renderers.ListRenderer renderer = createCellRenderer();
+        if (renderer instanceof javax.swing.ListCellRenderer) list.setCellRenderer((javax.swing.ListCellRenderer<Object>) renderer);
         add(new javax.swing.JScrollPane(list), java.awt.BorderLayout.CENTER);
         javax.swing.JPanel buttons = new javax.swing.JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
         addButton(buttons, "Add", "addButton", this::createItem);
