@@ -34,8 +34,8 @@ class ProgramGroupCustomizerTest {
 
     /**
      * The program group customizer, opened from the action's bean info over a project with a launcher: a URL entry added
-     * through the tree's tool bar beside the launcher's entry, the launcher's entry renamed through the edit button; undo
-     * and redo take the name back and again.
+     * through the tree's tool bar beside the launcher's entry (one entry selected at a time, cut but no copy), the launcher's
+     * entry renamed through the edit button; undo and redo take the name back and again.
      */
     @Test
     void addUrlEntryAndRenameLauncherEntry() throws Exception {
@@ -63,8 +63,12 @@ class ProgramGroupCustomizerTest {
         panel.stopEditing();
         assertEquals(List.of("Manual"), action.getProgramGroupEntryConfigs().stream().map(ProgramGroupEntryConfig::getName).toList());
 
+        SwingUtilities.invokeAndWait(() -> tree.setSelectionRows(new int[]{0, 1}));
+        assertEquals(1, tree.getSelectionCount(), "the tree selects one entry at a time");
         ProgramGroupFileNode launcherNode = (ProgramGroupFileNode) root.getChildAt(0);
         SwingUtilities.invokeAndWait(() -> tree.setSelectionPath(new TreePath(launcherNode.getPath())));
+        assertTrue(entriesTree.getCutAction().isEnabled());
+        assertFalse(entriesTree.getCopyAction().isEnabled(), "entries are not copied");
         click(panel, entriesTree.getEditEntryAction());
         Window nameDialog = awaitWindow(InputDialog.class);
         assertNotNull(nameDialog, "name dialog did not open");
