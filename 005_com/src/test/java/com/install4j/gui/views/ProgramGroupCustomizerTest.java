@@ -5,6 +5,7 @@ import com.install4j.gui.ConfigurationView;
 import com.install4j.gui.views.installer.beaninfos.programgroup.ProgramGroupEntriesPanel;
 import com.install4j.gui.views.installer.beaninfos.programgroup.ProgramGroupEntriesTree;
 import com.install4j.gui.views.installer.beaninfos.programgroup.ProgramGroupEntryEditPanel;
+import com.install4j.gui.views.installer.beaninfos.programgroup.ProgramGroupFileEditor;
 import com.install4j.gui.views.installer.beaninfos.programgroup.ProgramGroupFileNode;
 import com.install4j.gui.views.installer.beaninfos.programgroup.ProgramGroupUrlEditor;
 import com.install4j.gui.views.tree.DefinitionTreePanel;
@@ -34,11 +35,12 @@ class ProgramGroupCustomizerTest {
 
     /**
      * The program group customizer, opened from the action's bean info over a project with a launcher: a URL entry added
-     * through the tree's tool bar beside the launcher's entry (one entry selected at a time, cut but no copy), the launcher's
-     * entry renamed through the edit button; undo and redo take the name back and again.
+     * through the tree's tool bar and a file entry through its add action beside the launcher's entry (one entry selected
+     * at a time, cut but no copy), the launcher's entry renamed through the edit button; undo and redo take the name back
+     * and again.
      */
     @Test
-    void addUrlEntryAndRenameLauncherEntry() throws Exception {
+    void addEntriesAndRenameLauncherEntry() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
         ConfigurationView window = new ConfigurationView();
         LauncherConfig server = new LauncherConfig(window.getProjectConfig());
@@ -58,10 +60,19 @@ class ProgramGroupCustomizerTest {
             ((AbstractButton) find(urlDialog, "okButton")).doClick();
         });
         SwingUtilities.invokeAndWait(() -> { });
+        SwingUtilities.invokeLater(() -> entriesTree.getEditAction().actionPerformed(null));
+        Window fileDialog = awaitWindow(ProgramGroupFileEditor.class);
+        assertNotNull(fileDialog, "file link dialog did not open");
+        SwingUtilities.invokeAndWait(() -> {
+            ((JTextField) find(fileDialog, ProgramGroupEntryEditPanel.DISPLAY_NAME_FIELD)).setText("Readme");
+            ((JTextField) find(fileDialog, ProgramGroupFileEditor.targetFileFieldName)).setText("readme.txt");
+            ((AbstractButton) find(fileDialog, "okButton")).doClick();
+        });
+        SwingUtilities.invokeAndWait(() -> { });
         TreeNode root = (TreeNode) tree.getModel().getRoot();
-        assertEquals(2, root.getChildCount());
+        assertEquals(3, root.getChildCount());
         panel.stopEditing();
-        assertEquals(List.of("Manual"), action.getProgramGroupEntryConfigs().stream().map(ProgramGroupEntryConfig::getName).toList());
+        assertEquals(List.of("Manual", "Readme"), action.getProgramGroupEntryConfigs().stream().map(ProgramGroupEntryConfig::getName).toList());
 
         SwingUtilities.invokeAndWait(() -> tree.setSelectionRows(new int[]{0, 1}));
         assertEquals(1, tree.getSelectionCount(), "the tree selects one entry at a time");

@@ -4,14 +4,14 @@ import com.welneria.internal.gui.KeyStrokes;
 import com.install4j.MessageDialogs;
 import com.install4j.gui.views.tree.action.EditAction;
 
+import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.Icon;
 import javax.swing.KeyStroke;
 
 /**
- * Adds a file link; the behaviour comes from EditAction, this class only supplies the label, icon,
- * tooltip and shortcut.
+ * Adds a file link through the owning tree, which asks for it in the file link dialog.
  */
 public class AddFileLinkAction extends EditAction {
   private static final Icon ICON = MessageDialogs.loadIcon("file_16.png");
@@ -26,5 +26,13 @@ public class AddFileLinkAction extends EditAction {
     putValue(SMALL_ICON, ICON);
     putValue(SHORT_DESCRIPTION, "Add a file link to the program group");
     putValue(ACCELERATOR_KEY, SHORTCUT);
+  }
+
+  /**
+   * Only constructed with a ProgramGroupEntriesTree, so the cast holds.
+   */
+  @Override
+  public void actionPerformed(ActionEvent actionEvent) {
+    ((ProgramGroupEntriesTree) getTree()).addFileEntry();
   }
 }
