@@ -7,8 +7,10 @@ import com.install4j.runtime.beans.formcomponents.SingleRadiobuttonComponent;
 import com.install4j.runtime.installer.helper.ScriptRunner;
 import org.junit.jupiter.api.Test;
 
+import javax.swing.AbstractButton;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import java.awt.Component;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
@@ -22,7 +24,7 @@ class CouplingCustomizerTest {
 
     /**
      * The check box's coupling customizer, opened from its bean info, lists the form's other components; a click couples
-     * one, which is saved into the check box; undo and redo take it back and again.
+     * one, which is saved into the check box; undo and redo take it back and again; inverse coupling is set and undone.
      */
     @Test
     void coupleAComponentByClickWithUndo() throws Exception {
@@ -52,6 +54,13 @@ class CouplingCustomizerTest {
         SwingUtilities.invokeAndWait(customizer.getFormContext().getEditSupport().getUndoManager()::redo);
         customizer.stopEditing();
         assertEquals(List.of("email"), accept.getCoupledComponentIds());
+
+        AbstractButton inverse = (AbstractButton) BeanCustomizers.findWhere((Component) customizer,
+                c -> c instanceof AbstractButton && "Inverse coupling".equals(((AbstractButton) c).getText()));
+        SwingUtilities.invokeAndWait(inverse::doClick);
+        assertTrue(accept.isInverseCoupling());
+        SwingUtilities.invokeAndWait(customizer.getFormContext().getEditSupport().getUndoManager()::undo);
+        assertFalse(accept.isInverseCoupling());
         window.dispose();
     }
 

@@ -2,5 +2,9 @@
 package com.welneria.internal.gui;
 
 public class LayoutUtil {
-    public static void addCheckBoxWithHelp(com.exe4j.undo.UndoableCheckBox p0, java.awt.Component p1, java.lang.String p2) {}
+    /** Adds the check box to the panel, its help text as its tool tip. */
+    public static void addCheckBoxWithHelp(com.exe4j.undo.UndoableCheckBox checkBox, java.awt.Component panel, java.lang.String help) {
+        checkBox.setToolTipText(help);
+        ((java.awt.Container) panel).add(checkBox);
+    }
 }
