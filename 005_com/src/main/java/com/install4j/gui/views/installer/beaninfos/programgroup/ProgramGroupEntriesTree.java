@@ -36,7 +36,6 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
-import javax.swing.SwingUtilities;
 
 /**
  * Tree of program group folders, file links, URL links and launcher nodes. Single selection, drag
@@ -108,10 +107,12 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
     return "Program group entries";
   }
 
+  @Override
   protected String getDefaultName(boolean forFolder) {
     return null;
   }
 
+  @Override
   protected String getTreeId() {
     return "programGroupEntries";
   }
@@ -157,10 +158,12 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
     return new ProgramGroupTreeRenderer(this);
   }
 
+  @Override
   protected boolean isDragEnabled() {
     return true;
   }
 
+  @Override
   protected boolean isMultiSelectEnabled() {
     return false;
   }
@@ -288,12 +291,12 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
   }
 
   public UndoState getUndoState() {
-    // The tree must be inside an InstallerEditor; otherwise the ancestor lookup yields null and
-    // the next line throws.
-    InstallerEditor screen = (InstallerEditor) SwingUtilities.getAncestorOfClass(InstallerEditor.class, this);
+    // The panel's screen, also when the panel is shown in a dialog outside the InstallerEditor.
+    InstallerEditor screen = panel.getScreen();
     return new EditorState(screen.getEditedElement());
   }
 
+  @Override
   public boolean isEditable(DefinitionNode node) {
     // Launcher nodes report as not editable; their name is changed only through the prompt in
     // editItem.
@@ -333,6 +336,7 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
         })).show();
   }
 
+  @Override
   protected void onFolderAdded(FolderNode node) {
   }
 
@@ -349,6 +353,7 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
     setPreferredSize(PREFERRED_SIZE);
   }
 
+  @Override
   protected void addToolbar() {
     // Index 0 puts the URL action at the front of the toolbar.
     GuiHelper.addToToolBar(0, getToolBar(), addUrlLinkAction);
@@ -360,6 +365,7 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
     menu.add(addUrlLinkAction);
   }
 
+  @Override
   protected boolean isCopyEnabled() {
     return false;
   }
@@ -369,6 +375,7 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
     return new AddFileLinkAction(this);
   }
 
+  @Override
   protected void onNodesInserted(List<DefinitionNode> nodes, DefinitionNode parent, int index) {
     boolean informUser = false;
     for (DefinitionNode node : nodes) {
