@@ -2,5 +2,6 @@
 package com.exe4j.binding;
 
 public class LabelTexts {
-    public static java.lang.String labelText(java.lang.String p0, java.lang.Object p1) { return ""; }
+    /** The label text shown before the component. */
+    public static java.lang.String labelText(java.lang.String text, java.lang.Object component) { return text + ":"; }
 }

@@ -2,5 +2,6 @@
 package com.exe4j.binding;
 
 public interface Property<T> extends java.util.function.Supplier<T> {
-    static <R> R ofPrimitive(java.lang.Runnable p0) { return null; }
+    /** A property read through the getter. */
+    static <T> Property<T> ofPrimitive(Property<T> getter) { return getter; }
 }

@@ -33,6 +33,8 @@ public class ProjectConfig {
     public java.util.List<com.exe4j.model.ConfigEntry> getModuleEntries() { return moduleEntries; }
     private final java.util.List<com.exe4j.config.ConfigEntry> associations = new java.util.ArrayList<>();
     public java.util.List<com.exe4j.config.ConfigEntry> getAssociations() { return associations; }
+    private final java.util.List<com.install4j.config.merge.MergedProject> mergedProjects = new java.util.ArrayList<>();
+    public java.util.List<com.install4j.config.merge.MergedProject> getMergedProjects() { return mergedProjects; }
     public static class Launchers extends com.install4j.config.BeanList<com.install4j.config.launcher.Launcher> {
         public com.install4j.config.launchers.LauncherConfig getById(java.lang.String p0) { return new com.install4j.config.launchers.LauncherConfig(); }
         /** The launchers of the project (their configurations). */

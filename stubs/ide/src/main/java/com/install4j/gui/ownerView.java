@@ -2,11 +2,38 @@
 package com.install4j.gui;
 
 public class ownerView extends javax.swing.JFrame implements com.exe4j.undo.UndoOwner, com.exe4j.gui.window.WindowOwner, com.exe4j.gui.components.ViewContext, com.exe4j.undo.EditFlags, com.exe4j.ui.decoration.FieldDecorator, com.exe4j.form.ChangeOptions, com.exe4j.editors.entries.EditorContext {
-    public void addMenu(java.awt.Component p0) {}
+    /** Adds the active view's menu to the menu bar. */
+    public void addMenu(java.awt.Component menu) {
+        if (getJMenuBar() == null) setJMenuBar(new javax.swing.JMenuBar());
+        getJMenuBar().add(menu);
+        getJMenuBar().revalidate();
+    }
     public void addRefreshListener(com.install4j.gui.views.BaseView p0) {}
-    public void addToolbarButtons(javax.swing.AbstractButton[] p0) {}
+    private javax.swing.JToolBar toolbar;
+    /** Adds the active view's buttons to the tool bar above the views. */
+    public void addToolbarButtons(javax.swing.AbstractButton[] buttons) {
+        if (toolbar == null) {
+            toolbar = new javax.swing.JToolBar();
+            toolbar.setFloatable(false);
+            getContentPane().add(toolbar, java.awt.BorderLayout.NORTH);
+        }
+        for (javax.swing.AbstractButton button : buttons) toolbar.add(button);
+        toolbar.revalidate();
+    }
+    private java.awt.Component activeView;
+    /** Makes the view the active one: the view left is deactivated and its menu and buttons go, the view shown is activated and adds its own. */
+    public void showView(java.awt.Component view) {
+        if (view == activeView) return;
+        if (activeView instanceof com.install4j.gui.views.BaseView) ((com.install4j.gui.views.BaseView) activeView).setActive(false);
+        if (getJMenuBar() != null) getJMenuBar().removeAll();
+        if (toolbar != null) toolbar.removeAll();
+        activeView = view;
+        if (view instanceof com.install4j.gui.views.BaseView) ((com.install4j.gui.views.BaseView) view).setActive(true);
+        if (getJMenuBar() != null) getJMenuBar().repaint();
+        if (toolbar != null) toolbar.repaint();
+    }
     public java.awt.Component decorateField(java.awt.Component p0) { javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout()); panel.add((java.awt.Component) p0); return panel; }
-    public <R> R decorateTextField(com.exe4j.form.BoundTextField p0) { return null; }
+    public javax.swing.JComponent decorateTextField(com.exe4j.form.BoundTextField field) { return wrapTextField(field); }
     private com.install4j.gui.ownerView.BaseConfig _getBaseConfig;
     public com.install4j.gui.ownerView.BaseConfig getBaseConfig() { if (_getBaseConfig == null) _getBaseConfig = new com.install4j.gui.ownerView.BaseConfig(); return _getBaseConfig; }
     private com.install4j.gui.ownerView.Bindings _getBindings;
@@ -37,7 +64,11 @@ public class ownerView extends javax.swing.JFrame implements com.exe4j.undo.Undo
         public com.exe4j.config.ExecutableConfig getExecutableConfig() { if (_getExecutableConfig == null) _getExecutableConfig = new com.exe4j.config.ExecutableConfig(); return _getExecutableConfig; }
     }
     public static class Bindings {
-        public void bindSelection(java.lang.Object p0, java.lang.Runnable p1, java.lang.Runnable p2, java.util.function.Consumer<?> p3, com.install4j.gui.views.ConfigurationStep p4, com.install4j.gui.views.common.LanguageComboBox p5, java.lang.Object p6) {}
+        /** Writes the view's selection to the model when it differs (the step's values are saved). */
+        public <T> void bindSelection(java.util.function.Supplier<T> model, java.util.function.Consumer<T> setModel, java.util.function.Supplier<T> view, java.util.function.Consumer<T> setView, com.install4j.gui.views.ConfigurationStep step, java.awt.Component component, java.lang.String label) {
+            T value = view.get();
+            if (!java.util.Objects.equals(value, model.get())) setModel.accept(value);
+        }
     }
     public class Project {
         private com.install4j.config.model.CompilerConfig _getCompilerConfig;

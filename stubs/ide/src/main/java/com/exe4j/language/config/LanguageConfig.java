@@ -10,4 +10,7 @@ public class LanguageConfig {
     public boolean isSkipLanguageDialog() { return _skipLanguageDialog; }
     public void setAlwaysPrincipal(boolean p0) { _alwaysPrincipal = p0; }
     public void setSkipLanguageDialog(boolean p0) { _skipLanguageDialog = p0; }
+    private final java.util.List<java.lang.String> additionalLanguageIds = new java.util.ArrayList<>();
+    /** The codes of the languages besides the principal one. */
+    public java.util.List<java.lang.String> getAdditionalLanguageIds() { return additionalLanguageIds; }
 }

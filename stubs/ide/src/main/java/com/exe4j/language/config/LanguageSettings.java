@@ -4,8 +4,9 @@ package com.exe4j.language.config;
 public class LanguageSettings {
     private java.lang.String _customLocalizationFile = "";
     public java.lang.String getCustomLocalizationFile() { return _customLocalizationFile; }
-    public <R> R getPrincipalLanguage() { return null; }
-    public java.lang.String getPrincipalLanguageId() { return ""; }
+    public com.exe4j.language.LanguageRegistry.LanguageItem getPrincipalLanguage() { return com.exe4j.language.LanguageRegistry.getInstance().findLanguage(principalLanguageId); }
+    private java.lang.String principalLanguageId = "en";
+    public java.lang.String getPrincipalLanguageId() { return principalLanguageId; }
     public void setCustomLocalizationFile(java.lang.String p0) { _customLocalizationFile = p0; }
-    public void setPrincipalLanguageId() {}
+    public void setPrincipalLanguageId(java.lang.String principalLanguageId) { this.principalLanguageId = principalLanguageId; }
 }

@@ -1,11 +1,15 @@
 // Stand-in for the desktop tool's MergedProject (framework not in the tree; see README, stubs/ide).
 package com.install4j.config.merge;
 
+/** A project merged into this one: its project file. */
 public class MergedProject {
     public MergedProject(com.install4j.config.ProjectConfig p0) {}
-    public java.lang.String getDisplayName() { return ""; }
-    public java.lang.String getFileName() { return ""; }
-    private boolean _enabled = false;
+    /** The project file's name. */
+    public java.lang.String getDisplayName() { return new java.io.File(fileName).getName(); }
+    private java.lang.String fileName = "";
+    public java.lang.String getFileName() { return fileName; }
+    public void setFileName(java.lang.String fileName) { this.fileName = fileName; }
+    private boolean _enabled = true;
     public boolean isEnabled() { return _enabled; }
     public boolean isMergeFileSets() { return false; }
     public void setEnabled(boolean p0) { _enabled = p0; }

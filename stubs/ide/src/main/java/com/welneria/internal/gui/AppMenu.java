@@ -3,7 +3,8 @@ package com.welneria.internal.gui;
 
 public class AppMenu extends javax.swing.JMenu {
     public AppMenu(java.lang.String p0) { super(p0);}
-    public static final javax.swing.KeyStroke NEW_ITEM_KEY_STROKE = null;
-    public static final int SHORTCUT_MASK = 0;
+    /** The menu shortcut key (Ctrl). */
+    public static final int SHORTCUT_MASK = java.awt.event.InputEvent.CTRL_DOWN_MASK;
+    public static final javax.swing.KeyStroke NEW_ITEM_KEY_STROKE = javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_N, SHORTCUT_MASK);
     public AppMenu() {}
 }

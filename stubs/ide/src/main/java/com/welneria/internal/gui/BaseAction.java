@@ -3,7 +3,8 @@ package com.welneria.internal.gui;
 
 public class BaseAction extends javax.swing.AbstractAction {
     public <R> R getTree() { return null; }
-    public void setActionText(java.lang.String p0) {}
+    /** The action's name, as menus and buttons show it. */
+    public void setActionText(java.lang.String text) { putValue(NAME, text); }
     public void setName(java.lang.String p0) {}
     public void actionPerformed(java.awt.event.ActionEvent e) {}
     public void setActionName(String name) { putValue(NAME, name); }

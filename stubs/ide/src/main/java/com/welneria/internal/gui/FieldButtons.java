@@ -3,5 +3,6 @@ package com.welneria.internal.gui;
 
 public class FieldButtons {
     public static javax.swing.JButton createButton() { return new javax.swing.JButton(); }
-    public static javax.swing.JPanel createPanel(java.lang.Object p0, java.awt.Component p1) { javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout()); panel.add((java.awt.Component) p1); return panel; }
+    /** The field with its button on the right. */
+    public static javax.swing.JPanel createPanel(java.awt.Component field, java.awt.Component button) { javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout()); panel.add(field, java.awt.BorderLayout.CENTER); panel.add(button, java.awt.BorderLayout.EAST); return panel; }
 }

@@ -2,5 +2,13 @@
 package com.welneria.internal.gui;
 
 public class KeyBindings {
-    public static void register(int p0, java.lang.Object p1, java.lang.Object p2) {}
+    /** Binds the action's accelerator key on the component to the action (under the given condition); an action without a key is not bound. */
+    public static void register(int condition, java.lang.Object component, java.lang.Object action) {
+        javax.swing.Action bound = (javax.swing.Action) action;
+        javax.swing.KeyStroke key = (javax.swing.KeyStroke) bound.getValue(javax.swing.Action.ACCELERATOR_KEY);
+        if (key == null) return;
+        javax.swing.JComponent target = (javax.swing.JComponent) component;
+        target.getInputMap(condition).put(key, bound);
+        target.getActionMap().put(bound, bound);
+    }
 }

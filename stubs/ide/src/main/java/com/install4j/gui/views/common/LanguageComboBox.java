@@ -1,7 +1,10 @@
 // Stand-in for the desktop tool's LanguageComboBox (framework not in the tree; see README, stubs/ide).
 package com.install4j.gui.views.common;
 
-public class LanguageComboBox extends javax.swing.JComboBox {
-    private com.exe4j.language.LanguageRegistry.LanguageItem _getSelectedLanguage;
-    public com.exe4j.language.LanguageRegistry.LanguageItem getSelectedLanguage() { if (_getSelectedLanguage == null) _getSelectedLanguage = new com.exe4j.language.LanguageRegistry.LanguageItem(); return _getSelectedLanguage; }
+import com.exe4j.language.LanguageRegistry;
+
+/** Offers the registry's languages. */
+public class LanguageComboBox extends javax.swing.JComboBox<LanguageRegistry.LanguageItem> {
+    public LanguageComboBox() { super(LanguageRegistry.getInstance().getLanguages().toArray(new LanguageRegistry.LanguageItem[0])); }
+    public LanguageRegistry.LanguageItem getSelectedLanguage() { return (LanguageRegistry.LanguageItem) getSelectedItem(); }
 }

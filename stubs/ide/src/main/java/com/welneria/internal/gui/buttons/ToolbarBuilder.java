@@ -1,8 +1,11 @@
 // Stand-in for the desktop tool's ToolbarBuilder (framework not in the tree; see README, stubs/ide).
 package com.welneria.internal.gui.buttons;
 
+/** Adds a button per action, with its name, to a tool bar (groups follow in the order they are added). */
 public class ToolbarBuilder {
-    public static final java.lang.Object DEFAULT_GROUP = null;
-    public void addAction(java.lang.Object p0, java.lang.Object p1) {}
-    public void addSeparator(java.lang.Object p0) {}
+    public static final java.lang.Object DEFAULT_GROUP = "default";
+    private final javax.swing.JToolBar toolbar;
+    public ToolbarBuilder(javax.swing.JToolBar toolbar) { this.toolbar = toolbar; }
+    public void addAction(javax.swing.Action action, java.lang.Object group) { toolbar.add(action).setHideActionText(false); }
+    public void addSeparator(java.lang.Object group) { toolbar.addSeparator(); }
 }
