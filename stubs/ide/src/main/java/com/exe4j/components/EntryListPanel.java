@@ -7,8 +7,11 @@ import com.welneria.internal.gui.renderers.EntryCellRenderer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A list of configuration entries shown with the panel's renderer; edits go to the list it was given. */
+/** A list of configuration entries shown with the panel's renderer, with Add, Edit and Remove buttons (entries are asked for in the entry editor's forms); edits go to the list it was given. */
 public class EntryListPanel<T> extends javax.swing.JPanel {
+    public static final String ADD_BUTTON = com.welneria.internal.gui.buttons.ButtonPanelBuilder.ADD_BUTTON;
+    public static final String EDIT_BUTTON = com.welneria.internal.gui.buttons.ButtonPanelBuilder.EDIT_BUTTON;
+    public static final String REMOVE_BUTTON = com.welneria.internal.gui.buttons.ButtonPanelBuilder.REMOVE_BUTTON;
     private final javax.swing.JComponent component;
     private final Object context;
     private List<T> entries = new ArrayList<>();
@@ -21,12 +24,37 @@ public class EntryListPanel<T> extends javax.swing.JPanel {
         list.setName("entryList");
     }
 
-    /** Builds the list with the entry renderer. */
+    private EntryEditor editor;
+
+    /** Builds the list with the entry renderer, and the buttons. */
     protected void initialize() {
         list.setCellRenderer((javax.swing.ListCellRenderer) createEntryCellRenderer());
-        createEntryTableModel();
+        editor = createEntryTableModel();
         add(new javax.swing.JScrollPane(list), java.awt.BorderLayout.CENTER);
+        add(com.welneria.internal.gui.buttons.ButtonPanelBuilder.listButtons(list, this::addNew, this::editSelected, this::removeSelected), java.awt.BorderLayout.EAST);
         refresh();
+    }
+
+
+    /** Adds the entry made in the editor's form. */
+    @SuppressWarnings("unchecked")
+    private void addNew() {
+        Object entry = editor.createEntry(this, null);
+        if (entry != null) addEntries((T) entry);
+    }
+
+    /** Shows the selected entry in its form; a saved change renames it. */
+    private void editSelected() {
+        T entry = list.getSelectedValue();
+        String summary = ((com.exe4j.model.ConfigEntry) entry).getSummary();
+        if (editor.editEntry((com.exe4j.model.ConfigEntry) entry, this)) renameEntry(entry, summary);
+    }
+
+    private void removeSelected() {
+        int[] indices = list.getSelectedIndices();
+        List<T> removed = list.getSelectedValuesList();
+        for (int i = indices.length - 1; i >= 0; i--) removeEntryAt(indices[i]);
+        fireEntriesRemoved(indices, removed);
     }
 
     /** Shows and edits this list (the configuration's own). */

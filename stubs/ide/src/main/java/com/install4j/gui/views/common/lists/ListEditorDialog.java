@@ -1,10 +1,44 @@
 // Stand-in for the desktop tool's ListEditorDialog (framework not in the tree; see README, stubs/ide).
 package com.install4j.gui.views.common.lists;
 
+import com.welneria.internal.gui.table.model.ColumnDefinition;
+import com.welneria.internal.gui.table.model.ColumnKey;
+
+/** Edits a list of strings in a table (one per row); OK keeps the rows. */
 public class ListEditorDialog extends com.welneria.internal.gui.BaseDialog {
-    public ListEditorDialog(java.lang.String p0, com.install4j.gui.views.common.FrameContext p1, com.install4j.gui.ownerView p2, com.install4j.gui.ownerView p3) { super((java.awt.Component) null);}
-    private java.util.List<java.lang.String> _entries = new java.util.ArrayList<>();
-    public java.util.List<java.lang.String> getEntries() { return _entries; }
-    public void setEntries(java.util.List<?> p0) { _entries = (java.util.List) p0; }
-    public ListEditorDialog() { super((java.awt.Component) null); }
+    private final com.welneria.internal.gui.table.model.StringListTable table = new EntryTable();
+    private boolean canceled = true;
+
+    public ListEditorDialog(java.lang.String title, com.install4j.gui.views.common.FrameContext context, com.install4j.gui.ownerView owner, com.install4j.gui.ownerView frame) {
+        super(owner);
+        setTitle(title);
+        table.initTable();
+        setupDialog();
+    }
+    protected javax.swing.JComponent createContent() { return new javax.swing.JScrollPane(table); }
+    protected int getPreferredWidth() { return 400; }
+    protected int getPreferredHeight() { return 300; }
+    public java.util.List<java.lang.String> getEntries() { return table.getValues(); }
+    public void setEntries(java.util.List<?> entries) { table.setValues(entries); }
+    public void setVisible(boolean visible) {
+        if (visible) canceled = true;
+        super.setVisible(visible);
+    }
+    protected void onOk() {
+        canceled = false;
+        super.onOk();
+    }
+    public boolean isCanceled() { return canceled; }
+
+    private static class EntryTable extends com.welneria.internal.gui.table.model.StringListTable {
+        EntryTable() { super(null); }
+        public ColumnKey[] getColumnKeys() { return EntryColumn.values(); }
+        protected ColumnKey getKeyColumn() { return EntryColumn.ENTRY; }
+    }
+
+    private enum EntryColumn implements ColumnKey {
+        ENTRY;
+        private final ColumnDefinition definition = new ColumnDefinition().name("Entry").type(String.class).editable(true);
+        public ColumnDefinition getDefinition() { return definition; }
+    }
 }
