@@ -35,6 +35,9 @@ public class ProjectConfig {
     public java.util.List<com.exe4j.config.ConfigEntry> getAssociations() { return associations; }
     private final java.util.List<com.install4j.config.merge.MergedProject> mergedProjects = new java.util.ArrayList<>();
     public java.util.List<com.install4j.config.merge.MergedProject> getMergedProjects() { return mergedProjects; }
+    private final java.util.List<com.install4j.config.variables.CompilerVariable> compilerVariables = new java.util.ArrayList<>();
+    /** The user's own compiler variables. */
+    public java.util.List<com.install4j.config.variables.CompilerVariable> getCompilerVariables() { return compilerVariables; }
     public static class Launchers extends com.install4j.config.BeanList<com.install4j.config.launcher.Launcher> {
         public com.install4j.config.launchers.LauncherConfig getById(java.lang.String p0) { return new com.install4j.config.launchers.LauncherConfig(); }
         /** The launchers of the project (their configurations). */
