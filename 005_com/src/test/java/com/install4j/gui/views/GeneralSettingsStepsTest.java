@@ -1,0 +1,150 @@
+package com.install4j.gui.views;
+
+import com.exe4j.language.LanguageRegistry;
+import com.exe4j.language.config.LanguageConfig;
+import com.install4j.Install4JApplication;
+import com.install4j.config.ProjectConfig;
+import com.install4j.config.variables.CompilerVariable;
+import com.install4j.gui.ConfigurationView;
+import com.install4j.gui.views.certificate.CertificateSelectionDialog;
+import com.install4j.gui.views.codesigning.ApplicationInfoStep;
+import com.install4j.gui.views.codesigning.CodeSigningView;
+import com.install4j.gui.views.codesigning.CompilerVariablesStep;
+import com.install4j.gui.views.codesigning.LanguagesStep;
+import com.install4j.gui.views.codesigning.languages.LanguageList;
+import com.install4j.gui.views.common.LanguageComboBox;
+import com.install4j.gui.views.common.variables.compiler.VariableTable;
+import com.welneria.internal.gui.table.model.StringListTable;
+import org.junit.jupiter.api.Test;
+
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.install4j.gui.views.MainWindowTest.awaitWindow;
+import static com.install4j.gui.views.MainWindowTest.find;
+import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+/** Steps of the general settings, opened from the main window. */
+class GeneralSettingsStepsTest {
+
+    /** On the languages step, the principal language chosen and an additional language added stay in the project; the language dialog options need an additional language. */
+    @Test
+    void principalAndAdditionalLanguagesKept() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        ProjectConfig project = new ProjectConfig();
+        SwingUtilities.invokeAndWait(() -> {
+            GeneralSettingsView settings = openSettings(project);
+            Component languages = show(settings, LanguagesStep.class);
+
+            List<Component> combos = ofType((Container) languages, LanguageComboBox.class, new ArrayList<>());
+            LanguageComboBox principal = (LanguageComboBox) combos.get(0);
+            assertEquals("en", principal.getSelectedLanguage().getId());
+            List<Component> checkBoxes = ofType((Container) languages, JCheckBox.class, new ArrayList<>());
+            assertEquals(2, checkBoxes.size());
+            assertFalse(checkBoxes.get(0).isEnabled(), "no additional language yet");
+
+            principal.setSelectedItem(LanguageRegistry.getInstance().findLanguage("de"));
+            LanguageConfig config = project.getApplicationConfig().getLanguageConfig();
+            assertEquals("de", config.getLanguageSettings().getPrincipalLanguageId());
+
+            LanguageComboBox additional = (LanguageComboBox) combos.get(1);
+            additional.setSelectedItem(LanguageRegistry.getInstance().findLanguage("fr"));
+            ((AbstractButton) find(languages, LanguageList.ADD_BUTTON)).doClick();
+            assertTrue(checkBoxes.get(0).isEnabled());
+            show(settings, ApplicationInfoStep.class);
+            assertEquals(List.of("fr"), config.getAdditionalLanguageIds());
+
+            show(settings, LanguagesStep.class);
+            assertEquals("de", principal.getSelectedLanguage().getId());
+            SwingUtilities.getWindowAncestor(settings).dispose();
+        });
+    }
+
+    /** A compiler variable typed into the step's table is kept in the project when the step is left, and shown again when it is entered. */
+    @Test
+    void compilerVariableTypedIntoTheTableIsKept() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        ProjectConfig project = new ProjectConfig();
+        SwingUtilities.invokeAndWait(() -> {
+            GeneralSettingsView settings = openSettings(project);
+            JTable table = (JTable) find(show(settings, CompilerVariablesStep.class), VariableTable.TABLE);
+            type(table, 0, 0, "vendor");
+            type(table, 0, 1, "ACME");
+            show(settings, ApplicationInfoStep.class);
+
+            assertEquals(1, project.getCompilerVariables().size());
+            CompilerVariable variable = project.getCompilerVariables().get(0);
+            assertEquals("vendor", variable.getVariableName());
+            assertEquals("ACME", variable.getVariableValue());
+            show(settings, CompilerVariablesStep.class);
+            assertEquals("ACME", table.getValueAt(0, 1));
+            SwingUtilities.getWindowAncestor(settings).dispose();
+        });
+    }
+
+    /** On the code-signing step, a binary name pattern typed into the patterns dialog's table is kept in the project and shown in the step's field. */
+    @Test
+    void macBinaryPatternEnteredInItsTable() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        ProjectConfig project = new ProjectConfig();
+        Component[] signing = new Component[1];
+        SwingUtilities.invokeAndWait(() -> {
+            signing[0] = show(openSettings(project), CodeSigningView.class);
+            ((AbstractButton) find(signing[0], CodeSigningView.SIGN_MACOS)).doClick();
+        });
+
+        SwingUtilities.invokeLater(((AbstractButton) find(signing[0], CodeSigningView.MACOS_BINARIES + CodeSigningView.CHOOSER_BUTTON_SUFFIX))::doClick);
+        Window dialog = awaitWindow(CertificateSelectionDialog.class);
+        assertNotNull(dialog, "patterns dialog did not open");
+        SwingUtilities.invokeAndWait(() -> {
+            JTable table = (JTable) find(dialog, StringListTable.TABLE);
+            assertEquals("Pattern", table.getColumnName(0));
+            type(table, 0, 0, "*.dylib");
+            ((AbstractButton) find(dialog, "okButton")).doClick();
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+
+        assertEquals(List.of("*.dylib"), project.getCodeSigningConfig().getMacBinaryPatterns());
+        assertEquals("*.dylib", ((JTextField) find(signing[0], CodeSigningView.MACOS_BINARIES)).getText());
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(signing[0]).dispose());
+    }
+
+    private static GeneralSettingsView openSettings(ProjectConfig project) {
+        ConfigurationView window = Install4JApplication.getInstance().openWindow(project);
+        window.setVisible(true);
+        return window.getView(GeneralSettingsView.class);
+    }
+
+    private static Component show(GeneralSettingsView settings, Class<?> type) {
+        Component step = settings.getSteps().stream().filter(type::isInstance).findFirst().orElseThrow();
+        settings.showStep(step);
+        return step;
+    }
+
+    private static void type(JTable table, int row, int column, String text) {
+        assertTrue(table.editCellAt(row, column));
+        ((JTextField) table.getEditorComponent()).setText(text);
+        table.getCellEditor().stopCellEditing();
+    }
+
+    private static List<Component> ofType(Container root, Class<?> type, List<Component> found) {
+        for (Component child : root.getComponents()) {
+            if (type.isInstance(child)) {
+                found.add(child);
+            } else if (child instanceof Container) {
+                ofType((Container) child, type, found);
+            }
+        }
+        return found;
+    }
+}
