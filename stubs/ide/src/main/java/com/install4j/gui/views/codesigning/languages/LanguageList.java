@@ -17,7 +17,7 @@ public class LanguageList extends javax.swing.JPanel {
     private final LanguageComboBox choice = new LanguageComboBox();
 
     public LanguageList(ConfigurationStep step) {
-        super(new net.miginfocom.swing.MigLayout("insets 0", "[grow,fill][]", "[][grow,fill]"));
+        super(new net.miginfocom.swing.MigLayout("insets 0", "[grow,fill][]", "[][grow]"));
         this.step = step;
         list.setName(LIST);
         javax.swing.JButton add = new javax.swing.JButton("Add");
@@ -36,7 +36,7 @@ public class LanguageList extends javax.swing.JPanel {
         });
         add(choice);
         add(add, "sg button, wrap");
-        add(new javax.swing.JScrollPane(list));
+        add(new javax.swing.JScrollPane(list), "grow");
         add(remove, "sg button, aligny top");
     }
     private LanguageConfig getConfig() { return step.getFrame().getProject().getApplicationConfig().getLanguageConfig(); }
