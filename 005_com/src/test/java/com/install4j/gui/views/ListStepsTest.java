@@ -21,11 +21,13 @@ import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.util.List;
 
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
@@ -66,7 +68,7 @@ class ListStepsTest {
         SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(view).dispose());
     }
 
-    /** Shown, the media step puts its menu in the window's menu bar; its New item asks for the media file's name and the project keeps it. */
+    /** Shown, the media step puts its menu in the window's menu bar and binds its keys; its New item asks for the media file's name and the project keeps it. */
     @Test
     void newMediaFileFromTheStepsMenu() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
@@ -75,6 +77,7 @@ class ListStepsTest {
         JMenu menu = ((ConfigurationView) SwingUtilities.getWindowAncestor(view)).getJMenuBar().getMenu(0);
         assertEquals("Media", menu.getText());
         assertEquals("New Media file", menu.getItem(0).getText());
+        assertNotNull(((MediaView) view).getItemList().getInputMap().get(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0)), "the list's keys are bound");
 
         SwingUtilities.invokeLater(menu.getItem(0)::doClick);
         JTextField name = answer();
