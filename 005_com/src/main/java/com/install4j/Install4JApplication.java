@@ -78,15 +78,14 @@ public class Install4JApplication {
         addStep(window, steps, "Launchers", new LaunchersView(window));
         addStep(window, steps, "Installer", new InstallerView(window));
         addStep(window, steps, "Media", new MediaView(window));
-        MergedProjectsView mergedProjects = new MergedProjectsView(new SettingsStepView(window));
-        mergedProjects.setItems(projectConfig.getMergedProjects());
-        addStep(window, steps, "Merged Projects", mergedProjects);
+        addStep(window, steps, "Merged Projects", new MergedProjectsView(new SettingsStepView(window)));
         addStep(window, steps, "Look & Feel", new LookAndFeelPanel(window, projectConfig::getLookAndFeelConfig, null));
         ModuleListView modules = new ModuleListView(steps, window, new RunningJdk());
         modules.setEntries(projectConfig.getModuleEntries());
         addStep(window, steps, "Modules", modules);
         addStep(window, steps, "File Associations", new AssociationEditorView(new AssociationEditorHost(new SettingsView(), projectConfig.getAssociations())));
         window.getContentPane().add(steps);
+        window.getView(MergedProjectsView.class).setItems(projectConfig.getMergedProjects());
         steps.addChangeListener(e -> window.showView(steps.getSelectedComponent()));
         window.showView(steps.getSelectedComponent());
         window.setSize(1000, 700);
