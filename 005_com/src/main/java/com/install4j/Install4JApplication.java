@@ -85,6 +85,9 @@ public class Install4JApplication {
         addStep(window, steps, "Modules", modules);
         addStep(window, steps, "File Associations", new AssociationEditorView(new AssociationEditorHost(new SettingsView(), projectConfig.getAssociations())));
         window.getContentPane().add(steps);
+        window.getView(MergedProjectsView.class).setItems(projectConfig.getMergedProjects());
+        steps.addChangeListener(e -> window.showView(steps.getSelectedComponent()));
+        window.showView(steps.getSelectedComponent());
         window.setSize(1000, 700);
         return window;
     }
