@@ -86,6 +86,8 @@ public class Install4JApplication {
         addStep(window, steps, "File Associations", new AssociationEditorView(new AssociationEditorHost(new SettingsView(), projectConfig.getAssociations())));
         window.getContentPane().add(steps);
         window.setSize(1000, 700);
+        // The look-and-feel step edits the project's look and feel once bound to it.
+        window.getView(LookAndFeelPanel.class).applyConfig();
         return window;
     }
 

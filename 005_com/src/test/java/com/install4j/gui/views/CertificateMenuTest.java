@@ -2,6 +2,7 @@ package com.install4j.gui.views;
 
 import com.install4j.Install4JApplication;
 import com.install4j.config.ProjectConfig;
+import com.install4j.config.signing.SigningMode;
 import com.install4j.gui.ConfigurationView;
 import com.install4j.gui.views.certificate.CertificateDialog;
 import com.install4j.gui.views.codesigning.CodeSigningView;
@@ -16,6 +17,7 @@ import java.awt.Window;
 import java.util.Arrays;
 import java.util.Objects;
 
+import static com.install4j.gui.views.MainWindowTest.answerMessage;
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
 import static com.install4j.gui.views.MainWindowTest.find;
 import static org.junit.jupiter.api.Assertions.*;
@@ -23,12 +25,20 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 class CertificateMenuTest {
 
-    /** The code-signing step's certificate menu opens the certificate dialog; OK stores the certificate and shows it in the row. */
+    /**
+     * The code-signing step's certificate menu: the certificate dialog's OK stores the certificate
+     * and shows it in the row; Clear asks first (Cancel keeps it, Proceed clears it) and undo
+     * brings it back; Select From Keystore tells that the Windows keystore is only on Windows.
+     */
     @Test
-    void configureManuallyFromTheCertificateMenu() throws Exception {
+    void configureClearAndUndoFromTheCertificateMenu() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
         ProjectConfig project = new ProjectConfig();
+        project.getApplicationConfig().setFullName("Hello App");
+        project.getApplicationConfig().setShortName("hello");
+        project.getApplicationConfig().setVersion("2.1");
         project.getCodeSigningConfig().setSignWindows(true);
+        project.getCodeSigningConfig().setWindowsMode(SigningMode.WINDOWS);
         ConfigurationView[] window = new ConfigurationView[1];
         Component[] signing = new Component[1];
         SwingUtilities.invokeAndWait(() -> {
@@ -38,11 +48,9 @@ class CertificateMenuTest {
             GeneralSettingsView settings = window[0].getView(GeneralSettingsView.class);
             signing[0] = settings.getSteps().stream().filter(CodeSigningView.class::isInstance).findFirst().orElseThrow();
             settings.showStep(signing[0]);
-            ((AbstractButton) find(signing[0], CodeSigningView.WINDOWS_KEYSTORE_CERTIFICATE_NAME + CodeSigningView.CHOOSER_BUTTON_SUFFIX)).doClick();
         });
-        AbstractButton item = (AbstractButton) Arrays.stream(Window.getWindows()).map(w -> find(w, CodeSigningView.CONFIGURE_MANUALLY))
-                .filter(Objects::nonNull).findFirst().orElseThrow();
-        SwingUtilities.invokeLater(item::doClick);
+        JTextField field = (JTextField) find(signing[0], CodeSigningView.WINDOWS_KEYSTORE_CERTIFICATE_NAME);
+        clickMenuItem(signing[0], CodeSigningView.CONFIGURE_MANUALLY);
         Window dialog = awaitWindow(CertificateDialog.class);
         assertNotNull(dialog, "certificate dialog did not open");
         SwingUtilities.invokeAndWait(() -> {
@@ -52,9 +60,35 @@ class CertificateMenuTest {
             ((AbstractButton) find(dialog, "okButton")).doClick();
         });
         SwingUtilities.invokeAndWait(() -> { });
-
         assertEquals("CN=Signer", project.getCodeSigningConfig().getWindowsCertificate().getSubject(false));
-        assertTrue(((JTextField) find(signing[0], CodeSigningView.WINDOWS_KEYSTORE_CERTIFICATE_NAME)).getText().contains("Subject=\"CN=Signer\""));
+        assertTrue(field.getText().contains("Subject=\"CN=Signer\""));
+
+        clickMenuItem(signing[0], CodeSigningView.CLEAR_CERTIFICATE);
+        assertEquals("Really clear the certificate configuration?", answerMessage("Cancel"));
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("CN=Signer", project.getCodeSigningConfig().getWindowsCertificate().getSubject(false));
+
+        clickMenuItem(signing[0], CodeSigningView.CLEAR_CERTIFICATE);
+        answerMessage("Proceed");
+        SwingUtilities.invokeAndWait(() -> { });
+        assertTrue(project.getCodeSigningConfig().getWindowsCertificate().isEmpty());
+        assertEquals("", field.getText());
+
+        SwingUtilities.invokeAndWait(() -> window[0].getUndoManager().undo());
+        assertEquals("CN=Issuer", project.getCodeSigningConfig().getWindowsCertificate().getIssuer(false));
+        assertEquals("0A", project.getCodeSigningConfig().getWindowsCertificate().getSerial(false));
+        assertTrue(field.getText().contains("Subject=\"CN=Signer\""));
+
+        clickMenuItem(signing[0], CodeSigningView.SELECT_FROM_KEYSTORE);
+        assertTrue(answerMessage("OK").contains("can only be selected and used on Windows machines"));
         SwingUtilities.invokeAndWait(window[0]::dispose);
+    }
+
+    /** Opens the certificate row's menu and clicks the named item (later, as it may open a modal dialog). */
+    private static void clickMenuItem(Component signing, String item) throws Exception {
+        SwingUtilities.invokeAndWait(() -> ((AbstractButton) find(signing, CodeSigningView.WINDOWS_KEYSTORE_CERTIFICATE_NAME + CodeSigningView.CHOOSER_BUTTON_SUFFIX)).doClick());
+        AbstractButton menuItem = (AbstractButton) Arrays.stream(Window.getWindows()).map(w -> find(w, item))
+                .filter(Objects::nonNull).findFirst().orElseThrow();
+        SwingUtilities.invokeLater(menuItem::doClick);
     }
 }

@@ -5,9 +5,15 @@ import com.install4j.config.ProjectConfig;
 import com.install4j.gui.ConfigurationView;
 import com.install4j.gui.views.codesigning.ApplicationInfoStep;
 import com.install4j.gui.views.codesigning.CodeSigningView;
+import com.install4j.gui.views.lookandfeel.LookAndFeelPanel;
+import com.install4j.runtime.installer.config.laf.DarkModeStrategy;
+import com.install4j.runtime.installer.config.laf.LookAndFeelType;
 import org.junit.jupiter.api.Test;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JOptionPane;
+import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -16,11 +22,12 @@ import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
-class MainWindowTest {
+public class MainWindowTest {
 
     /** The main window's steps build their views, and a step shows the project's values and keeps edits. */
     @Test
@@ -28,8 +35,10 @@ class MainWindowTest {
         assumeFalse(GraphicsEnvironment.isHeadless());
         ProjectConfig project = new ProjectConfig();
         project.getApplicationConfig().setFullName("Hello App");
+        project.getApplicationConfig().setShortName("hello");
         project.getApplicationConfig().setVersion("2.1");
         project.getCodeSigningConfig().setSignWindows(true);
+        project.getCodeSigningConfig().setWindowsPkcs12File("sign.p12");
         AtomicReference<Throwable> failure = new AtomicReference<>();
         SwingUtilities.invokeAndWait(() -> {
             try {
@@ -72,12 +81,78 @@ class MainWindowTest {
         }
     }
 
+    /** Leaving the application info step without a short name is refused with the step's message; with one it is left. */
+    @Test
+    void emptyShortNameKeepsTheStep() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        ProjectConfig project = new ProjectConfig();
+        project.getApplicationConfig().setFullName("Hello App");
+        project.getApplicationConfig().setVersion("2.1");
+        ConfigurationView[] window = new ConfigurationView[1];
+        GeneralSettingsView[] settings = new GeneralSettingsView[1];
+        Component[] info = new Component[1];
+        SwingUtilities.invokeAndWait(() -> {
+            window[0] = Install4JApplication.getInstance().openWindow(project);
+            window[0].pack();
+            window[0].setVisible(true);
+            settings[0] = window[0].getView(GeneralSettingsView.class);
+            info[0] = stepOf(settings[0], ApplicationInfoStep.class);
+            settings[0].showStep(info[0]);
+        });
+        SwingUtilities.invokeLater(() -> settings[0].getStepTabs().setSelectedIndex(1));
+        assertEquals("Please enter the short name of the application.", answerMessage("OK"));
+        SwingUtilities.invokeAndWait(() -> {
+            assertSame(info[0], settings[0].getStepTabs().getSelectedComponent());
+            ((JTextField) find(info[0], ApplicationInfoStep.SHORT_NAME_FIELD)).setText("hello");
+            settings[0].getStepTabs().setSelectedIndex(1);
+            assertNotSame(info[0], settings[0].getStepTabs().getSelectedComponent());
+            window[0].dispose();
+        });
+    }
+
+    /** A look and feel type and dark mode chosen on the Look & Feel step are kept in the project. */
+    @Test
+    void lookAndFeelChoiceIsKept() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        ProjectConfig project = new ProjectConfig();
+        SwingUtilities.invokeAndWait(() -> {
+            ConfigurationView window = Install4JApplication.getInstance().openWindow(project);
+            window.pack();
+            LookAndFeelPanel panel = window.getView(LookAndFeelPanel.class);
+            ((JTabbedPane) window.getContentPane().getComponent(0)).setSelectedComponent(panel);
+            ((JComboBox<?>) find(panel, c -> c instanceof JComboBox && LookAndFeelPanel.DARK_MODE_COMBO_NAME.equals(c.getName()))).setSelectedItem(DarkModeStrategy.ALWAYS_DARK);
+            ((AbstractButton) find(panel, c -> c instanceof JRadioButton && LookAndFeelType.NATIVE.toString().equals(((JRadioButton) c).getText()))).doClick();
+            window.dispose();
+        });
+        assertEquals(LookAndFeelType.NATIVE, project.getLookAndFeelConfig().getLookAndFeelType());
+        assertEquals(DarkModeStrategy.ALWAYS_DARK, project.getLookAndFeelConfig().getDarkModeStrategy());
+    }
+
     private static Component stepOf(AbstractStepView view, Class<?> type) {
         return view.getSteps().stream().filter(type::isInstance).findFirst().orElseThrow();
     }
 
+    /**
+     * Answers the message or question shown (waited for up to five seconds) with the button of the
+     * given text, as the user clicks it; returns the message it showed.
+     */
+    public static String answerMessage(String button) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            for (Window window : Window.getWindows()) {
+                JOptionPane pane = window.isShowing() ? (JOptionPane) find(window, JOptionPane.class::isInstance) : null;
+                if (pane != null) {
+                    AbstractButton answer = (AbstractButton) find(pane, c -> c instanceof AbstractButton && button.equals(((AbstractButton) c).getText()));
+                    SwingUtilities.invokeAndWait(answer::doClick);
+                    return String.valueOf(pane.getMessage());
+                }
+            }
+        }
+        throw new AssertionError("no message was shown");
+    }
+
     /** The showing window of the given type, waited for up to five seconds; null if none opens. */
-    static Window awaitWindow(Class<? extends Window> type) throws InterruptedException {
+    public static Window awaitWindow(Class<? extends Window> type) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             Thread.sleep(50);
             for (Window window : Window.getWindows()) {
@@ -89,13 +164,18 @@ class MainWindowTest {
         return null;
     }
 
-    static Component find(Component root, String name) {
-        if (name.equals(root.getName())) {
+    /** The component of the given name in root's tree (root included); null if there is none. */
+    public static Component find(Component root, String name) {
+        return find(root, c -> name.equals(c.getName()));
+    }
+
+    public static Component find(Component root, Predicate<Component> test) {
+        if (test.test(root)) {
             return root;
         }
         if (root instanceof Container) {
             for (Component child : ((Container) root).getComponents()) {
-                Component found = find(child, name);
+                Component found = find(child, test);
                 if (found != null) {
                     return found;
                 }

@@ -2,11 +2,11 @@
 package com.install4j.config;
 
 public class LookAndFeelConfig {
-    private com.install4j.runtime.installer.config.laf.DarkModeStrategy _darkModeStrategy;
+    private com.install4j.runtime.installer.config.laf.DarkModeStrategy _darkModeStrategy = com.install4j.runtime.installer.config.laf.DarkModeStrategy.AUTO_DETECT;
     public com.install4j.runtime.installer.config.laf.DarkModeStrategy getDarkModeStrategy() { return _darkModeStrategy; }
-    private com.install4j.runtime.installer.config.laf.FlatLafDarkTheme _flatLafDarkTheme;
+    private com.install4j.runtime.installer.config.laf.FlatLafDarkTheme _flatLafDarkTheme = com.install4j.runtime.installer.config.laf.FlatLafDarkTheme.DARK;
     public com.install4j.runtime.installer.config.laf.FlatLafDarkTheme getFlatLafDarkTheme() { return _flatLafDarkTheme; }
-    private com.install4j.runtime.installer.config.laf.FlatLafLightTheme _flatLafLightTheme;
+    private com.install4j.runtime.installer.config.laf.FlatLafLightTheme _flatLafLightTheme = com.install4j.runtime.installer.config.laf.FlatLafLightTheme.LIGHT;
     public com.install4j.runtime.installer.config.laf.FlatLafLightTheme getFlatLafLightTheme() { return _flatLafLightTheme; }
     private java.lang.String _intelliJDarkTheme = "";
     public java.lang.String getIntelliJDarkTheme() { return _intelliJDarkTheme; }

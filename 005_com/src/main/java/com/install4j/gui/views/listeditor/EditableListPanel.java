@@ -106,15 +106,16 @@ public abstract class EditableListPanel<E extends ListItemConfig> extends BaseVi
     @Override
     public void actionPerformed(ActionEvent e) {
         // ListItemAction re-fires with itself as source, so the action is identified by identity.
+        // The model counts items without the new-item entry, so cell i holds item i - 1.
         Object actionObject = e.getSource();
         if (actionObject == editAction) {
-            itemModel.editItem(itemList.getSelectedIndex());
+            itemModel.editItem(itemList.getSelectedIndex() - 1);
         } else if (actionObject == deleteAction) {
-            itemModel.deleteItem(itemList.getSelectedIndex());
+            itemModel.deleteItem(itemList.getSelectedIndex() - 1);
         } else if (actionObject == copyAction) {
-            itemModel.copyItem(itemList.getSelectedIndex());
+            itemModel.copyItem(itemList.getSelectedIndex() - 1);
         } else if (actionObject == renameAction) {
-            itemModel.renameItem(itemList.getSelectedIndex());
+            itemModel.renameItem(itemList.getSelectedIndex() - 1);
         } else if (actionObject == newAction) {
             itemModel.newItem();
         }
@@ -384,7 +385,7 @@ public abstract class EditableListPanel<E extends ListItemConfig> extends BaseVi
                     if (itemList.getSelectedIndex() == 0) {
                         itemModel.newItem();
                     } else {
-                        itemModel.editItem(index);
+                        itemModel.editItem(index - 1);
                     }
                 }
             }

@@ -8,9 +8,9 @@ import org.junit.jupiter.api.Test;
 import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 
+import static com.install4j.gui.views.MainWindowTest.find;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -39,20 +39,5 @@ class CertificateDialogTest {
         assertEquals("CN=New", config.getSubject(false));
         assertEquals("", config.getLabel(false));
         window.dispose();
-    }
-
-    private static Component find(Component root, String name) {
-        if (name.equals(root.getName())) {
-            return root;
-        }
-        if (root instanceof Container) {
-            for (Component child : ((Container) root).getComponents()) {
-                Component found = find(child, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -31,7 +31,7 @@ public class CodeSigningConfig {
     private java.lang.String _windowsCommandLine = "";
     public java.lang.String getWindowsCommandLine() { return _windowsCommandLine; }
     public java.lang.String getWindowsCommandLine(boolean p0) { return getWindowsCommandLine(); }
-    private com.install4j.config.signing.SigningMode _windowsMode = com.install4j.config.signing.SigningMode.WINDOWS;
+    private com.install4j.config.signing.SigningMode _windowsMode = com.install4j.config.signing.SigningMode.PKCS12;
     public com.install4j.config.signing.SigningMode getWindowsMode() { return _windowsMode; }
     private com.install4j.config.signing.Pkcs11Config _getWindowsPkcs11Config;
     public com.install4j.config.signing.Pkcs11Config getWindowsPkcs11Config() { if (_getWindowsPkcs11Config == null) _getWindowsPkcs11Config = new com.install4j.config.signing.Pkcs11Config(); return _getWindowsPkcs11Config; }

@@ -25,11 +25,17 @@ public class AbstractStepView extends com.install4j.gui.views.BaseView {
         if (step instanceof StepView) return ((StepView) step).getTitle();
         return step.getClass().getSimpleName();
     }
-    /** The step left saves its values; the step entered is built and loads the model's values. */
+    /**
+     * The step left saves its values and must accept them (validateInput shows what is wrong),
+     * else it stays shown; the step entered is built and loads the model's values.
+     */
     private void enterStep(java.awt.Component step) {
         if (step == currentStep || step == null) return;
         if (currentStep instanceof ConfigurationStep) { ((ConfigurationStep) currentStep).saveValues(); ((ConfigurationStep) currentStep).onLeave(); }
         if (currentStep instanceof StepView) ((StepView) currentStep).saveValues();
+        boolean valid = currentStep instanceof ConfigurationStep ? ((ConfigurationStep) currentStep).validateInput()
+                : !(currentStep instanceof BaseView) || ((BaseView) currentStep).validateInput();
+        if (!valid) { stepTabs.setSelectedComponent(currentStep); return; }
         currentStep = step;
         if (step instanceof ConfigurationStep) { ((ConfigurationStep) step).createView(); ((ConfigurationStep) step).loadValues(false); }
         if (step instanceof BaseView) { ((BaseView) step).createView(); }
@@ -38,7 +44,7 @@ public class AbstractStepView extends com.install4j.gui.views.BaseView {
     public java.util.List<java.awt.Component> getSteps() { return steps; }
     public javax.swing.JTabbedPane getStepTabs() { return stepTabs; }
     /** Shows the step (as a click on its tab does). */
-    public void showStep(java.awt.Component step) { createView(); stepTabs.setSelectedComponent(step); enterStep(step); }
+    public void showStep(java.awt.Component step) { createView(); stepTabs.setSelectedComponent(step); if (stepTabs.getSelectedComponent() == step) enterStep(step); }
     public class Step {
         public Step addChildren(java.awt.Component... children) {
             for (java.awt.Component child : children) addStep(child);

@@ -9,12 +9,18 @@ public class BaseView extends javax.swing.JPanel {
     public javax.swing.Icon getIcon() { return _icon; }
     public javax.swing.Icon getIcon(boolean p0) { return getIcon(); }
     protected java.lang.String getItemTitle() { return ""; }
+    /** The text of the new-item cell of the view's item list. */
+    public java.lang.String getNewItemText() { return "New " + getItemTitle(); }
     protected int indexOf(com.install4j.config.ProjectConfig p0) { return 0; }
     public boolean isEmbedded() { return false; }
     public void refresh() {}
     public void setIcon(javax.swing.Icon p0) { _icon = p0; }
     public void setViewEnabled(boolean p0) {}
-    public void showValidationError(java.lang.String p0, java.awt.Component p1) {}
+    /** Tells the user what is wrong and puts the focus on the component. */
+    public void showValidationError(java.lang.String message, java.awt.Component component) {
+        com.install4j.MessageDialogs.showMessage(this, message, null, javax.swing.JOptionPane.WARNING_MESSAGE);
+        if (component != null) component.requestFocus();
+    }
     private final com.install4j.gui.ownerView frame;
     private boolean created;
     public BaseView(com.install4j.gui.ownerView frame) { super(new net.miginfocom.swing.MigLayout("fill")); this.frame = frame; }

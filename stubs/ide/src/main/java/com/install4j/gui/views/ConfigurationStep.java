@@ -7,7 +7,11 @@ public class ConfigurationStep extends javax.swing.JPanel {
     public java.lang.String getTitle() { return ""; }
     protected boolean isSkippable() { return false; }
     public void modified() {}
-    public void showError(java.lang.String p0, com.exe4j.binding.ConfigTextField p1) {}
+    /** Tells the user what is wrong and puts the focus on the field. */
+    public void showError(java.lang.String message, com.exe4j.binding.ConfigTextField field) {
+        com.install4j.MessageDialogs.showMessage(this, message, null, javax.swing.JOptionPane.WARNING_MESSAGE);
+        field.requestFocus();
+    }
     public void stopEditing() {}
     /** A row: the label (bold when required), the field, and an example value. */
     public void addTextField(String label, String example, javax.swing.JTextField field, ConfigurationStep step, boolean required, boolean i18n, String help) {

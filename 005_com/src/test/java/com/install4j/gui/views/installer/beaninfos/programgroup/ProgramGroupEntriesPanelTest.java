@@ -12,11 +12,11 @@ import org.junit.jupiter.api.Test;
 import javax.swing.JTree;
 import javax.swing.tree.TreeNode;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.install4j.gui.views.MainWindowTest.find;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -49,20 +49,5 @@ class ProgramGroupEntriesPanelTest {
         assertEquals(List.of(homePage), action.getProgramGroupEntryConfigs());
         assertEquals("Links/Home page", homePage.getName());
         window.dispose();
-    }
-
-    private static Component find(Component root, String name) {
-        if (name.equals(root.getName())) {
-            return root;
-        }
-        if (root instanceof Container) {
-            for (Component child : ((Container) root).getComponents()) {
-                Component found = find(child, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

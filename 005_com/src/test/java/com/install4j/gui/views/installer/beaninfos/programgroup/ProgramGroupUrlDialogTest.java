@@ -11,13 +11,13 @@ import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.install4j.gui.views.MainWindowTest.find;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -60,20 +60,5 @@ class ProgramGroupUrlDialogTest {
         assertEquals("Manual", link.getName());
         assertEquals("https://example.org/manual", link.getUrl());
         window.dispose();
-    }
-
-    private static Component find(Component root, java.util.function.Predicate<Component> test) {
-        if (test.test(root)) {
-            return root;
-        }
-        if (root instanceof Container) {
-            for (Component child : ((Container) root).getComponents()) {
-                Component found = find(child, test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
