@@ -6,6 +6,9 @@ public class StyledListRenderer extends com.jidesoft.swing.StyledLabel implement
     protected void customizeStyledLabel(javax.swing.JList<?> list, Object value, int index, boolean selected, boolean focus) {}
     public java.awt.Component getListCellRendererComponent(javax.swing.JList<?> list, Object value, int index, boolean selected, boolean focus) {
         setText(String.valueOf(value));
+        setOpaque(true);
+        setBackground(selected ? list.getSelectionBackground() : list.getBackground());
+        setForeground(selected ? list.getSelectionForeground() : list.getForeground());
         customizeStyledLabel(list, value, index, selected, focus);
         return this;
     }
