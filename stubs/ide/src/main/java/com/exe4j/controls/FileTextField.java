@@ -3,7 +3,7 @@ package com.exe4j.controls;
 
 public class FileTextField extends javax.swing.JTextField {
     public FileTextField(com.install4j.gui.views.StepView p0, com.install4j.gui.ownerView p1) {}
-    public void setPath(java.lang.String p0) {}
+    public void setPath(java.lang.String path) { setText(path); }
     /** Shows the model value and writes every change back to the model. */
     public void bind(java.util.function.Supplier<String> getter, java.util.function.Consumer<String> setter) {
         setText(getter.get());
