@@ -89,6 +89,8 @@ public class Install4JApplication {
         steps.addChangeListener(e -> window.showView(steps.getSelectedComponent()));
         window.showView(steps.getSelectedComponent());
         window.setSize(1000, 700);
+        // The look-and-feel step edits the project's look and feel once bound to it.
+        window.getView(LookAndFeelPanel.class).applyConfig();
         return window;
     }
 

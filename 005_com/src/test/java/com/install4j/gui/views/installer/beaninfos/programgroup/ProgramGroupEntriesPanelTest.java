@@ -19,11 +19,11 @@ import java.io.ObjectOutputStream;
 import javax.swing.JTree;
 import javax.swing.tree.TreeNode;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.install4j.gui.views.MainWindowTest.find;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -81,20 +81,5 @@ class ProgramGroupEntriesPanelTest {
         }
         node.reattach(project, false);
         assertSame(client, node.getConfig());
-    }
-
-    private static Component find(Component root, String name) {
-        if (name.equals(root.getName())) {
-            return root;
-        }
-        if (root instanceof Container) {
-            for (Component child : ((Container) root).getComponents()) {
-                Component found = find(child, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
