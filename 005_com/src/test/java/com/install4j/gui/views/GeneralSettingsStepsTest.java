@@ -120,6 +120,7 @@ class GeneralSettingsStepsTest {
     }
 
     private static GeneralSettingsView openSettings(ProjectConfig project) {
+        project.getApplicationConfig().setShortName("hello");   // the application info step refuses to be left without one
         ConfigurationView window = Install4JApplication.getInstance().openWindow(project);
         window.setVisible(true);
         return window.getView(GeneralSettingsView.class);
