@@ -2,8 +2,23 @@
 package com.install4j.config;
 
 public class ProjectConfig {
-    public void applyDefaults() {}
-    public void clearStyles() {}
+    /** The beans path of the styles among the project's bean configurations. */
+    public static final java.lang.String STYLES_PATH = "install4j.beans.styles";
+    private final java.util.Map<java.lang.String, java.util.List<com.install4j.config.beans.Setting>> beanConfigs = new java.util.HashMap<>();
+    /** Each style bean handed out by getStyles with the setting that holds it, so that setStyles puts back the same settings. */
+    private final java.util.Map<com.install4j.api.styles.Style, com.install4j.config.beans.StyleSetting> styleSettings = new java.util.IdentityHashMap<>();
+    private final java.util.Map<com.install4j.config.merge.MergedProject, ProjectConfig> mergedProjects = new java.util.HashMap<>();
+    public ProjectConfig() { restoreDefaults(); applyDefaults(); }
+    /** The bean configurations (settings and groups) the project keeps under a beans path. */
+    public java.util.List<com.install4j.config.beans.Setting> getBeanConfigs(java.lang.String beansPath) { return beanConfigs.computeIfAbsent(beansPath, path -> new java.util.ArrayList<>()); }
+    /** A default style that names no style of the project becomes the first standalone style. */
+    public void applyDefaults() {
+        if (getStyle(_defaultStyleId) != null) return;
+        for (com.install4j.api.styles.Style style : getStyles()) {
+            if (style.isStandalone()) { _defaultStyleId = styleSettings.get(style).getId(); return; }
+        }
+    }
+    public void clearStyles() { getStyleConfigs().clear(); }
     private com.install4j.config.signing.CodeSigningConfig _getCodeSigningConfig;
     public com.install4j.config.signing.CodeSigningConfig getCodeSigningConfig() { if (_getCodeSigningConfig == null) _getCodeSigningConfig = new com.install4j.config.signing.CodeSigningConfig(); return _getCodeSigningConfig; }
     private com.install4j.config.ComponentRegistry _getComponentRegistry;
@@ -17,13 +32,57 @@ public class ProjectConfig {
     private com.install4j.config.ProjectConfig.MediaFiles _getMediaFiles;
     public com.install4j.config.ProjectConfig.MediaFiles getMediaFiles() { if (_getMediaFiles == null) _getMediaFiles = new com.install4j.config.ProjectConfig.MediaFiles(); return _getMediaFiles; }
     public boolean getNextId() { return false; }
-    public com.install4j.config.beans.StyleSetting getStyle(java.lang.String p0) { return new com.install4j.config.beans.StyleSetting(); }
-    public <R> R getStyleConfigs() { return null; }
-    public <R> R getStyleSet() { return null; }
-    public int getStyles() { return 0; }
+    /** The project's style with this id (in groups too), null if there is none. */
+    public com.install4j.config.beans.StyleSetting getStyle(java.lang.String id) {
+        for (com.install4j.api.styles.Style style : getStyles()) {
+            if (styleSettings.get(style).getId().equals(id)) return styleSettings.get(style);
+        }
+        return null;
+    }
+    /** The styles and style groups of the project. */
+    public java.util.List<com.install4j.config.beans.Setting> getStyleConfigs() { return getBeanConfigs(STYLES_PATH); }
+    public java.util.List<com.install4j.config.beans.Setting> getStyleSet() { return getStyleConfigs(); }
+    /** The style beans of the project, groups included, in the order of the list. */
+    public java.util.List<com.install4j.api.styles.Style> getStyles() {
+        java.util.List<com.install4j.api.styles.Style> styles = new java.util.ArrayList<>();
+        collectStyles(getStyleConfigs(), styles);
+        return styles;
+    }
+    private void collectStyles(java.util.List<com.install4j.config.beans.Setting> settings, java.util.List<com.install4j.api.styles.Style> styles) {
+        for (com.install4j.config.beans.Setting setting : settings) {
+            if (setting instanceof com.install4j.config.beans.StyleSetting) {
+                com.install4j.api.styles.Style style = ((com.install4j.config.beans.StyleSetting) setting).getOrInstantiateBean();
+                styleSettings.put(style, (com.install4j.config.beans.StyleSetting) setting);
+                styles.add(style);
+            } else if (setting instanceof com.install4j.config.beans.Option) {
+                collectStyles(((com.install4j.config.beans.Option) setting).getBeanConfigs(), styles);
+            }
+        }
+    }
+    /** The project's styles become these, each in the setting it had when getStyles handed it out. */
+    public void setStyles(java.util.List<com.install4j.api.styles.Style> styles) {
+        clearStyles();
+        for (com.install4j.api.styles.Style style : styles) {
+            com.install4j.config.beans.StyleSetting setting = styleSettings.get(style);
+            getStyleConfigs().add(setting != null ? setting : new com.install4j.config.beans.StyleSetting(getStyleSet(), style));
+        }
+    }
     public boolean isModified() { return false; }
-    public com.install4j.config.ProjectConfig loadMergedProject(com.install4j.config.merge.MergedProject p0) { return new com.install4j.config.ProjectConfig(); }
-    public void restoreDefaults() {}
+    /** The configuration of a merged project, loaded once and kept. */
+    public com.install4j.config.ProjectConfig loadMergedProject(com.install4j.config.merge.MergedProject mergedProject) throws java.io.IOException {
+        ProjectConfig config = mergedProjects.get(mergedProject);
+        if (config == null) {
+            config = mergedProject.loadConfiguration();
+            mergedProjects.put(mergedProject, config);
+        }
+        return config;
+    }
+    /** The styles of a new project: one form style. */
+    public void restoreDefaults() {
+        com.install4j.config.beans.StyleSetting standard = new com.install4j.config.beans.StyleSetting(getStyleSet(), new com.install4j.runtime.beans.styles.FormStyle());
+        standard.setLabel("Standard");
+        getStyleConfigs().add(standard);
+    }
     public void setDefaultStyleId(java.lang.String p0) { _defaultStyleId = p0; }
     private final com.install4j.config.ApplicationConfig applicationConfig = new com.install4j.config.ApplicationConfig();
     public com.install4j.config.ApplicationConfig getApplicationConfig() { return applicationConfig; }

@@ -3,6 +3,6 @@ package com.install4j.api.actions;
 
 import com.install4j.api.context.Context;
 
-public interface Action {
+public interface Action extends com.install4j.api.beans.Bean {
     void init(Context context);
 }

@@ -3,7 +3,7 @@ package com.install4j.config.beans;
 
 public class Setting extends com.install4j.config.settings.Option {
     public java.lang.String getClassName() { return ""; }
-    public java.lang.String getDisplayName() { return ""; }
+    public java.lang.String getDisplayName() { return getLabel(); }
     private java.lang.String _label = "";
     public java.lang.String getLabel() { return _label; }
     public java.lang.String getLabel(boolean p0) { return getLabel(); }

@@ -2,7 +2,7 @@
 package com.install4j.gui.views.installer.beans;
 
 /** A node of a step's item tree: a setting and its child items. */
-public class Item {
+public class Item extends com.jidesoft.grid.ExpandableRow {
     private final com.install4j.config.beans.Setting setting;
     private final java.util.List<Item> children = new java.util.ArrayList<>();
     public Item(com.install4j.config.beans.Setting setting) { this.setting = setting; }
@@ -11,5 +11,5 @@ public class Item {
     public java.util.List<Item> getChildren() { return children; }
     public com.install4j.config.beans.Setting getConfig() { return setting; }
     public com.install4j.config.beans.Setting getSetting() { return setting; }
-    @Override public String toString() { return setting.getLabel(); }
+    @Override public String toString() { return setting.getDisplayName(); }
 }
