@@ -2,17 +2,24 @@ package com.install4j.gui.views;
 
 import com.install4j.Install4JApplication;
 import com.install4j.config.ProjectConfig;
+import com.install4j.config.beans.Option;
 import com.install4j.config.beans.Setting;
 import com.install4j.config.beans.StyleSetting;
 import com.install4j.gui.ConfigurationView;
+import com.install4j.extensions.json.ReadJsonPathAction;
+import com.install4j.gui.views.installer.group.InstallerGroupStep;
 import com.install4j.gui.views.installer.styles.StyleEditor;
+import com.install4j.runtime.beans.actions.jdbc.SqlQueryAction;
 import com.install4j.gui.views.installer.styles.StylesStep;
 import com.install4j.runtime.beans.styles.FormStyle;
 import org.junit.jupiter.api.Test;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JMenu;
 import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import java.awt.Component;
 import java.awt.Container;
@@ -63,6 +70,93 @@ class InstallerStepTest {
         assertEquals(added.getId(), project.getDefaultStyleId());
         assertEquals(2, step.getTreeView().getTree().getRowCount());
         SwingUtilities.invokeAndWait(window::dispose);
+    }
+
+    /** From the window: beans added from the add menu, one renamed and commented, both grouped and the group dissolved, a search that finds one; each change undone and redone. */
+    @Test
+    void beansAddedRenamedCommentedGroupedAndFound() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        ProjectConfig project = new ProjectConfig();
+        List<Setting> beans = project.getBeanConfigs(InstallerGroupStep.BEANS_PATH);
+        ConfigurationView window = open(project);
+        InstallerGroupStep step = showStep(window, InstallerGroupStep.class);
+        JTree list = (JTree) find(step, "itemTree");
+
+        addBean(step, ReadJsonPathAction.class);
+        addBean(step, SqlQueryAction.class);
+        assertEquals(2, beans.size());
+        Setting json = beans.get(0);
+        assertInstanceOf(ReadJsonPathAction.class, json.getBean());
+        assertInstanceOf(SqlQueryAction.class, beans.get(1).getBean());
+
+        SwingUtilities.invokeAndWait(() -> list.setSelectionRow(0));
+        answer(step, "Rename", " Read version ");
+        assertEquals("Read version", json.getLabel());
+        answer(step, "Add Comments", "reads the version");
+        assertEquals("reads the version", json.getComment());
+        SwingUtilities.invokeAndWait(() -> window.getUndoManager().undo());
+        assertEquals("", json.getComment());
+        SwingUtilities.invokeAndWait(() -> window.getUndoManager().redo());
+        assertEquals("reads the version", json.getComment());
+
+        SwingUtilities.invokeAndWait(() -> list.setSelectionRows(new int[]{0, 1}));
+        answer(step, "Create Group From Selection", "Database");
+        assertEquals(1, beans.size());
+        Option group = (Option) beans.get(0);
+        assertEquals("Database", group.getLabel());
+        assertEquals(2, ((List<?>) group.getBeanConfigs()).size());
+        SwingUtilities.invokeAndWait(() -> window.getUndoManager().undo());
+        assertEquals(2, beans.size());
+        assertEquals(2, list.getRowCount());
+        SwingUtilities.invokeAndWait(() -> window.getUndoManager().redo());
+        assertSame(group, beans.get(0));
+        assertEquals(3, list.getRowCount());
+        SwingUtilities.invokeAndWait(() -> {
+            list.setSelectionRow(0);
+            button(step, "Dissolve Group").doClick();
+        });
+        assertEquals(List.of(json.getId(), beans.get(1).getId()), List.of(beans.get(0).getId(), beans.get(1).getId()));
+
+        SwingUtilities.invokeAndWait(() -> list.setSelectionRow(1));
+        answer(step, "Search Names, Comments and Properties", "VERSION");
+        assertArrayEquals(new int[]{0}, list.getSelectionRows());
+        SwingUtilities.invokeAndWait(window::dispose);
+    }
+
+    /** The add button's menu item for the bean class. */
+    private static void addBean(Component step, Class<?> beanClass) throws Exception {
+        SwingUtilities.invokeAndWait(() -> ((AbstractButton) find(step, "addButton")).doClick());
+        SwingUtilities.invokeAndWait(() -> {
+            JMenu actions = (JMenu) findShowing("addACTION");
+            ((AbstractButton) find(actions.getPopupMenu(), beanClass.getName())).doClick();
+        });
+    }
+
+    /** Presses the button and answers the question it asks with the text. */
+    private static void answer(Component root, String buttonText, String text) throws Exception {
+        SwingUtilities.invokeLater(() -> button(root, buttonText).doClick());
+        Window question = awaitWindow(JDialog.class);
+        assertNotNull(question, buttonText + " asked nothing");
+        SwingUtilities.invokeAndWait(() -> {
+            textField(question).setText(text);
+            button(question, "OK").doClick();
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    private static JTextField textField(Component root) {
+        if (root instanceof JTextField) {
+            return (JTextField) root;
+        }
+        if (root instanceof Container) {
+            for (Component child : ((Container) root).getComponents()) {
+                JTextField found = textField(child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static ConfigurationView open(ProjectConfig project) throws Exception {

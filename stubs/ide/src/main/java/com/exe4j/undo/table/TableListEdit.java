@@ -1,15 +1,44 @@
 // Stand-in for the desktop tool's TableListEdit (framework not in the tree; see README, stubs/ide).
 package com.exe4j.undo.table;
 
+/**
+ * An undoable change of a list: it holds the items the list had before. Undo puts them back through
+ * applyEdit, redo through revertEdit; each time the items shown until then are kept for the way back.
+ */
 public class TableListEdit<T> extends javax.swing.undo.AbstractUndoableEdit {
-    public TableListEdit(java.util.List<?> p0, com.welneria.internal.gui.components.list.ListComponent<?> p1, com.exe4j.undo.EditContext p2, java.lang.String p3, com.exe4j.undo.UndoHandler p4) {}
+    private final com.welneria.internal.gui.components.list.ListComponent<T> listComponent;
+    private final com.exe4j.undo.EditContext state;
+    private final java.lang.String presentationName;
+    private java.lang.Object items;
+    @SuppressWarnings("unchecked")
+    public TableListEdit(java.util.List<?> beforeItems, com.welneria.internal.gui.components.list.ListComponent<?> listComponent, com.exe4j.undo.EditContext state, java.lang.String presentationName, com.exe4j.undo.UndoHandler undoHandler) {
+        this.items = beforeItems;
+        this.listComponent = (com.welneria.internal.gui.components.list.ListComponent<T>) listComponent;
+        this.state = state;
+        this.presentationName = presentationName;
+        if (state != null) state.saveState();
+    }
+    @Override public void undo() {
+        super.undo();
+        java.util.List<T> shown = listComponent.copyItems();
+        applyEdit();
+        setItems(shown);
+        if (state != null) state.restoreState();
+    }
+    @Override public void redo() {
+        super.redo();
+        java.util.List<T> shown = listComponent.copyItems();
+        revertEdit();
+        setItems(shown);
+    }
+    @Override public java.lang.String getPresentationName() { return presentationName; }
     protected void applyEdit() {}
-    private java.lang.Object _items;
-    public <R> R getItems() { return (R) _items; }
-    private com.welneria.internal.gui.components.list.ListComponent _getListComponent;
-    protected com.welneria.internal.gui.components.list.ListComponent getListComponent() { if (_getListComponent == null) _getListComponent = new com.welneria.internal.gui.components.list.ListComponent<>(); return _getListComponent; }
-    public void refreshView() {}
+    @SuppressWarnings("unchecked")
+    public <R> R getItems() { return (R) items; }
+    protected com.welneria.internal.gui.components.list.ListComponent getListComponent() { return listComponent; }
+    /** The list shows its items again. */
+    public void refreshView() { listComponent.repaint(); }
     protected void revertEdit() {}
-    public void setItems(java.lang.Object p0) { _items = p0; }
-    public TableListEdit() {}
+    public void setItems(java.lang.Object items) { this.items = items; }
+    public TableListEdit() { this(null, null, null, "", null); }
 }

@@ -4,30 +4,21 @@ package com.install4j.config.beans;
 /** The kinds of beans a project holds, with the bean classes the tool offers for each. */
 public enum ItemType {
     SCREEN("Screen"),
-    ACTION("Action", com.install4j.runtime.beans.actions.jdbc.SqlQueryAction.class.getName(),
-            "com.install4j.extensions.json.ReadJsonPathAction", "com.install4j.extensions.json.CountJsonPathAction", "com.install4j.extensions.json.ModifyJsonPathAction"),
+    ACTION("Action", com.install4j.runtime.beans.actions.jdbc.SqlQueryAction.class),
     FORM_COMPONENT("Form Component"),
-    STYLE("Style", com.install4j.runtime.beans.styles.FormStyle.class.getName()),
+    STYLE("Style", com.install4j.runtime.beans.styles.FormStyle.class),
     GROUP("Group"),
-    APPLICATION("Application", com.install4j.runtime.beans.applications.InstallerApplication.class.getName());
+    APPLICATION("Application", com.install4j.runtime.beans.applications.InstallerApplication.class);
     private final String displayName;
-    private final String[] beanClassNames;
-    ItemType(String displayName, String... beanClassNames) {
+    private final java.util.List<Class<?>> beanClasses = new java.util.ArrayList<>();
+    ItemType(String displayName, Class<?>... beanClasses) {
         this.displayName = displayName;
-        this.beanClassNames = beanClassNames;
+        this.beanClasses.addAll(java.util.List.of(beanClasses));
     }
     public String getDisplayName() { return displayName; }
-    /** The bean classes of this kind that are on the class path. */
-    public java.util.List<Class<?>> getBeanClasses() {
-        java.util.List<Class<?>> classes = new java.util.ArrayList<>();
-        for (String name : beanClassNames) {
-            try {
-                classes.add(Class.forName(name));
-            } catch (ClassNotFoundException e) {
-                // not on this class path
-            }
-        }
-        return classes;
-    }
+    /** The bean classes of this kind that the tool offers. */
+    public java.util.List<Class<?>> getBeanClasses() { return beanClasses; }
+    /** The tool offers this bean class too. */
+    public void registerBeanClass(Class<?> beanClass) { if (!beanClasses.contains(beanClass)) beanClasses.add(beanClass); }
     public <R> R getDataFlavor() { return null; }
 }

@@ -23,6 +23,7 @@ public class AbstractStepView extends com.install4j.gui.views.BaseView {
     private static String titleOf(java.awt.Component step) {
         if (step instanceof ConfigurationStep) return ((ConfigurationStep) step).getTitle();
         if (step instanceof StepView) return ((StepView) step).getTitle();
+        if (step instanceof com.install4j.gui.views.installer.beans.ConfigStep) return ((com.install4j.gui.views.installer.beans.ConfigStep) step).getStepName();
         return step.getClass().getSimpleName();
     }
     /** The step left saves its values; the step entered is built and loads the model's values. */

@@ -21,8 +21,19 @@ public class ConfigStep extends javax.swing.JPanel {
         add(editor, java.awt.BorderLayout.WEST);
         add(getCardPanel(), java.awt.BorderLayout.CENTER);
     }
-    private java.util.List _buildNodes;
-    protected java.util.List buildNodes() { if (_buildNodes == null) _buildNodes = new java.util.ArrayList<>(); return _buildNodes; }
+    /** The items of the stored settings; a group's items hold the items of its settings. */
+    protected java.util.List<Item> buildNodes() {
+        java.util.List<Item> items = new java.util.ArrayList<>();
+        for (com.install4j.config.beans.Setting setting : getItemStore().getItems()) items.add(node(setting));
+        return items;
+    }
+    private static Item node(com.install4j.config.beans.Setting setting) {
+        Item item = new Item(setting);
+        if (setting instanceof com.install4j.config.beans.Option) {
+            for (com.install4j.config.beans.Setting child : (java.util.List<com.install4j.config.beans.Setting>) ((com.install4j.config.beans.Option) setting).getBeanConfigs()) item.addChild(node(child));
+        }
+        return item;
+    }
     /** The editor of the step's items (the list with its tool bar). */
     protected com.install4j.gui.views.installer.beans.Editor createEditor() { Editor editor = new Editor(this); editor.initialize(); return editor; }
     /** The tree of the step's items that the editor shows. */
@@ -49,7 +60,16 @@ public class ConfigStep extends javax.swing.JPanel {
     protected com.install4j.gui.views.installer.beans.ItemStep showEditorFor(com.install4j.config.beans.Setting p0) { return new com.install4j.gui.views.installer.beans.ItemStep(); }
     protected boolean showGroupEditor(com.install4j.config.beans.Setting p0) { return false; }
     public void stopEditing() {}
-    protected void storeNodes(java.util.List<com.install4j.gui.views.installer.beans.Item> p0) {}
+    /** The store keeps the settings of the items; a group keeps those of its items. */
+    protected void storeNodes(java.util.List<com.install4j.gui.views.installer.beans.Item> items) { getItemStore().setItems(settings(items)); }
+    private static java.util.List<com.install4j.config.beans.Setting> settings(java.util.List<Item> items) {
+        java.util.List<com.install4j.config.beans.Setting> settings = new java.util.ArrayList<>();
+        for (Item item : items) {
+            if (item.getSetting() instanceof com.install4j.config.beans.Option) ((com.install4j.config.beans.Option) item.getSetting()).setBeanConfigs(settings(item.getChildren()));
+            settings.add(item.getSetting());
+        }
+        return settings;
+    }
     public ConfigStep() {}
     public static class ItemStore {
         private final java.util.List<com.install4j.config.beans.Setting> items;

@@ -26,19 +26,81 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
             getTree().getActionMap().put(action, action);
         }
     }
-    /** The add button (its menu holds what addMenuItems puts there). */
+    /** The add button (its menu holds what addMenuItems puts there) and the remove button. */
     protected void addButtons(com.welneria.internal.gui.buttons.ButtonBar toolbar) {
         javax.swing.JButton add = new javax.swing.JButton("Add");
         add.setName("addButton");
         add.addActionListener(e -> addMenu.show(add, 0, add.getHeight()));
         toolbar.addButton(add, com.welneria.internal.gui.buttons.ButtonBar.FIRST);
+        javax.swing.JButton remove = new javax.swing.JButton("Remove");
+        remove.setName("removeButton");
+        remove.addActionListener(e -> removeSelectedItems());
+        toolbar.addButton(remove, com.welneria.internal.gui.buttons.ButtonBar.FIRST);
     }
-    public void addComments() {}
+    /** The comment asked for goes to the selected items. */
+    public void addComments() {
+        java.util.List<Item> items = getSelectedItems();
+        if (items.isEmpty()) return;
+        String comment = javax.swing.JOptionPane.showInputDialog(this, "Comment:", items.get(0).getSetting().getComment());
+        if (comment != null) setComments(items, comment, "Add comments");
+    }
+    private void setComments(java.util.List<Item> items, String comment, String presentationName) {
+        for (Item item : items) {
+            com.install4j.config.beans.Setting setting = item.getSetting();
+            configStep.getUndoManager().addPropertyEdit(setting::getComment, setting::setComment, () -> comment, value -> refreshView(), this, setting, presentationName);
+            setting.setComment(comment);
+        }
+        refreshView();
+        modified();
+    }
     protected void addMenuItems(javax.swing.JPopupMenu p0) {}
     protected void addToolbarActions() {}
-    public void applyItems(java.lang.Object p0) {}
+    /** The list shows these items (and the step stores them). */
+    public void applyItems(java.lang.Object items) {
+        java.util.List<Item> shown = configStep.getItemTree().getItems();
+        shown.clear();
+        shown.addAll(copy((java.util.List<Item>) items));
+        storeItems();
+    }
+    @Override public java.util.List<Item> copyItems() { return copy(configStep.getItemTree().getItems()); }
+    private static java.util.List<Item> copy(java.util.List<Item> items) {
+        java.util.List<Item> copies = new java.util.ArrayList<>();
+        for (Item item : items) {
+            Item copy = new Item(item.getSetting());
+            copy(item.getChildren()).forEach(copy::addChild);
+            copies.add(copy);
+        }
+        return copies;
+    }
+    /** The step stores the listed items and the list shows them again, with the same items selected. */
+    private void storeItems() {
+        java.util.List<Item> selected = getSelectedItems();
+        configStep.storeNodes(configStep.getItemTree().getItems());
+        rebuildItems();
+        selectItems(selected);
+        modified();
+    }
+    /** The list's change from these items is an undoable edit. */
+    private void recordListEdit(java.util.List<Item> beforeItems, String presentationName) {
+        javax.swing.undo.UndoableEdit edit = createListEdit(beforeItems, presentationName);
+        if (edit != null) configStep.getUndoManager().addEdit(edit);
+    }
+    /** The edit that puts these items back; none for an editor whose changes are not undone this way. */
+    protected javax.swing.undo.UndoableEdit createListEdit(java.util.List<Item> beforeItems, String presentationName) { return null; }
+    /** The list of items (the top level, or a group's items) that holds the item. */
+    private java.util.List<Item> parentList(Item item) {
+        javax.swing.tree.TreePath path = getTree().getPathForRow(indexOf(item));
+        Object parent = ((javax.swing.tree.DefaultMutableTreeNode) path.getParentPath().getLastPathComponent()).getUserObject();
+        return parent instanceof Item ? ((Item) parent).getChildren() : configStep.getItemTree().getItems();
+    }
     protected void configureButtons(com.welneria.internal.gui.buttons.ButtonAssignments p0) {}
-    public void copyBeanNameToClipboard() {}
+    /** The bean class of the selected item goes to the clipboard. */
+    public void copyBeanNameToClipboard() {
+        Item item = getSelectedItem();
+        if (item == null) return;
+        java.awt.datatransfer.StringSelection name = new java.awt.datatransfer.StringSelection(item.getSetting().getClassName());
+        java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(name, name);
+    }
     protected void createActions() {}
     /** A menu of the bean classes of this type that the tool offers; each adds a new bean of its class. */
     public javax.swing.JMenuItem createAddItem(com.install4j.config.beans.ItemType type) {
@@ -61,14 +123,44 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
     }
     /** Builds the components: the rows, the tool bar, the add menu and the context menu. */
     protected void createComponents() {}
-    public void createGroupFromSelection(java.lang.Object p0) {}
+    /** The selected items of one list (or the given ones) go into a new group, named as asked, in their place. */
+    public void createGroupFromSelection(java.lang.Object selection) {
+        java.util.List<Item> items = selection != null ? (java.util.List<Item>) selection : getSelectedItems();
+        if (items.isEmpty()) return;
+        java.util.List<Item> siblings = parentList(items.get(0));
+        if (!siblings.containsAll(items)) return;
+        String name = javax.swing.JOptionPane.showInputDialog(this, "Group name:", "Group");
+        if (name == null) return;
+        java.util.List<Item> before = copyItems();
+        com.install4j.config.beans.Option option = new com.install4j.config.beans.Option();
+        option.setLabel(name);
+        Item group = new Item(option);
+        siblings.add(siblings.indexOf(items.get(0)), group);
+        siblings.removeAll(items);
+        items.forEach(group::addChild);
+        storeItems();
+        selectItem(group);
+        recordListEdit(before, "Create group " + name);
+    }
     /** A row that is no item: what is inserted into it goes to the top level. */
     public com.jidesoft.grid.ExpandableRow createNewRow() { return new com.jidesoft.grid.ExpandableRow(); }
     protected com.install4j.gui.views.installer.beans.editors.RowEditor createRowEditor(com.install4j.config.beans.ItemType p0, com.install4j.config.beans.Scope p1) { return new com.install4j.gui.views.installer.beans.editors.RowEditor(); }
-    protected com.install4j.config.beans.Setting createStyleConfig(com.install4j.api.beans.Bean p0, com.install4j.gui.views.installer.beans.ItemFactory p1) { return new com.install4j.config.beans.Setting(); }
+    /** The setting that holds a new bean. */
+    protected com.install4j.config.beans.Setting createStyleConfig(com.install4j.api.beans.Bean bean, com.install4j.gui.views.installer.beans.ItemFactory itemFactory) { return new com.install4j.config.beans.Setting(bean); }
     private com.install4j.gui.views.installer.beans.ItemTransferHandler _createTransferHandler;
     protected com.install4j.gui.views.installer.beans.ItemTransferHandler createTransferHandler() { if (_createTransferHandler == null) _createTransferHandler = new com.install4j.gui.views.installer.beans.ItemTransferHandler<>(); return _createTransferHandler; }
-    public void dissolveGroup() {}
+    /** The selected group gives way to its items. */
+    public void dissolveGroup() {
+        Item group = getSelectedItem();
+        if (group == null || !(group.getSetting() instanceof com.install4j.config.beans.Option)) return;
+        java.util.List<Item> before = copyItems();
+        java.util.List<Item> siblings = parentList(group);
+        siblings.addAll(siblings.indexOf(group), group.getChildren());
+        siblings.remove(group);
+        storeItems();
+        selectItems(group.getChildren());
+        recordListEdit(before, "Dissolve group " + group);
+    }
     /** The row that holds the items of a type; the list has no such rows (null). */
     public com.jidesoft.grid.ExpandableRow findRow(com.install4j.config.beans.ItemType type) { return null; }
     public com.welneria.internal.gui.table.RowComponent getComponentFor(java.lang.Object p0) { return new com.welneria.internal.gui.table.RowComponent(); }
@@ -128,14 +220,14 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
     }
     /** Adds the setting's item into the group row (else at the top level) and stores the step's items. */
     public void insertItem(com.install4j.config.beans.Setting setting, boolean select, com.jidesoft.grid.ExpandableRow row) {
+        java.util.List<Item> before = copyItems();
         Item item = new Item(setting);
         java.util.List<Item> items = configStep.getItemTree().getItems();
         if (row instanceof Item && ((Item) row).getSetting() instanceof com.install4j.config.beans.Option) ((Item) row).addChild(item);
         else items.add(item);
-        configStep.storeNodes(items);
-        rebuildItems();
+        storeItems();
         if (select) selectItem(findItem(item));
-        modified();
+        recordListEdit(before, "Add " + setting.getDisplayName());
     }
     public void insertOption(com.install4j.config.settings.Option p0) {}
     public boolean isShowIds() { return false; }
@@ -145,12 +237,64 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
     /** The list shows the step's items again as its store holds them. */
     public void rebuildItems() { configStep.getItemTree().setItems(configStep.buildNodes()); }
     public void refreshView() { getTree().repaint(); updateActionState(); }
-    public void removeComments() {}
-    public void removeSelectedItems() {}
-    public void rename() {}
-    public void revertItems(java.lang.Object p0) {}
-    public void searchAll() {}
-    public void searchId() {}
+    public void removeComments() { if (!getSelectedItems().isEmpty()) setComments(getSelectedItems(), "", "Remove comments"); }
+    /** The selected items leave the list. */
+    public void removeSelectedItems() {
+        java.util.List<Item> items = getSelectedItems();
+        if (items.isEmpty()) return;
+        java.util.List<Item> before = copyItems();
+        for (Item item : items) parentList(item).remove(item);
+        storeItems();
+        recordListEdit(before, "Remove " + items.size() + " item(s)");
+    }
+    /** The selected item gets the name asked for. */
+    public void rename() {
+        Item item = getSelectedItem();
+        if (item == null) return;
+        String name = javax.swing.JOptionPane.showInputDialog(this, "Name:", item.getSetting().getDisplayName());
+        if (name == null || name.trim().isEmpty()) return;
+        com.install4j.config.beans.Setting setting = item.getSetting();
+        configStep.getUndoManager().addPropertyEdit(setting::getLabel, setting::setLabel, name::trim, value -> refreshView(), this, setting, "Rename " + setting.getDisplayName());
+        setting.setLabel(name.trim());
+        refreshView();
+        modified();
+    }
+    /** The list shows these items (and the step stores them). */
+    public void revertItems(java.lang.Object items) { applyItems(items); }
+    /** Selects the items whose name, comment, bean class or property values hold the text asked for. */
+    public void searchAll() {
+        String text = javax.swing.JOptionPane.showInputDialog(this, "Search names, comments and properties for:");
+        if (text == null || text.isEmpty()) return;
+        java.util.List<Item> found = new java.util.ArrayList<>();
+        for (int row = 0; row < getTree().getRowCount(); row++) {
+            com.install4j.config.beans.Setting setting = getRow(row).getSetting();
+            if (contains(setting.getDisplayName(), text) || contains(setting.getComment(), text) || contains(setting.getClassName(), text) || propertiesContain(setting.getBean(), text)) found.add(getRow(row));
+        }
+        selectItems(found);
+    }
+    /** Selects the item with the id asked for. */
+    public void searchId() {
+        String id = javax.swing.JOptionPane.showInputDialog(this, "ID:");
+        if (id == null) return;
+        java.util.List<Item> found = new java.util.ArrayList<>();
+        for (int row = 0; row < getTree().getRowCount(); row++) if (getRow(row).getSetting().getId().equals(id.trim())) found.add(getRow(row));
+        selectItems(found);
+    }
+    private static boolean contains(String value, String text) { return value != null && value.toLowerCase(java.util.Locale.ROOT).contains(text.toLowerCase(java.util.Locale.ROOT)); }
+    private static boolean propertiesContain(Object bean, String text) {
+        if (bean == null) return false;
+        try {
+            for (java.beans.PropertyDescriptor property : java.beans.Introspector.getBeanInfo(bean.getClass()).getPropertyDescriptors()) {
+                if (property.getReadMethod() != null && property.getReadMethod().getParameterCount() == 0) {
+                    Object value = property.getReadMethod().invoke(bean);
+                    if (value != null && contains(value instanceof Object[] ? java.util.Arrays.toString((Object[]) value) : value.toString(), text)) return true;
+                }
+            }
+        } catch (java.beans.IntrospectionException | ReflectiveOperationException e) {
+            return false;
+        }
+        return false;
+    }
     /** The item of the list that holds the same setting, null if none does. */
     public Item findItem(Item item) {
         for (int row = 0; row < getTree().getRowCount(); row++) {
@@ -167,11 +311,32 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
         if (row < 0) getTree().clearSelection();
         else getTree().setSelectionRow(row);
     }
-    public void selectItems(java.lang.Object p0) {}
+    /** Selects the items of the list that hold the same settings as these. */
+    public void selectItems(java.lang.Object items) {
+        getTree().clearSelection();
+        for (Item item : (java.util.List<Item>) items) {
+            int row = indexOf(findItem(item));
+            if (row >= 0) getTree().addSelectionRow(row);
+        }
+    }
     protected void setEditable(boolean p0) {}
     public void showGroupDialog(com.install4j.config.beans.GroupDialog p0, boolean p1, com.jidesoft.grid.ExpandableRow p2) {}
-    public void showNextComment() {}
-    public void showPreviousComment() {}
+    public void showNextComment() { showComment(1); }
+    public void showPreviousComment() { showComment(-1); }
+    /** Selects the next item (in this direction from the selection) that has a comment, and shows the comment. */
+    private void showComment(int direction) {
+        int count = getTree().getRowCount();
+        int row = getSelectedIndex();
+        for (int step = 1; step <= count; step++) {
+            int candidate = Math.floorMod(row + direction * step, count);
+            String comment = getRow(candidate).getSetting().getComment();
+            if (!comment.isEmpty()) {
+                getTree().setSelectionRow(candidate);
+                getTree().setToolTipText(comment);
+                return;
+            }
+        }
+    }
     protected void updateActionState() {}
     private javax.swing.JTree getTree() { return configStep.getItemTree().getTree(); }
     public Editor() {}

@@ -1,0 +1,112 @@
+// Stand-in for the desktop tool's InstallerGroupStep, the installer's screens and actions (framework not in
+// the tree; see README, stubs/ide). It sits in 005_com because its editor carries the tool's own bean actions
+// and edits, and it offers the tool's own beans.
+package com.install4j.gui.views.installer.group;
+
+import com.install4j.config.beans.ItemType;
+import com.install4j.extensions.json.CountJsonPathAction;
+import com.install4j.extensions.json.ModifyJsonPathAction;
+import com.install4j.extensions.json.ReadJsonPathAction;
+import com.install4j.gui.ownerView;
+import com.install4j.gui.views.installer.beans.ConfigStep;
+import com.install4j.gui.views.installer.beans.Editor;
+import com.install4j.gui.views.installer.beans.Item;
+import com.install4j.gui.views.installer.beans.actions.AddCommentsAction;
+import com.install4j.gui.views.installer.beans.actions.CopyBeanNameAction;
+import com.install4j.gui.views.installer.beans.actions.CreateGroupAction;
+import com.install4j.gui.views.installer.beans.actions.DissolveGroupAction;
+import com.install4j.gui.views.installer.beans.actions.NextCommentAction;
+import com.install4j.gui.views.installer.beans.actions.PreviousCommentAction;
+import com.install4j.gui.views.installer.beans.actions.RemoveCommentsAction;
+import com.install4j.gui.views.installer.beans.actions.RenameAction;
+import com.install4j.gui.views.installer.beans.actions.SearchAllAction;
+import com.install4j.gui.views.installer.beans.actions.SearchIdAction;
+import com.install4j.gui.views.installer.edits.EditorState;
+import com.install4j.gui.views.installer.edits.ForwardListEdit;
+import com.welneria.internal.gui.BaseAction;
+import com.welneria.internal.gui.buttons.ButtonBar;
+
+import javax.swing.JPopupMenu;
+import javax.swing.undo.UndoableEdit;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The installer's screens, actions, form components and applications as a list of beans. */
+public class InstallerGroupStep extends ConfigStep {
+    public static final String TITLE = "Screens and Actions";
+    public static final String BEANS_PATH = "install4j.beans.installer";
+
+    static {
+        ItemType.ACTION.registerBeanClass(ReadJsonPathAction.class);
+        ItemType.ACTION.registerBeanClass(CountJsonPathAction.class);
+        ItemType.ACTION.registerBeanClass(ModifyJsonPathAction.class);
+    }
+
+    public InstallerGroupStep(ownerView frame) {
+        super(frame);
+    }
+
+    @Override
+    public String getStepName() {
+        return TITLE;
+    }
+
+    @Override
+    public String getBeansPath() {
+        return BEANS_PATH;
+    }
+
+    @Override
+    protected Editor createEditor() {
+        BeansEditor editor = new BeansEditor(this);
+        editor.initialize();
+        return editor;
+    }
+
+    /** The list of beans with the bean actions in its tool bar and context menu; its changes are edits of the undo manager. */
+    public static class BeansEditor extends Editor {
+        private final List<BaseAction> actions = new ArrayList<>();
+
+        public BeansEditor(ConfigStep step) {
+            super(step);
+        }
+
+        @Override
+        protected void createActions() {
+            actions.add(new RenameAction(this));
+            actions.add(new CreateGroupAction(this));
+            actions.add(new DissolveGroupAction(this));
+            actions.add(new AddCommentsAction(this));
+            actions.add(new RemoveCommentsAction(this));
+            actions.add(new NextCommentAction(this));
+            actions.add(new PreviousCommentAction(this));
+            actions.add(new SearchAllAction(this));
+            actions.add(new SearchIdAction(this));
+            actions.add(new CopyBeanNameAction(this));
+        }
+
+        @Override
+        protected void addToolbarActions() {
+            actions.forEach(this::addAction);
+        }
+
+        @Override
+        protected void addButtons(ButtonBar toolbar) {
+            super.addButtons(toolbar);
+            actions.forEach(action -> toolbar.addButton(action, ButtonBar.NORMAL));
+        }
+
+        @Override
+        protected void addMenuItems(JPopupMenu popup) {
+            popup.add(createAddItem(ItemType.SCREEN));
+            popup.add(createAddItem(ItemType.ACTION));
+            popup.add(createAddItem(ItemType.FORM_COMPONENT));
+            popup.add(createAddItem(ItemType.APPLICATION));
+        }
+
+        @Override
+        protected UndoableEdit createListEdit(List<Item> beforeItems, String presentationName) {
+            return new ForwardListEdit(beforeItems, this, new EditorState(this), presentationName, null);
+        }
+    }
+}
