@@ -7,7 +7,9 @@ import com.install4j.config.beans.Setting;
 import com.install4j.config.beans.StyleSetting;
 import com.install4j.gui.ConfigurationView;
 import com.install4j.extensions.json.ReadJsonPathAction;
+import com.install4j.gui.views.installer.beaninfos.actions.json.JsonBeanInfoHelper;
 import com.install4j.gui.views.installer.group.InstallerGroupStep;
+import com.install4j.gui.views.installer.propertysheet.TextOverrideTable;
 import com.install4j.gui.views.installer.styles.StyleEditor;
 import com.install4j.runtime.beans.actions.jdbc.SqlQueryAction;
 import com.install4j.gui.views.installer.styles.StylesStep;
@@ -18,6 +20,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -121,6 +124,64 @@ class InstallerStepTest {
         answer(step, "Search Names, Comments and Properties", "VERSION");
         assertArrayEquals(new int[]{0}, list.getSelectionRows());
         SwingUtilities.invokeAndWait(window::dispose);
+    }
+
+    /** From the window: a bean's properties, found through its bean info, shown in its sheet; a value typed into the sheet goes to the bean, undone and redone. */
+    @Test
+    void beanPropertiesEditedInTheSheet() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        ProjectConfig project = new ProjectConfig();
+        ConfigurationView window = open(project);
+        InstallerGroupStep step = showStep(window, InstallerGroupStep.class);
+        addBean(step, ReadJsonPathAction.class);
+        ReadJsonPathAction action = (ReadJsonPathAction) project.getBeanConfigs(InstallerGroupStep.BEANS_PATH).get(0).getBean();
+
+        TextOverrideTable sheet = (TextOverrideTable) findType(step, TextOverrideTable.class);
+        assertNotNull(sheet, "no property sheet for the added bean");
+        List<String> names = new ArrayList<>();
+        for (int row = 0; row < sheet.getRowCount(); row++) {
+            names.add(sheet.propertyAtRow(row).getName());
+        }
+        assertEquals(List.of("file", "jsonPath", "variableName"), names);
+        assertEquals(JsonBeanInfoHelper.DISPLAY_NAME_JSON_PATH, sheet.propertyAtRow(1).getDisplayName());
+
+        type(sheet, 1, "$.version");
+        assertEquals("$.version", action.getJsonPath());
+        type(sheet, 0, "conf/app.json");
+        assertEquals(new java.io.File("conf/app.json"), action.getFile());
+        SwingUtilities.invokeAndWait(() -> window.getUndoManager().undo());
+        assertNull(action.getFile());
+        assertEquals("$.version", action.getJsonPath());
+        SwingUtilities.invokeAndWait(() -> window.getUndoManager().undo());
+        assertNull(action.getJsonPath());
+        SwingUtilities.invokeAndWait(() -> window.getUndoManager().redo());
+        assertEquals("$.version", action.getJsonPath());
+        assertEquals("$.version", sheet.getValueAt(1, 1));
+        SwingUtilities.invokeAndWait(window::dispose);
+    }
+
+    /** Types the text into the value cell of the row and ends the edit, as the user does with Enter. */
+    private static void type(JTable table, int row, String text) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            assertTrue(table.editCellAt(row, 1));
+            ((JTextField) table.getEditorComponent()).setText(text);
+            table.getCellEditor().stopCellEditing();
+        });
+    }
+
+    private static Component findType(Component root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof Container) {
+            for (Component child : ((Container) root).getComponents()) {
+                Component found = findType(child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The add button's menu item for the bean class. */

@@ -11,7 +11,7 @@ public class UndoManager extends javax.swing.undo.UndoManager implements com.exe
     private final java.util.List<com.exe4j.command.UndoableCommand> undoQueue = new UndoQueue();
     /** The commands that undo changes: each one added is an edit of this manager. */
     public java.util.List<com.exe4j.command.UndoableCommand> getUndoQueue() { return undoQueue; }
-    public void registerEdit(com.exe4j.undo.ComponentEdit p0) {}
+    public void registerEdit(com.exe4j.undo.ComponentEdit edit) { addEdit(edit); }
     /** Records a property change as an undoable edit: undo sets the old value, redo the new one; refresh shows it. */
     public <V> void addPropertyEdit(java.util.function.Supplier<V> getter, java.util.function.Consumer<V> setter, java.util.function.Supplier<V> newValue,
                                     java.util.function.Consumer<V> refresh, Object owner, Object component, Object description) {

@@ -4,13 +4,17 @@
 package com.install4j.gui.views.installer.group;
 
 import com.install4j.config.beans.ItemType;
+import com.install4j.config.beans.Setting;
 import com.install4j.extensions.json.CountJsonPathAction;
 import com.install4j.extensions.json.ModifyJsonPathAction;
 import com.install4j.extensions.json.ReadJsonPathAction;
 import com.install4j.gui.ownerView;
+import com.install4j.gui.views.installer.beans.BeanEditorPane;
+import com.install4j.gui.views.installer.beans.BeanPropertyPane;
 import com.install4j.gui.views.installer.beans.ConfigStep;
 import com.install4j.gui.views.installer.beans.Editor;
 import com.install4j.gui.views.installer.beans.Item;
+import com.install4j.gui.views.installer.beans.ItemStep;
 import com.install4j.gui.views.installer.beans.actions.AddCommentsAction;
 import com.install4j.gui.views.installer.beans.actions.CopyBeanNameAction;
 import com.install4j.gui.views.installer.beans.actions.CreateGroupAction;
@@ -23,24 +27,46 @@ import com.install4j.gui.views.installer.beans.actions.SearchAllAction;
 import com.install4j.gui.views.installer.beans.actions.SearchIdAction;
 import com.install4j.gui.views.installer.edits.EditorState;
 import com.install4j.gui.views.installer.edits.ForwardListEdit;
+import com.install4j.gui.views.installer.propertysheet.PropertyTableModel;
+import com.install4j.gui.views.installer.propertysheet.TextOverrideTable;
 import com.welneria.internal.gui.BaseAction;
 import com.welneria.internal.gui.buttons.ButtonBar;
 
 import javax.swing.JPopupMenu;
+import java.awt.BorderLayout;
+import java.beans.Introspector;
+import java.util.Arrays;
 import javax.swing.undo.UndoableEdit;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The installer's screens, actions, form components and applications as a list of beans. */
+/** The installer's screens, actions, form components and applications as a list of beans; the selected bean's properties in its sheet. */
 public class InstallerGroupStep extends ConfigStep {
     public static final String TITLE = "Screens and Actions";
     public static final String BEANS_PATH = "install4j.beans.installer";
+    private static final String SHEET_CARD = "sheet";
+    /** The packages of the tool's bean infos, where java.beans.Introspector looks for them. */
+    private static final String[] BEAN_INFO_PACKAGES = {
+            "com.install4j.gui.views.installer.beaninfos.actions.json", "com.install4j.gui.views.installer.beaninfos.actions.jdbc",
+            "com.install4j.gui.views.installer.beaninfos.applications", "com.install4j.gui.views.installer.beaninfos.formcomponents"};
 
     static {
         ItemType.ACTION.registerBeanClass(ReadJsonPathAction.class);
         ItemType.ACTION.registerBeanClass(CountJsonPathAction.class);
         ItemType.ACTION.registerBeanClass(ModifyJsonPathAction.class);
+        List<String> searchPath = new ArrayList<>(Arrays.asList(Introspector.getBeanInfoSearchPath()));
+        for (String beanInfoPackage : BEAN_INFO_PACKAGES) {
+            if (!searchPath.contains(beanInfoPackage)) {
+                searchPath.add(beanInfoPackage);
+            }
+        }
+        Introspector.setBeanInfoSearchPath(searchPath.toArray(new String[0]));
+        // bean infos looked up before the search path named these packages are looked up again
+        Introspector.flushCaches();
     }
+
+    private final ItemStep sheet = new ItemStep(this);
+    private BeansEditor editor;
 
     public InstallerGroupStep(ownerView frame) {
         super(frame);
@@ -58,9 +84,31 @@ public class InstallerGroupStep extends ConfigStep {
 
     @Override
     protected Editor createEditor() {
-        BeansEditor editor = new BeansEditor(this);
+        editor = new BeansEditor(this);
         editor.initialize();
         return editor;
+    }
+
+    @Override
+    protected void createPanels() {
+        super.createPanels();
+        sheet.setLayout(new BorderLayout());
+        getCardPanel().add(sheet, SHEET_CARD);
+    }
+
+    /** The sheet of the selected bean: its properties in a text-override table; changes are property edits. */
+    @Override
+    protected ItemStep showEditorFor(Setting setting) {
+        BeanPropertyPane<Setting> pane = new BeanPropertyPane<>(new BeanEditorPane(editor, editor.getSelectedItem()), setting);
+        TextOverrideTable table = new TextOverrideTable(pane, true);
+        table.setModel(new PropertyTableModel(pane.createProperties(), pane));
+        pane.setPropertyTable(table);
+        sheet.removeAll();
+        sheet.add(pane, BorderLayout.CENTER);
+        sheet.revalidate();
+        sheet.repaint();
+        getCardLayout().show(getCardPanel(), SHEET_CARD);
+        return sheet;
     }
 
     /** The list of beans with the bean actions in its tool bar and context menu; its changes are edits of the undo manager. */

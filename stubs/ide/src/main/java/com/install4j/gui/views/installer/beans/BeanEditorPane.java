@@ -1,19 +1,25 @@
 // Stand-in for the desktop tool's BeanEditorPane (framework not in the tree; see README, stubs/ide).
 package com.install4j.gui.views.installer.beans;
 
+/** The editing context of a bean's sheet: the editor that lists the bean, the item, and the undo support of the window. */
 public class BeanEditorPane extends javax.swing.JPanel {
-    private com.install4j.gui.views.installer.beans.Editor _getApplication;
-    public com.install4j.gui.views.installer.beans.Editor getApplication() { if (_getApplication == null) _getApplication = new com.install4j.gui.views.installer.beans.Editor(); return _getApplication; }
+    private Editor application;
+    private Item currentNode;
+    private com.exe4j.undo.UndoSupport undoSupport;
+    public BeanEditorPane(Editor application, Item currentNode) {
+        this.application = application;
+        this.currentNode = currentNode;
+        this.undoSupport = new com.exe4j.undo.UndoSupport(application.getConfigStep().getUndoManager());
+    }
+    public com.install4j.gui.views.installer.beans.Editor getApplication() { return application; }
     private java.util.List<com.install4j.api.beaninfo.ScriptParameter> _getCommonScriptParameters;
     public java.util.List<com.install4j.api.beaninfo.ScriptParameter> getCommonScriptParameters() { if (_getCommonScriptParameters == null) _getCommonScriptParameters = new java.util.ArrayList<>(); return _getCommonScriptParameters; }
-    private com.install4j.gui.views.installer.beans.Item _getCurrentNode;
-    public com.install4j.gui.views.installer.beans.Item getCurrentNode() { if (_getCurrentNode == null) _getCurrentNode = new com.install4j.gui.views.installer.beans.Item(); return _getCurrentNode; }
-    private com.install4j.gui.ownerView _getFrame;
-    public com.install4j.gui.ownerView getFrame() { if (_getFrame == null) _getFrame = new com.install4j.gui.ownerView(); return _getFrame; }
-    public <R> R getOwnerWindow() { return null; }
+    public com.install4j.gui.views.installer.beans.Item getCurrentNode() { return currentNode; }
+    public com.install4j.gui.ownerView getFrame() { return application.getConfigStep().getFrame(); }
+    public java.awt.Window getOwnerWindow() { return getFrame(); }
     private com.install4j.config.model.Setting _getSetting;
     public com.install4j.config.model.Setting getSetting() { if (_getSetting == null) _getSetting = new com.install4j.config.model.Setting(); return _getSetting; }
-    private com.exe4j.undo.UndoSupport _getUndoSupport;
-    public com.exe4j.undo.UndoSupport getUndoSupport() { if (_getUndoSupport == null) _getUndoSupport = new com.exe4j.undo.UndoSupport(); return _getUndoSupport; }
+    public com.exe4j.undo.UndoSupport getUndoSupport() { return undoSupport; }
     public void stopEditing() {}
+    public BeanEditorPane() {}
 }

@@ -1,14 +1,89 @@
 // Stand-in for the desktop tool's BeanPropertyPane (framework not in the tree; see README, stubs/ide).
 package com.install4j.gui.views.installer.beans;
 
+/**
+ * The property sheet of a bean: its property table and, when the bean info names a customizer, a button
+ * that opens it as JavaBeans does (the customizer class instantiated, given the bean, shown in a dialog).
+ */
 public class BeanPropertyPane<T> extends javax.swing.JPanel {
-    public void commitEdits() {}
-    public static <R> R findDescriptor(java.lang.String p0, java.beans.PropertyDescriptor[] p1) { return null; }
-    private com.install4j.config.beans.Setting _getBeanConfig;
-    public com.install4j.config.beans.Setting getBeanConfig() { if (_getBeanConfig == null) _getBeanConfig = new com.install4j.config.beans.Setting(); return _getBeanConfig; }
-    private com.install4j.gui.views.installer.beans.BeanEditorPane _getEditorPane;
-    public com.install4j.gui.views.installer.beans.BeanEditorPane getEditorPane() { if (_getEditorPane == null) _getEditorPane = new com.install4j.gui.views.installer.beans.BeanEditorPane(); return _getEditorPane; }
-    public <R> R getPropertyTable() { return null; }
+    public static final java.lang.String CUSTOMIZE_BUTTON = "customizeButton";
+    private final BeanEditorPane editorPane;
+    private final com.install4j.config.beans.Setting beanConfig;
+    private com.welneria.internal.gui.properties.BasicPropertyTable propertyTable;
+    public BeanPropertyPane(BeanEditorPane editorPane, com.install4j.config.beans.Setting beanConfig) {
+        super(new java.awt.BorderLayout());
+        this.editorPane = editorPane;
+        this.beanConfig = beanConfig;
+    }
+    /** The bean info of the bean, as java.beans.Introspector finds it; null for a setting without a bean. */
+    public java.beans.BeanInfo getBeanInfo() {
+        if (beanConfig.getBean() == null) return null;
+        try {
+            return java.beans.Introspector.getBeanInfo(beanConfig.getBean().getClass());
+        } catch (java.beans.IntrospectionException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+    /** The properties of the bean that its bean info shows (not hidden, readable). */
+    public java.util.List<com.jidesoft.grid.Property> createProperties() {
+        java.util.List<com.jidesoft.grid.Property> properties = new java.util.ArrayList<>();
+        java.beans.BeanInfo beanInfo = getBeanInfo();
+        if (beanInfo == null) return properties;
+        for (java.beans.PropertyDescriptor descriptor : beanInfo.getPropertyDescriptors()) {
+            if (!descriptor.isHidden() && descriptor.getReadMethod() != null && !descriptor.getName().equals("class")) properties.add(new BeanDescriptorProperty(beanConfig, descriptor));
+        }
+        return properties;
+    }
+    /** The sheet shows this table, with the customizer button when the bean info names a customizer. */
+    public void setPropertyTable(com.welneria.internal.gui.properties.BasicPropertyTable propertyTable) {
+        this.propertyTable = propertyTable;
+        removeAll();
+        add(new javax.swing.JScrollPane(propertyTable), java.awt.BorderLayout.CENTER);
+        java.beans.BeanInfo beanInfo = getBeanInfo();
+        if (beanInfo != null && beanInfo.getBeanDescriptor().getCustomizerClass() != null) {
+            javax.swing.JButton customize = new javax.swing.JButton("Customize...");
+            customize.setName(CUSTOMIZE_BUTTON);
+            customize.addActionListener(e -> openCustomizer(beanInfo.getBeanDescriptor().getCustomizerClass()));
+            javax.swing.JPanel buttons = new javax.swing.JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
+            buttons.add(customize);
+            add(buttons, java.awt.BorderLayout.SOUTH);
+        }
+        revalidate();
+    }
+    /** The customizer of the bean in a dialog; its changes show in the table when it closes. */
+    private void openCustomizer(java.lang.Class<?> customizerClass) {
+        java.beans.Customizer customizer;
+        try {
+            customizer = (java.beans.Customizer) customizerClass.getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        customizer.setObject(beanConfig.getBean());
+        javax.swing.JDialog dialog = new javax.swing.JDialog(javax.swing.SwingUtilities.getWindowAncestor(this), beanConfig.getDisplayName(), java.awt.Dialog.ModalityType.APPLICATION_MODAL);
+        dialog.setName("customizerDialog");
+        dialog.add((java.awt.Component) customizer, java.awt.BorderLayout.CENTER);
+        javax.swing.JButton close = new javax.swing.JButton("OK");
+        close.addActionListener(e -> dialog.dispose());
+        javax.swing.JPanel buttons = new javax.swing.JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT));
+        buttons.add(close);
+        dialog.add(buttons, java.awt.BorderLayout.SOUTH);
+        dialog.pack();
+        dialog.setLocationRelativeTo(this);
+        dialog.setVisible(true);
+        propertyTable.repaint();
+        editorPane.getApplication().modified();
+    }
+    public void commitEdits() { stopEditing(); }
+    /** The descriptor with this name, null if there is none. */
+    public static java.beans.PropertyDescriptor findDescriptor(java.lang.String name, java.beans.PropertyDescriptor[] descriptors) {
+        for (java.beans.PropertyDescriptor descriptor : descriptors) if (descriptor.getName().equals(name)) return descriptor;
+        return null;
+    }
+    public com.install4j.config.beans.Setting getBeanConfig() { return beanConfig; }
+    public com.install4j.gui.views.installer.beans.BeanEditorPane getEditorPane() { return editorPane; }
+    public <R> R getPropertyTable() { return (R) propertyTable; }
+    /** Category rows need nothing before they are read: the table has none. */
     public void prepareCategory(com.jidesoft.grid.Property p0) {}
-    public void stopEditing() {}
+    /** A value being edited is kept. */
+    public void stopEditing() { if (propertyTable != null && propertyTable.getCellEditor() != null) propertyTable.getCellEditor().stopCellEditing(); }
 }

@@ -18,8 +18,10 @@ public class ConfigStep extends javax.swing.JPanel {
             Item item = (Item) ((javax.swing.tree.DefaultMutableTreeNode) e.getNewLeadSelectionPath().getLastPathComponent()).getUserObject();
             if (!showGroupEditor(item.getSetting())) showEditorFor(item.getSetting()).initBean(item.getSetting());
         });
-        add(editor, java.awt.BorderLayout.WEST);
-        add(getCardPanel(), java.awt.BorderLayout.CENTER);
+        javax.swing.JSplitPane split = new javax.swing.JSplitPane(javax.swing.JSplitPane.HORIZONTAL_SPLIT, editor, getCardPanel());
+        split.setResizeWeight(0.4);
+        javax.swing.SwingUtilities.invokeLater(() -> split.setDividerLocation(0.4));
+        add(split, java.awt.BorderLayout.CENTER);
     }
     /** The items of the stored settings; a group's items hold the items of its settings. */
     protected java.util.List<Item> buildNodes() {

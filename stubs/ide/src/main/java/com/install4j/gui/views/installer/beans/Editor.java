@@ -210,6 +210,7 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
         createActions();
         createComponents();
         addToolbarActions();
+        toolbar.setLayout(new java.awt.GridLayout(0, 3, 2, 2));
         addButtons(toolbar);
         addMenuItems(addMenu);
         add(toolbar, java.awt.BorderLayout.NORTH);
