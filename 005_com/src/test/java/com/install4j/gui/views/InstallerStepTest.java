@@ -12,6 +12,9 @@ import com.install4j.gui.views.installer.group.InstallerGroupStep;
 import com.install4j.gui.views.installer.propertysheet.TextOverrideTable;
 import com.install4j.gui.views.installer.styles.StyleEditor;
 import com.install4j.runtime.beans.actions.jdbc.SqlQueryAction;
+import com.install4j.runtime.beans.formcomponents.FileChooserComponent;
+import com.install4j.runtime.beans.formcomponents.HtmlDisplayFormComponent;
+import com.install4j.runtime.beans.formcomponents.LabelComponent;
 import com.install4j.gui.views.installer.styles.StylesStep;
 import com.install4j.runtime.beans.styles.FormStyle;
 import org.junit.jupiter.api.Test;
@@ -138,11 +141,7 @@ class InstallerStepTest {
 
         TextOverrideTable sheet = (TextOverrideTable) findType(step, TextOverrideTable.class);
         assertNotNull(sheet, "no property sheet for the added bean");
-        List<String> names = new ArrayList<>();
-        for (int row = 0; row < sheet.getRowCount(); row++) {
-            names.add(sheet.propertyAtRow(row).getName());
-        }
-        assertEquals(List.of("file", "jsonPath", "variableName"), names);
+        assertEquals(List.of("file", "jsonPath", "variableName"), sheetRows(step));
         assertEquals(JsonBeanInfoHelper.DISPLAY_NAME_JSON_PATH, sheet.propertyAtRow(1).getDisplayName());
 
         type(sheet, 1, "$.version");
@@ -158,6 +157,35 @@ class InstallerStepTest {
         assertEquals("$.version", action.getJsonPath());
         assertEquals("$.version", sheet.getValueAt(1, 1));
         SwingUtilities.invokeAndWait(window::dispose);
+    }
+
+    /** From the window: form components added from the add menu show the properties of their form-component bean infos (by name); a label's text typed into its sheet. */
+    @Test
+    void formComponentsShowTheirBeanInfosProperties() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        ProjectConfig project = new ProjectConfig();
+        ConfigurationView window = open(project);
+        InstallerGroupStep step = showStep(window, InstallerGroupStep.class);
+        addBean(step, "addFORM_COMPONENT", FileChooserComponent.class);
+        assertTrue(sheetRows(step).containsAll(List.of("initialFile", "initialBrowserDirectory")), sheetRows(step).toString());
+        addBean(step, "addFORM_COMPONENT", HtmlDisplayFormComponent.class);
+        assertEquals(List.of("displayedText", "displayedTextFile", "documentUpdateCaretPosition", "height", "textSource", "variableName"), sheetRows(step));
+        addBean(step, "addFORM_COMPONENT", LabelComponent.class);
+        assertEquals(List.of("labelColor", "labelFont", "labelFontSizePercent", "labelFontStyle", "labelFontType", "labelText"), sheetRows(step));
+
+        type((JTable) findType(step, TextOverrideTable.class), 5, "Installation folder:");
+        LabelComponent label = (LabelComponent) project.getBeanConfigs(InstallerGroupStep.BEANS_PATH).get(2).getBean();
+        assertEquals("Installation folder:", label.getLabelText());
+        SwingUtilities.invokeAndWait(window::dispose);
+    }
+
+    private static List<String> sheetRows(Component step) {
+        TextOverrideTable sheet = (TextOverrideTable) findType(step, TextOverrideTable.class);
+        List<String> names = new ArrayList<>();
+        for (int row = 0; row < sheet.getRowCount(); row++) {
+            names.add(sheet.propertyAtRow(row).getName());
+        }
+        return names;
     }
 
     /** Types the text into the value cell of the row and ends the edit, as the user does with Enter. */
@@ -186,9 +214,13 @@ class InstallerStepTest {
 
     /** The add button's menu item for the bean class. */
     private static void addBean(Component step, Class<?> beanClass) throws Exception {
+        addBean(step, "addACTION", beanClass);
+    }
+
+    private static void addBean(Component step, String menu, Class<?> beanClass) throws Exception {
         SwingUtilities.invokeAndWait(() -> ((AbstractButton) find(step, "addButton")).doClick());
         SwingUtilities.invokeAndWait(() -> {
-            JMenu actions = (JMenu) findShowing("addACTION");
+            JMenu actions = (JMenu) findShowing(menu);
             ((AbstractButton) find(actions.getPopupMenu(), beanClass.getName())).doClick();
         });
     }

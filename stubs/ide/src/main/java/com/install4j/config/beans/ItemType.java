@@ -5,7 +5,8 @@ package com.install4j.config.beans;
 public enum ItemType {
     SCREEN("Screen"),
     ACTION("Action", com.install4j.runtime.beans.actions.jdbc.SqlQueryAction.class),
-    FORM_COMPONENT("Form Component"),
+    FORM_COMPONENT("Form Component", com.install4j.runtime.beans.formcomponents.LabelComponent.class, com.install4j.runtime.beans.formcomponents.FileChooserComponent.class,
+            com.install4j.runtime.beans.formcomponents.HtmlDisplayFormComponent.class),
     STYLE("Style", com.install4j.runtime.beans.styles.FormStyle.class),
     GROUP("Group"),
     APPLICATION("Application", com.install4j.runtime.beans.applications.InstallerApplication.class);

@@ -1,6 +1,7 @@
 // Stand-in for the installer runtime's DocumentUpdateCaretPosition (see README, stubs/).
 package com.install4j.runtime.beans.formcomponents;
 
-public class DocumentUpdateCaretPosition {
-    public static final java.lang.String END = "";
+/** Where the caret goes when a displayed document is updated. */
+public enum DocumentUpdateCaretPosition {
+    END
 }

@@ -1,6 +1,7 @@
 // Stand-in for the installer runtime's FontType (see README, stubs/).
 package com.install4j.runtime.beans.formcomponents;
 
-public class FontType {
-    public static final java.lang.Object CUSTOM = null;
+/** How a form component's font is chosen; CUSTOM takes the font set on the component. */
+public enum FontType {
+    CUSTOM
 }

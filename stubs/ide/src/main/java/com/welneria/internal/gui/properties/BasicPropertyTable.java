@@ -43,6 +43,14 @@ public class BasicPropertyTable extends javax.swing.JTable {
         }
         return valueRenderer;
     }
+    /** A value cell is edited when its property can be set and its type is one the table edits. */
+    @Override public boolean isCellEditable(int row, int column) {
+        return super.isCellEditable(row, column) && isEditedType(propertyAtRow(row).getType());
+    }
+    private static boolean isEditedType(java.lang.Class<?> type) {
+        return type == String.class || type == boolean.class || type == Boolean.class || type.isEnum() || type == int.class || type == Integer.class
+                || type == long.class || type == Long.class || type == java.io.File.class || type == java.io.File[].class || type == com.install4j.api.beans.ScriptProperty.class;
+    }
     @Override public javax.swing.table.TableCellEditor getCellEditor(int row, int column) {
         java.lang.Class<?> type = propertyAtRow(row).getType();
         if (type == boolean.class || type == Boolean.class) return new javax.swing.DefaultCellEditor(new javax.swing.JCheckBox());
