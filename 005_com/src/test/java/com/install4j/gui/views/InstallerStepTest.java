@@ -6,6 +6,7 @@ import com.install4j.config.beans.Option;
 import com.install4j.config.beans.Setting;
 import com.install4j.config.beans.StyleSetting;
 import com.install4j.gui.ConfigurationView;
+import com.install4j.extensions.json.ModifyJsonPathAction;
 import com.install4j.extensions.json.ReadJsonPathAction;
 import com.install4j.gui.views.installer.beaninfos.actions.json.JsonBeanInfoHelper;
 import com.install4j.gui.views.installer.group.InstallerGroupStep;
@@ -129,7 +130,7 @@ class InstallerStepTest {
         SwingUtilities.invokeAndWait(window::dispose);
     }
 
-    /** From the window: a bean's properties, found through its bean info, shown in its sheet; a value typed into the sheet goes to the bean, undone and redone. */
+    /** From the window: a bean's properties, found through its bean info, shown in its sheet; a value typed into the sheet goes to the bean, undone and redone; a script property set. */
     @Test
     void beanPropertiesEditedInTheSheet() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
@@ -156,6 +157,12 @@ class InstallerStepTest {
         SwingUtilities.invokeAndWait(() -> window.getUndoManager().redo());
         assertEquals("$.version", action.getJsonPath());
         assertEquals("$.version", sheet.getValueAt(1, 1));
+
+        addBean(step, ModifyJsonPathAction.class);
+        ModifyJsonPathAction modify = (ModifyJsonPathAction) project.getBeanConfigs(InstallerGroupStep.BEANS_PATH).get(1).getBean();
+        TextOverrideTable modifySheet = (TextOverrideTable) findType(step, TextOverrideTable.class);
+        type(modifySheet, modifySheet.rowOfProperty("replaceScript"), "return value.toString().trim();");
+        assertEquals("return value.toString().trim();", modify.getReplaceScript().getValue());
         SwingUtilities.invokeAndWait(window::dispose);
     }
 
