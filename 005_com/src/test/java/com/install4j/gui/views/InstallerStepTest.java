@@ -79,7 +79,7 @@ class InstallerStepTest {
         SwingUtilities.invokeAndWait(window::dispose);
     }
 
-    /** From the window: beans added from the add menu, one renamed and commented, both grouped and the group dissolved, a search that finds one; each change undone and redone. */
+    /** From the window: beans added from the add menu, one renamed and commented, both grouped and the group dissolved, a search that finds one, one removed; the changes undone and redone. */
     @Test
     void beansAddedRenamedCommentedGroupedAndFound() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
@@ -127,6 +127,12 @@ class InstallerStepTest {
         SwingUtilities.invokeAndWait(() -> list.setSelectionRow(1));
         answer(step, "Search Names, Comments and Properties", "VERSION");
         assertArrayEquals(new int[]{0}, list.getSelectionRows());
+
+        SwingUtilities.invokeAndWait(() -> ((AbstractButton) find(step, "removeButton")).doClick());
+        assertEquals(List.of(SqlQueryAction.class), List.of(beans.get(0).getBean().getClass()));
+        SwingUtilities.invokeAndWait(() -> window.getUndoManager().undo());
+        assertSame(json, beans.get(0));
+        assertEquals(2, beans.size());
         SwingUtilities.invokeAndWait(window::dispose);
     }
 

@@ -321,7 +321,14 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
         }
     }
     protected void setEditable(boolean p0) {}
-    public void showGroupDialog(com.install4j.config.beans.GroupDialog p0, boolean p1, com.jidesoft.grid.ExpandableRow p2) {}
+    /** Asks for the name of the new group and inserts it into the row (else at the top level). */
+    public void showGroupDialog(com.install4j.config.beans.GroupDialog dialog, boolean select, com.jidesoft.grid.ExpandableRow row) {
+        String name = javax.swing.JOptionPane.showInputDialog(this, "Group name:", "Group");
+        if (name == null || name.trim().isEmpty()) return;
+        com.install4j.config.beans.Option group = new com.install4j.config.beans.Option();
+        group.setLabel(name.trim());
+        insertItem(group, select, row);
+    }
     public void showNextComment() { showComment(1); }
     public void showPreviousComment() { showComment(-1); }
     /** Selects the next item (in this direction from the selection) that has a comment, and shows the comment. */

@@ -14,6 +14,15 @@ public class ItemTreeView extends com.install4j.gui.views.installer.beans.ItemVi
         setLayout(new java.awt.BorderLayout());
         tree.setName("itemTree");
         tree.setRootVisible(false);
+        tree.setCellRenderer(new javax.swing.tree.DefaultTreeCellRenderer() {
+            /** An item's comment follows its name. */
+            @Override public java.awt.Component getTreeCellRendererComponent(javax.swing.JTree tree, Object value, boolean selected, boolean expanded, boolean leaf, int row, boolean focused) {
+                super.getTreeCellRendererComponent(tree, value, selected, expanded, leaf, row, focused);
+                Object item = ((DefaultMutableTreeNode) value).getUserObject();
+                if (item instanceof Item && !((Item) item).getSetting().getComment().isEmpty()) setText(item + "   // " + ((Item) item).getSetting().getComment());
+                return this;
+            }
+        });
         add(new javax.swing.JScrollPane(tree), java.awt.BorderLayout.CENTER);
     }
 
