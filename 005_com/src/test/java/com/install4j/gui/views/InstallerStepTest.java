@@ -6,13 +6,14 @@ import com.install4j.config.beans.Option;
 import com.install4j.config.beans.Setting;
 import com.install4j.config.beans.StyleSetting;
 import com.install4j.gui.ConfigurationView;
-import com.install4j.extensions.json.ModifyJsonPathAction;
 import com.install4j.extensions.json.ReadJsonPathAction;
 import com.install4j.gui.views.installer.beaninfos.actions.json.JsonBeanInfoHelper;
+import com.install4j.gui.views.installer.beaninfos.applications.InstallerApplicationBeanInfo;
 import com.install4j.gui.views.installer.group.InstallerGroupStep;
 import com.install4j.gui.views.installer.propertysheet.TextOverrideTable;
 import com.install4j.gui.views.installer.styles.StyleEditor;
 import com.install4j.runtime.beans.actions.jdbc.SqlQueryAction;
+import com.install4j.runtime.beans.applications.InstallerApplication;
 import com.install4j.runtime.beans.formcomponents.FileChooserComponent;
 import com.install4j.runtime.beans.formcomponents.HtmlDisplayFormComponent;
 import com.install4j.runtime.beans.formcomponents.LabelComponent;
@@ -25,6 +26,7 @@ import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -136,7 +138,7 @@ class InstallerStepTest {
         SwingUtilities.invokeAndWait(window::dispose);
     }
 
-    /** From the window: a bean's properties, found through its bean info, shown in its sheet; a value typed into the sheet goes to the bean, undone and redone; a script property set. */
+    /** From the window: a bean's properties, found through its bean info, shown in its sheet; a value typed into the sheet goes to the bean, undone and redone; a script property set in the script editor. */
     @Test
     void beanPropertiesEditedInTheSheet() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
@@ -164,11 +166,21 @@ class InstallerStepTest {
         assertEquals("$.version", action.getJsonPath());
         assertEquals("$.version", sheet.getValueAt(1, 1));
 
-        addBean(step, ModifyJsonPathAction.class);
-        ModifyJsonPathAction modify = (ModifyJsonPathAction) project.getBeanConfigs(InstallerGroupStep.BEANS_PATH).get(1).getBean();
-        TextOverrideTable modifySheet = (TextOverrideTable) findType(step, TextOverrideTable.class);
-        type(modifySheet, modifySheet.rowOfProperty("replaceScript"), "return value.toString().trim();");
-        assertEquals("return value.toString().trim();", modify.getReplaceScript().getValue());
+        addBean(step, "addAPPLICATION", InstallerApplication.class);
+        InstallerApplication application = (InstallerApplication) project.getBeanConfigs(InstallerGroupStep.BEANS_PATH).get(1).getBean();
+        TextOverrideTable applicationSheet = (TextOverrideTable) findType(step, TextOverrideTable.class);
+        int scriptRow = applicationSheet.rowOfProperty(InstallerApplicationBeanInfo.PROPERTY_LANGUAGE_SELECTION_SCRIPT);
+        SwingUtilities.invokeAndWait(() -> assertTrue(applicationSheet.editCellAt(scriptRow, 1)));
+        SwingUtilities.invokeLater(() -> ((AbstractButton) applicationSheet.getEditorComponent()).doClick());
+        Window scriptEditor = awaitWindow(JDialog.class);
+        assertNotNull(scriptEditor, "no script editor");
+        SwingUtilities.invokeAndWait(() -> {
+            JTextArea code = (JTextArea) find(scriptEditor, "codeTextArea");
+            code.setText("return \"de\";");
+            button(scriptEditor, "OK").doClick();
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("return \"de\";", application.getLanguageSelectionScript().getValue());
         SwingUtilities.invokeAndWait(window::dispose);
     }
 

@@ -1,9 +1,15 @@
 // Stand-in for the installer runtime's ScriptParameter (see README, stubs/).
 package com.install4j.api.beaninfo;
 
+/** A parameter that a script gets: its name and type. */
 public class ScriptParameter {
-    public ScriptParameter(java.lang.String p0, java.lang.Class<?> p1) {}
-    public <R> R getParameterName() { return null; }
-    public java.lang.Class getParameterType() { return null; }
+    private java.lang.String parameterName;
+    private java.lang.Class<?> parameterType;
+    public ScriptParameter(java.lang.String parameterName, java.lang.Class<?> parameterType) {
+        this.parameterName = parameterName;
+        this.parameterType = parameterType;
+    }
+    public java.lang.String getParameterName() { return parameterName; }
+    public java.lang.Class getParameterType() { return parameterType; }
     public ScriptParameter() {}
 }

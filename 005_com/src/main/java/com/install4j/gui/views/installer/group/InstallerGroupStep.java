@@ -3,6 +3,7 @@
 // and edits, and it offers the tool's own beans.
 package com.install4j.gui.views.installer.group;
 
+import com.install4j.api.beans.ScriptProperty;
 import com.install4j.config.beans.ItemType;
 import com.install4j.config.beans.Setting;
 import com.install4j.extensions.json.CountJsonPathAction;
@@ -28,6 +29,7 @@ import com.install4j.gui.views.installer.beans.actions.SearchIdAction;
 import com.install4j.gui.views.installer.edits.EditorState;
 import com.install4j.gui.views.installer.edits.ForwardListEdit;
 import com.install4j.gui.views.installer.propertysheet.PropertyTableModel;
+import com.install4j.gui.views.installer.propertysheet.ScriptPropertyEditor;
 import com.install4j.gui.views.installer.propertysheet.TextOverrideTable;
 import com.welneria.internal.gui.BaseAction;
 import com.welneria.internal.gui.buttons.ButtonBar;
@@ -96,12 +98,19 @@ public class InstallerGroupStep extends ConfigStep {
         getCardPanel().add(sheet, SHEET_CARD);
     }
 
-    /** The sheet of the selected bean: its properties in a text-override table; changes are property edits. */
+    /** The sheet of the selected bean: its properties in a text-override table, scripts in the script editor; changes are property edits. */
     @Override
     protected ItemStep showEditorFor(Setting setting) {
-        BeanPropertyPane<Setting> pane = new BeanPropertyPane<>(new BeanEditorPane(editor, editor.getSelectedItem()), setting);
+        BeanEditorPane editorPane = new BeanEditorPane(editor, editor.getSelectedItem());
+        BeanPropertyPane<Setting> pane = new BeanPropertyPane<>(editorPane, setting);
         TextOverrideTable table = new TextOverrideTable(pane, true);
         table.setModel(new PropertyTableModel(pane.createProperties(), pane));
+        table.setDialogEditor(ScriptProperty.class, (property, value) -> {
+            ScriptPropertyEditor scriptEditor = new ScriptPropertyEditor(editorPane);
+            scriptEditor.setEditedProperty(property);
+            scriptEditor.setEditorValue(value);
+            return scriptEditor.showDialog() ? scriptEditor.getEditorValue() : null;
+        });
         pane.setPropertyTable(table);
         sheet.removeAll();
         sheet.add(pane, BorderLayout.CENTER);

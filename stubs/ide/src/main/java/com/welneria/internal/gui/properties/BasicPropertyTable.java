@@ -9,6 +9,9 @@ public class BasicPropertyTable extends javax.swing.JTable {
     private javax.swing.table.TableCellRenderer nameRenderer;
     private final PropertyValueRenderer valueRenderer = new PropertyValueRenderer();
     private boolean doubleClickEnabled = true;
+    private final java.util.Map<java.lang.Class<?>, java.util.function.BiFunction<com.jidesoft.grid.Property, java.lang.Object, java.lang.Object>> dialogEditors = new java.util.HashMap<>();
+    /** Values of this type are edited in a dialog: the editor gets the property and its value and answers the new value (null: the value stays). */
+    public void setDialogEditor(java.lang.Class<?> type, java.util.function.BiFunction<com.jidesoft.grid.Property, java.lang.Object, java.lang.Object> editor) { dialogEditors.put(type, editor); }
     public BasicPropertyTable() {
         setRowHeight(22);
         putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
@@ -45,7 +48,8 @@ public class BasicPropertyTable extends javax.swing.JTable {
     }
     /** A value cell is edited when its property can be set and its type is one the table edits. */
     @Override public boolean isCellEditable(int row, int column) {
-        return super.isCellEditable(row, column) && isEditedType(propertyAtRow(row).getType());
+        java.lang.Class<?> type = propertyAtRow(row).getType();
+        return super.isCellEditable(row, column) && (isEditedType(type) || dialogEditors.containsKey(type));
     }
     private static boolean isEditedType(java.lang.Class<?> type) {
         return type == String.class || type == boolean.class || type == Boolean.class || type.isEnum() || type == int.class || type == Integer.class
@@ -53,6 +57,7 @@ public class BasicPropertyTable extends javax.swing.JTable {
     }
     @Override public javax.swing.table.TableCellEditor getCellEditor(int row, int column) {
         java.lang.Class<?> type = propertyAtRow(row).getType();
+        if (dialogEditors.containsKey(type)) return new DialogValueEditor(propertyAtRow(row), dialogEditors.get(type));
         if (type == boolean.class || type == Boolean.class) return new javax.swing.DefaultCellEditor(new javax.swing.JCheckBox());
         if (type.isEnum()) return new javax.swing.DefaultCellEditor(new javax.swing.JComboBox<>(type.getEnumConstants()));
         return new TextValueEditor(type);
@@ -64,6 +69,33 @@ public class BasicPropertyTable extends javax.swing.JTable {
         if (value instanceof java.lang.Object[]) return java.util.Arrays.toString((java.lang.Object[]) value);
         if (value instanceof com.install4j.api.beans.ScriptProperty) return ((com.install4j.api.beans.ScriptProperty) value).getValue();
         return value.toString();
+    }
+    /** A button in the cell that edits the value in the dialog of its editor. */
+    private static class DialogValueEditor extends javax.swing.AbstractCellEditor implements javax.swing.table.TableCellEditor {
+        private final com.jidesoft.grid.Property property;
+        private final java.util.function.BiFunction<com.jidesoft.grid.Property, java.lang.Object, java.lang.Object> editor;
+        private java.lang.Object value;
+        DialogValueEditor(com.jidesoft.grid.Property property, java.util.function.BiFunction<com.jidesoft.grid.Property, java.lang.Object, java.lang.Object> editor) {
+            this.property = property;
+            this.editor = editor;
+        }
+        @Override public java.awt.Component getTableCellEditorComponent(javax.swing.JTable table, java.lang.Object value, boolean selected, int row, int column) {
+            this.value = value;
+            javax.swing.JButton button = new javax.swing.JButton(toText(value) + " ...");
+            button.setName("editValueButton");
+            button.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
+            button.addActionListener(e -> {
+                java.lang.Object edited = editor.apply(property, this.value);
+                if (edited == null) {
+                    cancelCellEditing();
+                } else {
+                    this.value = edited;
+                    stopCellEditing();
+                }
+            });
+            return button;
+        }
+        @Override public java.lang.Object getCellEditorValue() { return value; }
     }
     /** Edits a value as text and makes the property's type of it. */
     private static class TextValueEditor extends javax.swing.DefaultCellEditor {

@@ -13,6 +13,10 @@ public class BeanDescriptorProperty extends com.jidesoft.grid.Property implement
         setDescription(descriptor.getShortDescription());
     }
     public com.install4j.config.beans.Setting getConfig() { return config; }
+    /** For a script property: its return type and parameters, from the descriptor. */
+    @Override public <R> R getEditorContext() {
+        return (R) new com.install4j.gui.views.installer.propertysheet.ScriptEditorContext((java.lang.Class<?>) descriptor.getValue("returnType"), (com.install4j.api.beaninfo.ScriptParameter[]) descriptor.getValue("scriptParameters"));
+    }
     public java.beans.PropertyDescriptor getPropertyDescriptor() { return descriptor; }
     @Override public boolean isEditable() { return descriptor.getWriteMethod() != null; }
     @Override public <R> R getValue() { return (R) read(config.getBean()); }

@@ -17,8 +17,11 @@ public class BeanEditorPane extends javax.swing.JPanel {
     public com.install4j.gui.views.installer.beans.Item getCurrentNode() { return currentNode; }
     public com.install4j.gui.ownerView getFrame() { return application.getConfigStep().getFrame(); }
     public java.awt.Window getOwnerWindow() { return getFrame(); }
-    private com.install4j.config.model.Setting _getSetting;
-    public com.install4j.config.model.Setting getSetting() { if (_getSetting == null) _getSetting = new com.install4j.config.model.Setting(); return _getSetting; }
+    /** The model of the edited bean; a group's is an option. */
+    public com.install4j.config.model.Setting getSetting() {
+        com.install4j.config.beans.Setting setting = currentNode.getSetting();
+        return setting instanceof com.install4j.config.beans.Option ? new com.install4j.config.model.Option() : new com.install4j.config.model.Setting(setting.getBean());
+    }
     public com.exe4j.undo.UndoSupport getUndoSupport() { return undoSupport; }
     public void stopEditing() {}
     public BeanEditorPane() {}

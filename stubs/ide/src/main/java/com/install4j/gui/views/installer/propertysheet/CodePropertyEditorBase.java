@@ -1,8 +1,12 @@
 // Stand-in for the desktop tool's CodePropertyEditorBase (framework not in the tree; see README, stubs/ide).
 package com.install4j.gui.views.installer.propertysheet;
 
+/**
+ * An editor of code in a dialog: a header with what the code gets and returns, the label of the edited
+ * property and a text area for the code. showDialog answers whether the user kept the code (OK).
+ */
 public class CodePropertyEditorBase {
-    public CodePropertyEditorBase(java.lang.Object p0, com.install4j.gui.views.installer.beans.BeanEditorPane p1) {}
+    public CodePropertyEditorBase(java.lang.Object owner, com.install4j.gui.views.installer.beans.BeanEditorPane pane) { this.owner = owner; }
     public java.lang.Object ACTION;
     public java.lang.Object ANY;
     public java.lang.Object APPLICATION;
@@ -12,14 +16,23 @@ public class CodePropertyEditorBase {
     public java.lang.Object INSTALL;
     public java.lang.Object SCREEN;
     public java.lang.Object UNINSTALL;
-    public void appendReturnType(java.lang.StringBuilder p0, java.lang.Class<?> p1) {}
-    public void appendTypedVariable(java.lang.StringBuilder p0, java.lang.String p1, java.lang.Object p2, java.util.List<?> p3) {}
-    public void appendVariable(java.lang.StringBuilder p0, java.lang.Class p1, java.lang.String p2, java.util.List<?> p3) {}
+    private java.lang.Object owner;
+    private final javax.swing.JTextArea textArea = new javax.swing.JTextArea(12, 60);
+    private final javax.swing.JLabel label = new javax.swing.JLabel();
+    private final javax.swing.JLabel header = new javax.swing.JLabel();
+    private final com.install4j.gui.views.installer.script.gallery.CodeGalleryPanel gallery = new com.install4j.gui.views.installer.script.gallery.CodeGalleryPanel();
+    /** The header line of the code's return type. */
+    public void appendReturnType(java.lang.StringBuilder result, java.lang.Class<?> returnType) { if (returnType != null) result.append("Returns ").append(returnType.getSimpleName()).append("<br>"); }
+    /** The header line of a variable the code gets; its type is imported. */
+    public void appendTypedVariable(java.lang.StringBuilder result, java.lang.String typeName, java.lang.Object name, java.util.List imports) {
+        imports.add(typeName);
+        result.append(typeName.substring(typeName.lastIndexOf('.') + 1)).append(' ').append(name).append("<br>");
+    }
+    public void appendVariable(java.lang.StringBuilder result, java.lang.Class type, java.lang.String name, java.util.List imports) { appendTypedVariable(result, type.getName(), name, imports); }
     protected void compile(java.lang.String p0) throws com.welneria.codeeditor.compiler.CompilationException, java.io.IOException {}
     private com.welneria.codeeditor.support.CodeEditorSupport _createEditorSupport;
     protected com.welneria.codeeditor.support.CodeEditorSupport createEditorSupport() { if (_createEditorSupport == null) _createEditorSupport = new com.welneria.codeeditor.support.CodeEditorSupport(); return _createEditorSupport; }
-    private java.lang.String _code = "";
-    public java.lang.String getCode() { return _code; }
+    public java.lang.String getCode() { return textArea.getText(); }
     private com.welneria.codeeditor.completion.CompletionModel _getCompletionModel;
     protected com.welneria.codeeditor.completion.CompletionModel getCompletionModel() { if (_getCompletionModel == null) _getCompletionModel = new com.welneria.codeeditor.completion.CompletionModel(); return _getCompletionModel; }
     private com.welneria.codeeditor.support.EditorSupport _getEditorSupport;
@@ -27,15 +40,39 @@ public class CodePropertyEditorBase {
     private java.lang.Object _editorValue;
     public <R> R getEditorValue() { return (R) _editorValue; }
     public <R> R getExtraClassPath() { return null; }
-    public <R> R getGalleryComponent() { return null; }
+    public com.install4j.gui.views.installer.script.gallery.CodeGalleryPanel getGalleryComponent() { return gallery; }
     protected java.lang.String getStaticSource() { return ""; }
-    public <R> R getTextArea() { return null; }
-    public void initComponents() {}
-    public void setCode(java.lang.Object p0) { _code = (java.lang.String) p0; }
-    public void setCompletionContext(com.install4j.build.scripts.CompletionContext p0, java.util.List<?> p1, java.lang.String p2) {}
+    public javax.swing.JTextArea getTextArea() { return textArea; }
+    public void initComponents() { textArea.setName("codeTextArea"); }
+    public void setCode(java.lang.Object code) { textArea.setText(code == null ? "" : code.toString()); }
+    /** The header shows what the code gets and returns (an HTML text). */
+    public void setCompletionContext(com.install4j.build.scripts.CompletionContext context, java.util.List<?> imports, java.lang.String headerHtml) { header.setText(headerHtml); }
     public void setEditedProperty(com.jidesoft.grid.Property p0) {}
     public void setEditorValue(java.lang.Object p0) { _editorValue = p0; }
-    public void setLabelText(java.lang.String p0) {}
-    public void setOwner(java.lang.Object p0) {}
+    public void setLabelText(java.lang.String text) { label.setText(text); }
+    public void setOwner(java.lang.Object owner) { this.owner = owner; }
+    /** Shows the code in a modal dialog; true when the user pressed OK. */
+    public boolean showDialog() {
+        javax.swing.JDialog dialog = new javax.swing.JDialog(owner instanceof java.awt.Window ? (java.awt.Window) owner : null, label.getText(), java.awt.Dialog.ModalityType.APPLICATION_MODAL);
+        dialog.setName("codeEditorDialog");
+        javax.swing.JPanel north = new javax.swing.JPanel(new java.awt.BorderLayout());
+        north.add(header, java.awt.BorderLayout.CENTER);
+        north.add(label, java.awt.BorderLayout.SOUTH);
+        dialog.add(north, java.awt.BorderLayout.NORTH);
+        dialog.add(new javax.swing.JScrollPane(textArea), java.awt.BorderLayout.CENTER);
+        boolean[] kept = new boolean[1];
+        javax.swing.JButton ok = new javax.swing.JButton("OK");
+        ok.addActionListener(e -> { kept[0] = true; dialog.dispose(); });
+        javax.swing.JButton cancel = new javax.swing.JButton("Cancel");
+        cancel.addActionListener(e -> dialog.dispose());
+        javax.swing.JPanel buttons = new javax.swing.JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT));
+        buttons.add(ok);
+        buttons.add(cancel);
+        dialog.add(buttons, java.awt.BorderLayout.SOUTH);
+        dialog.pack();
+        dialog.setLocationRelativeTo(dialog.getOwner());
+        dialog.setVisible(true);
+        return kept[0];
+    }
     public CodePropertyEditorBase() {}
 }
