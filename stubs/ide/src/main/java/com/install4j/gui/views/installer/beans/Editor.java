@@ -82,11 +82,15 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
     }
     /** The list's change from these items is an undoable edit. */
     private void recordListEdit(java.util.List<Item> beforeItems, String presentationName) {
-        javax.swing.undo.UndoableEdit edit = createListEdit(beforeItems, presentationName);
-        if (edit != null) configStep.getUndoManager().addEdit(edit);
+        configStep.getUndoManager().addEdit(createListEdit(beforeItems, presentationName));
     }
-    /** The edit that puts these items back; none for an editor whose changes are not undone this way. */
-    protected javax.swing.undo.UndoableEdit createListEdit(java.util.List<Item> beforeItems, String presentationName) { return null; }
+    /** The edit that puts these items back (undo) and the changed ones again (redo). */
+    protected javax.swing.undo.UndoableEdit createListEdit(java.util.List<Item> beforeItems, String presentationName) {
+        return new com.exe4j.undo.table.TableListEdit<Item>(beforeItems, this, null, presentationName, null) {
+            @Override protected void applyEdit() { applyItems(getItems()); }
+            @Override protected void revertEdit() { revertItems(getItems()); }
+        };
+    }
     /** The list of items (the top level, or a group's items) that holds the item. */
     private java.util.List<Item> parentList(Item item) {
         javax.swing.tree.TreePath path = getTree().getPathForRow(indexOf(item));
