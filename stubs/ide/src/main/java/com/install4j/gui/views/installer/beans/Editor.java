@@ -123,6 +123,7 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
                 insertItem(createStyleConfig(bean, null), true, createNewRow());
             });
         }
+        menu.setEnabled(menu.getItemCount() > 0);
         return menu;
     }
     /** Builds the components: the rows, the tool bar, the add menu and the context menu. */
@@ -214,8 +215,11 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
         createActions();
         createComponents();
         addToolbarActions();
-        toolbar.setLayout(new java.awt.GridLayout(0, 3, 2, 2));
+        toolbar.setLayout(new java.awt.GridLayout(0, 2, 2, 2));
         addButtons(toolbar);
+        for (java.awt.Component button : toolbar.getComponents()) {
+            if (button instanceof javax.swing.AbstractButton && ((javax.swing.AbstractButton) button).getToolTipText() == null) ((javax.swing.AbstractButton) button).setToolTipText(((javax.swing.AbstractButton) button).getText());
+        }
         addMenuItems(addMenu);
         add(toolbar, java.awt.BorderLayout.NORTH);
         add(configStep.getItemTree(), java.awt.BorderLayout.CENTER);
