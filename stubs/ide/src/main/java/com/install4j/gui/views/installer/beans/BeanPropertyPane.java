@@ -50,20 +50,23 @@ public class BeanPropertyPane<T> extends javax.swing.JPanel {
         }
         revalidate();
     }
-    /** The customizer of the bean in a dialog; its changes show in the table when it closes. */
+    /**
+     * The customizer of the bean in a dialog; its changes show in the table when it closes. A tool panel
+     * gets its window before the bean and keeps its changes (stopEditing) on OK.
+     */
     private void openCustomizer(java.lang.Class<?> customizerClass) {
-        java.beans.Customizer customizer;
-        try {
-            customizer = (java.beans.Customizer) customizerClass.getConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        java.awt.Window window = javax.swing.SwingUtilities.getWindowAncestor(this);
+        java.beans.Customizer customizer = (java.beans.Customizer) instantiate(customizerClass, window);
+        if (customizer instanceof com.welneria.internal.gui.TabbedPanel) ((com.welneria.internal.gui.TabbedPanel) customizer).setParentWindow(window);
         customizer.setObject(beanConfig.getBean());
-        javax.swing.JDialog dialog = new javax.swing.JDialog(javax.swing.SwingUtilities.getWindowAncestor(this), beanConfig.getDisplayName(), java.awt.Dialog.ModalityType.APPLICATION_MODAL);
+        javax.swing.JDialog dialog = new javax.swing.JDialog(window, beanConfig.getDisplayName(), java.awt.Dialog.ModalityType.APPLICATION_MODAL);
         dialog.setName("customizerDialog");
         dialog.add((java.awt.Component) customizer, java.awt.BorderLayout.CENTER);
         javax.swing.JButton close = new javax.swing.JButton("OK");
-        close.addActionListener(e -> dialog.dispose());
+        close.addActionListener(e -> {
+            if (customizer instanceof com.welneria.internal.gui.TabbedPanel) ((com.welneria.internal.gui.TabbedPanel) customizer).stopEditing();
+            dialog.dispose();
+        });
         javax.swing.JPanel buttons = new javax.swing.JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT));
         buttons.add(close);
         dialog.add(buttons, java.awt.BorderLayout.SOUTH);
@@ -72,6 +75,27 @@ public class BeanPropertyPane<T> extends javax.swing.JPanel {
         dialog.setVisible(true);
         propertyTable.repaint();
         editorPane.getApplication().modified();
+    }
+    /**
+     * A customizer made with its no-argument constructor, else with the one whose one argument the sheet
+     * has (its editor or window) or can make (a new one of that type).
+     */
+    private java.lang.Object instantiate(java.lang.Class<?> customizerClass, java.awt.Window window) {
+        try {
+            for (java.lang.reflect.Constructor<?> constructor : customizerClass.getConstructors()) {
+                if (constructor.getParameterCount() == 0) return constructor.newInstance();
+            }
+            for (java.lang.reflect.Constructor<?> constructor : customizerClass.getConstructors()) {
+                if (constructor.getParameterCount() != 1) continue;
+                java.lang.Class<?> type = constructor.getParameterTypes()[0];
+                if (type.isInstance(editorPane.getApplication())) return constructor.newInstance(editorPane.getApplication());
+                if (type.isInstance(window)) return constructor.newInstance(window);
+                return constructor.newInstance(type.getConstructor().newInstance());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException(customizerClass + " has no constructor the sheet can call");
     }
     public void commitEdits() { stopEditing(); }
     /** The descriptor with this name, null if there is none. */
