@@ -1,7 +1,25 @@
 // Stand-in for the desktop tool's ItemType (framework not in the tree; see README, stubs/ide).
 package com.install4j.config.beans;
 
+/** The kinds of beans a project holds, with the bean classes the tool offers for each. */
 public enum ItemType {
-    SCREEN, ACTION, FORM_COMPONENT, STYLE, GROUP, APPLICATION;
+    SCREEN("Screen"),
+    ACTION("Action", com.install4j.runtime.beans.actions.jdbc.SqlQueryAction.class),
+    FORM_COMPONENT("Form Component", com.install4j.runtime.beans.formcomponents.LabelComponent.class, com.install4j.runtime.beans.formcomponents.FileChooserComponent.class,
+            com.install4j.runtime.beans.formcomponents.HtmlDisplayFormComponent.class),
+    STYLE("Style", com.install4j.runtime.beans.styles.FormStyle.class),
+    GROUP("Group"),
+    APPLICATION("Application", com.install4j.runtime.beans.applications.InstallerApplication.class);
+    private final String displayName;
+    private final java.util.List<Class<?>> beanClasses = new java.util.ArrayList<>();
+    ItemType(String displayName, Class<?>... beanClasses) {
+        this.displayName = displayName;
+        this.beanClasses.addAll(java.util.List.of(beanClasses));
+    }
+    public String getDisplayName() { return displayName; }
+    /** The bean classes of this kind that the tool offers. */
+    public java.util.List<Class<?>> getBeanClasses() { return beanClasses; }
+    /** The tool offers this bean class too. */
+    public void registerBeanClass(Class<?> beanClass) { if (!beanClasses.contains(beanClass)) beanClasses.add(beanClass); }
     public <R> R getDataFlavor() { return null; }
 }
