@@ -1,5 +1,6 @@
 package com.install4j.gui.views;
 
+import com.exe4j.components.EntryListPanel;
 import com.exe4j.model.ConfigEntry;
 import com.install4j.Install4JApplication;
 import com.install4j.config.ProjectConfig;
@@ -21,7 +22,6 @@ import javax.swing.SwingUtilities;
 import java.awt.Component;
 import java.awt.GraphicsEnvironment;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 
 import static com.install4j.gui.views.FilesStepTest.awaitDialog;
 import static com.install4j.gui.views.MainWindowTest.find;
@@ -54,21 +54,17 @@ class ModulesAndAssociationsStepTest {
         window.dispose();
     }
 
-    /** The modules step's entry editor: module names chosen from the running JDK's modules are kept in a new entry; all its modules are shown. */
+    /** The modules step's Add button: module names chosen from the running JDK's modules in the entry editor land in the project; all its modules are shown. */
     @Test
     void entryEditorChoosesModulesOfTheJdk() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
         ProjectConfig project = new ProjectConfig();
-        CompletableFuture<ConfigEntry> added = new CompletableFuture<>();
         ConfigurationView[] window = new ConfigurationView[1];
-        SwingUtilities.invokeLater(() -> {
+        SwingUtilities.invokeAndWait(() -> {
             window[0] = Install4JApplication.getInstance().openWindow(project);
             window[0].setVisible(true);
-            ModuleListView modules = window[0].getView(ModuleListView.class);
-            ConfigEntry entry = ((ModuleEntryEditor) modules.createEntryTableModel()).editEntry(null);
-            modules.addEntries(entry);
-            added.complete(entry);
         });
+        SwingUtilities.invokeLater(((AbstractButton) find(window[0].getView(ModuleListView.class), EntryListPanel.ADD_BUTTON))::doClick);
         JDialog editor = awaitDialog("Module Entry");
         SwingUtilities.invokeLater(() -> ((AbstractButton) find(editor, "chooserButton")).doClick());
         JDialog selection = awaitDialog("Select Modules");
@@ -91,7 +87,7 @@ class ModulesAndAssociationsStepTest {
             allModules.dispose();
             ((AbstractButton) FilesStepTest.findWhere(editor, c -> c instanceof AbstractButton button && "OK".equals(button.getText()))).doClick();
         });
-        added.get(5, java.util.concurrent.TimeUnit.SECONDS);
+        SwingUtilities.invokeAndWait(() -> { });
         assertEquals(java.util.Set.of("java.sql", "java.xml"), project.getModuleEntries().stream()
                 .map(e -> ((ModuleEntries.ModuleEntry) e).getModuleNames(false)).collect(java.util.stream.Collectors.toSet()));
         SwingUtilities.invokeAndWait(() -> window[0].dispose());

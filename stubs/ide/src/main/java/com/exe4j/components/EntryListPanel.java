@@ -25,6 +25,8 @@ public class EntryListPanel<T> extends javax.swing.JPanel {
     }
 
     private EntryEditor editor;
+    /** The owner of the entries this list makes. */
+    private final com.exe4j.model.EntryOwner owner = new com.exe4j.model.EntryOwner();
 
     /** Builds the list with the entry renderer, and the buttons. */
     protected void initialize() {
@@ -39,7 +41,7 @@ public class EntryListPanel<T> extends javax.swing.JPanel {
     /** Adds the entry made in the editor's form. */
     @SuppressWarnings("unchecked")
     private void addNew() {
-        Object entry = editor.createEntry(this, null);
+        Object entry = editor.createEntry(this, owner);
         if (entry != null) addEntries((T) entry);
     }
 

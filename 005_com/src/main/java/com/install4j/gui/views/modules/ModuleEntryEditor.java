@@ -2,6 +2,7 @@
 // forms, so it is here and not in stubs/ide; see README).
 package com.install4j.gui.views.modules;
 
+import com.exe4j.editors.entries.forms.EntryFormPanel;
 import com.exe4j.model.BaseConfigProvider;
 import com.exe4j.model.ConfigEntry;
 import com.install4j.jdk.JdkResolver;
@@ -14,30 +15,23 @@ import javax.swing.SwingUtilities;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 
-/** The editor of a module list's entries: a module entry's names in a dialog, with the modules of the selected JDK. */
+/** The editor of a module list's entries: a module entry's names (the module-names form) in a dialog, with the modules of the selected JDK. */
 public class ModuleEntryEditor extends com.exe4j.editors.entries.forms.EntryEditor {
     public static final String ALL_MODULES_BUTTON_NAME = "allModulesButton";
     private final com.exe4j.components.EntryListPanel<?> list;
     private final ModuleEditorContext moduleEditorContext;
-    /** The owner of the entries this editor makes. */
-    private final com.exe4j.model.EntryOwner owner = new com.exe4j.model.EntryOwner();
 
     public ModuleEntryEditor(com.exe4j.components.EntryListPanel<?> list, com.exe4j.editors.entries.EditorContext context, Object moduleEditorContext) {
         this.list = list;
         this.moduleEditorContext = (ModuleEditorContext) moduleEditorContext;
+        addForm("Module Entry", new ModuleNamesEditor((BaseConfigProvider) moduleEditorContext));
     }
 
-    /** Edits the module entry (a new one when null) in a modal dialog; the saved entry, null when cancelled. */
-    public ConfigEntry editEntry(ConfigEntry entry) {
-        JDialog dialog = new JDialog(SwingUtilities.getWindowAncestor(list), "Module Entry", java.awt.Dialog.ModalityType.APPLICATION_MODAL);
-        ModuleNamesEditor form = new ModuleNamesEditor((BaseConfigProvider) moduleEditorContext);
-        form.buildLayout(this);
-        if (entry == null) {
-            form.reset();
-        } else {
-            form.loadEntry(entry);
-        }
-        ConfigEntry[] saved = new ConfigEntry[1];
+    /** The module entry's form in a modal dialog with "Show All Modules"; true when OK saved it. */
+    @Override
+    protected boolean showForm(String kind, EntryFormPanel form, ConfigEntry entry, java.awt.Component parent) {
+        JDialog dialog = new JDialog(SwingUtilities.getWindowAncestor(list), kind, java.awt.Dialog.ModalityType.APPLICATION_MODAL);
+        boolean[] saved = new boolean[1];
         JButton allModules = new JButton(new AllModulesPanel() {
             @Override
             protected JdkResolver.ResolvedJdk resolveJdk() {
@@ -52,8 +46,8 @@ public class ModuleEntryEditor extends com.exe4j.editors.entries.forms.EntryEdit
         JButton ok = new JButton("OK");
         ok.addActionListener(e -> {
             if (form.validateInput()) {
-                saved[0] = entry != null ? entry : form.createEntryFor(owner);
-                form.saveEntry(saved[0]);
+                form.saveEntry(entry);
+                saved[0] = true;
                 dialog.dispose();
             }
         });

@@ -40,8 +40,8 @@ public class EntryEditor {
         }
         return false;
     }
-    /** The form in a dialog until its input is valid (then saved into the entry) or the dialog is cancelled. */
-    private static boolean showForm(String kind, EntryFormPanel form, ConfigEntry entry, java.awt.Component parent) {
+    /** The form in a dialog until its input is valid (then saved into the entry) or the dialog is cancelled; an editor may show it in its own dialog. */
+    protected boolean showForm(String kind, EntryFormPanel form, ConfigEntry entry, java.awt.Component parent) {
         while (javax.swing.JOptionPane.showConfirmDialog(parent, form, kind, javax.swing.JOptionPane.OK_CANCEL_OPTION, javax.swing.JOptionPane.PLAIN_MESSAGE) == javax.swing.JOptionPane.OK_OPTION) {
             if (form.validateInput()) {
                 form.saveEntry(entry);
