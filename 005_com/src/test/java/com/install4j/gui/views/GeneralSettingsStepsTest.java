@@ -1,6 +1,9 @@
 package com.install4j.gui.views;
 
+import com.exe4j.config.SearchSequenceEntry;
+import com.exe4j.gui.editors.list.ListEditorPanel;
 import com.exe4j.language.LanguageRegistry;
+import com.exe4j.undo.UndoManager;
 import com.exe4j.language.config.LanguageConfig;
 import com.install4j.Install4JApplication;
 import com.install4j.config.ProjectConfig;
@@ -12,13 +15,17 @@ import com.install4j.gui.views.codesigning.CodeSigningView;
 import com.install4j.gui.views.codesigning.CompilerVariablesStep;
 import com.install4j.gui.views.codesigning.LanguagesStep;
 import com.install4j.gui.views.codesigning.languages.LanguageList;
+import com.install4j.gui.views.codesigning.modules.ModulesStep;
 import com.install4j.gui.views.common.LanguageComboBox;
 import com.install4j.gui.views.common.variables.compiler.VariableTable;
+import com.welneria.internal.gui.buttons.ButtonPanelBuilder;
 import com.welneria.internal.gui.table.model.StringListTable;
 import org.junit.jupiter.api.Test;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -117,6 +124,40 @@ class GeneralSettingsStepsTest {
         assertEquals(List.of("*.dylib"), project.getCodeSigningConfig().getMacBinaryPatterns());
         assertEquals("*.dylib", ((JTextField) find(signing[0], CodeSigningView.MACOS_BINARIES)).getText());
         SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(signing[0]).dispose());
+    }
+
+    /** On the JRE search-sequence step, two entries added through Add land in the project; moving the second up and removing one are edits that undo. */
+    @Test
+    void searchSequenceEntriesAddedMovedAndRemoved() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        ProjectConfig project = new ProjectConfig();
+        Component[] step = new Component[1];
+        SwingUtilities.invokeAndWait(() -> step[0] = show(openSettings(project), ModulesStep.class));
+        for (String text : List.of("/opt/jre", "JAVA_HOME")) {
+            SwingUtilities.invokeLater(((AbstractButton) find(step[0], ButtonPanelBuilder.ADD_BUTTON))::doClick);
+            JDialog input = FilesStepTest.awaitDialog("Input");
+            SwingUtilities.invokeAndWait(() -> {
+                ((JTextField) FilesStepTest.findWhere(input, JTextField.class::isInstance)).setText(text);
+                ((AbstractButton) FilesStepTest.findWhere(input, c -> c instanceof AbstractButton button && "OK".equals(button.getText()))).doClick();
+            });
+        }
+        SwingUtilities.invokeAndWait(() -> {
+            List<SearchSequenceEntry> sequence = project.getCompilerConfig().getSearchSequence();
+            assertEquals(List.of("/opt/jre", "JAVA_HOME"), sequence.stream().map(SearchSequenceEntry::getText).toList());
+            JList<?> list = (JList<?>) find(step[0], ListEditorPanel.LIST);
+            list.setSelectedIndex(1);
+            ((AbstractButton) find(step[0], ListEditorPanel.UP_BUTTON)).doClick();
+            assertEquals(List.of("JAVA_HOME", "/opt/jre"), sequence.stream().map(SearchSequenceEntry::getText).toList());
+            list.setSelectedIndices(new int[]{0, 1});
+            ((AbstractButton) find(step[0], ButtonPanelBuilder.REMOVE_BUTTON)).doClick();
+            assertTrue(sequence.isEmpty());
+            UndoManager undo = ((ConfigurationView) SwingUtilities.getWindowAncestor(step[0])).getUndoManager();
+            assertEquals("Undo Removed 2 search sequence entries", undo.getUndoPresentationName());
+            undo.undo();
+            assertEquals(List.of("JAVA_HOME", "/opt/jre"), sequence.stream().map(SearchSequenceEntry::getText).toList());
+            assertEquals(2, list.getModel().getSize());
+            SwingUtilities.getWindowAncestor(step[0]).dispose();
+        });
     }
 
     private static GeneralSettingsView openSettings(ProjectConfig project) {

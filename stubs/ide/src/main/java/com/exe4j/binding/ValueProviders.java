@@ -2,5 +2,8 @@
 package com.exe4j.binding;
 
 public class ValueProviders {
-    public static <R> R providerForViewSelectorItem(com.welneria.internal.gui.selector.ViewSelectorItem p0, com.install4j.gui.ownerView p1) { return null; }
+    /** The provider of the values that the step edits in the frame. */
+    public static ValueProvider providerForViewSelectorItem(com.welneria.internal.gui.selector.ViewSelectorItem item, com.install4j.gui.ownerView frame) {
+        return new ValueProvider(item, frame);
+    }
 }

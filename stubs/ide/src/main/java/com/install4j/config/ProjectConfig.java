@@ -43,6 +43,8 @@ public class ProjectConfig {
     private final java.util.List<com.install4j.config.variables.CompilerVariable> compilerVariables = new java.util.ArrayList<>();
     /** The user's own compiler variables. */
     public java.util.List<com.install4j.config.variables.CompilerVariable> getCompilerVariables() { return compilerVariables; }
+    private final com.exe4j.config.CompilerConfig compilerConfig = new com.exe4j.config.CompilerConfig();
+    public com.exe4j.config.CompilerConfig getCompilerConfig() { return compilerConfig; }
     public static class Launchers extends com.install4j.config.BeanList<com.install4j.config.launcher.Launcher> {
         /** The launcher with the id; null if the project has none. */
         public com.install4j.config.launchers.LauncherConfig getById(java.lang.String id) {

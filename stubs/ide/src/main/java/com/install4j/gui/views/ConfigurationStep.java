@@ -1,7 +1,7 @@
 // Stand-in for the desktop tool's ConfigurationStep (framework not in the tree; see README, stubs/ide).
 package com.install4j.gui.views;
 
-public class ConfigurationStep extends javax.swing.JPanel {
+public class ConfigurationStep extends javax.swing.JPanel implements com.welneria.internal.gui.selector.ViewSelectorItem {
     public java.lang.String getDescription() { return ""; }
     public java.lang.String getHelpTopic() { return ""; }
     public java.lang.String getTitle() { return ""; }

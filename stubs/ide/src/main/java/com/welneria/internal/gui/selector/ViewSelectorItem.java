@@ -1,5 +1,6 @@
 // Stand-in for the desktop tool's ViewSelectorItem (framework not in the tree; see README, stubs/ide).
 package com.welneria.internal.gui.selector;
 
-public class ViewSelectorItem {
+/** A step that the main window's views select and show. */
+public interface ViewSelectorItem {
 }
