@@ -3,6 +3,7 @@ package com.install4j.gui.views;
 import com.exe4j.config.SearchSequenceEntry;
 import com.exe4j.gui.editors.list.ListEditorPanel;
 import com.exe4j.language.LanguageRegistry;
+import com.exe4j.ui.variable.field.VariableField;
 import com.exe4j.undo.UndoManager;
 import com.exe4j.language.config.LanguageConfig;
 import com.install4j.Install4JApplication;
@@ -18,6 +19,8 @@ import com.install4j.gui.views.codesigning.languages.LanguageList;
 import com.install4j.gui.views.codesigning.modules.ModulesStep;
 import com.install4j.gui.views.common.LanguageComboBox;
 import com.install4j.gui.views.common.variables.compiler.VariableTable;
+import com.install4j.gui.views.common.variables.compiler.VariablesPanel;
+import com.install4j.gui.views.settings.editors.variable.CompilerVariableEditor;
 import com.welneria.internal.gui.buttons.ButtonPanelBuilder;
 import com.welneria.internal.gui.table.model.StringListTable;
 import org.junit.jupiter.api.Test;
@@ -77,25 +80,45 @@ class GeneralSettingsStepsTest {
         });
     }
 
-    /** A compiler variable typed into the step's table is kept in the project when the step is left, and shown again when it is entered. */
+    /** A compiler variable typed into the step's table is kept in the project when the step is left, and shown again when it is entered; edited in the compiler variable editor, the project keeps the change. */
     @Test
     void compilerVariableTypedIntoTheTableIsKept() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
         ProjectConfig project = new ProjectConfig();
+        GeneralSettingsView[] settings = new GeneralSettingsView[1];
+        JTable[] table = new JTable[1];
         SwingUtilities.invokeAndWait(() -> {
-            GeneralSettingsView settings = openSettings(project);
-            JTable table = (JTable) find(show(settings, CompilerVariablesStep.class), VariableTable.TABLE);
-            type(table, 0, 0, "vendor");
-            type(table, 0, 1, "ACME");
-            show(settings, ApplicationInfoStep.class);
+            settings[0] = openSettings(project);
+            table[0] = (JTable) find(show(settings[0], CompilerVariablesStep.class), VariableTable.TABLE);
+            type(table[0], 0, 0, "vendor");
+            type(table[0], 0, 1, "ACME");
+            show(settings[0], ApplicationInfoStep.class);
 
             assertEquals(1, project.getCompilerVariables().size());
             CompilerVariable variable = project.getCompilerVariables().get(0);
             assertEquals("vendor", variable.getVariableName());
             assertEquals("ACME", variable.getVariableValue());
-            show(settings, CompilerVariablesStep.class);
-            assertEquals("ACME", table.getValueAt(0, 1));
-            SwingUtilities.getWindowAncestor(settings).dispose();
+            show(settings[0], CompilerVariablesStep.class);
+            assertEquals("ACME", table[0].getValueAt(0, 1));
+            table[0].setRowSelectionInterval(0, 0);
+        });
+
+        SwingUtilities.invokeLater(((AbstractButton) find(settings[0], VariablesPanel.EDIT_BUTTON))::doClick);
+        JDialog editor = FilesStepTest.awaitDialog("Compiler variable");
+        String fieldPrefix = CompilerVariableEditor.class.getName() + ".";
+        SwingUtilities.invokeAndWait(() -> {
+            JTextField name = (JTextField) find(editor, fieldPrefix + VariableField.NAME_FIELD);
+            assertEquals("vendor", name.getText());
+            name.setText("publisher");
+            ((JTextField) find(editor, fieldPrefix + VariableField.VALUE_FIELD)).setText("ACME Corp");
+            ((AbstractButton) FilesStepTest.findWhere(editor, c -> c instanceof AbstractButton button && "OK".equals(button.getText()))).doClick();
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            CompilerVariable variable = project.getCompilerVariables().get(0);
+            assertEquals("publisher", variable.getVariableName());
+            assertEquals("ACME Corp", variable.getVariableValue());
+            assertEquals("publisher", table[0].getValueAt(0, 0));
+            SwingUtilities.getWindowAncestor(settings[0]).dispose();
         });
     }
 

@@ -1,14 +1,28 @@
 // Stand-in for the desktop tool's VariableField (framework not in the tree; see README, stubs/ide).
 package com.exe4j.ui.variable.field;
 
-public class VariableField extends javax.swing.JTextField {
-    public VariableField(com.install4j.gui.views.settings.editors.PropertyEditor p0, java.util.function.BiConsumer<Object, Object> p1) {}
-    public void clear() {}
-    private java.lang.Object _value;
-    public <R> R getValue() { return (R) _value; }
-    private java.lang.Object _variableName;
-    public <R> R getVariableName() { return (R) _variableName; }
-    public void setValue(java.lang.Object p0) { _value = p0; }
-    public void setVariableName(java.lang.Object p0) { _variableName = p0; }
-    public VariableField() {}
+/** A variable's name and value in two text fields, bound by the editor that holds them. */
+public class VariableField extends javax.swing.JPanel {
+    public static final String NAME_FIELD = "variableName";
+    public static final String VALUE_FIELD = "variableValue";
+    private final javax.swing.JTextField nameField = new javax.swing.JTextField(20);
+    private final javax.swing.JTextField valueField = new javax.swing.JTextField(20);
+
+    public VariableField(com.install4j.gui.views.settings.editors.PropertyEditor editor, java.util.function.BiConsumer<Object, Object> binder) {
+        super(new net.miginfocom.swing.MigLayout("insets 0, wrap 2", "[][grow,fill]"));
+        add(new javax.swing.JLabel("Variable name:"));
+        add(nameField);
+        add(new javax.swing.JLabel("Value:"));
+        add(valueField);
+        binder.accept(nameField, NAME_FIELD);
+        binder.accept(valueField, VALUE_FIELD);
+    }
+    public void clear() {
+        nameField.setText("");
+        valueField.setText("");
+    }
+    public String getValue() { return valueField.getText(); }
+    public String getVariableName() { return nameField.getText().trim(); }
+    public void setValue(String value) { valueField.setText(value); }
+    public void setVariableName(String name) { nameField.setText(name); }
 }
