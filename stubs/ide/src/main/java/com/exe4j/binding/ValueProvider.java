@@ -3,12 +3,9 @@ package com.exe4j.binding;
 
 /** Where a bound value is edited: the step of the main window; its edits go on the window's undo manager. */
 public class ValueProvider {
-    private final com.welneria.internal.gui.selector.ViewSelectorItem item;
     private final com.install4j.gui.ownerView frame;
     public ValueProvider(com.welneria.internal.gui.selector.ViewSelectorItem item, com.install4j.gui.ownerView frame) {
-        this.item = item;
         this.frame = frame;
     }
-    public com.welneria.internal.gui.selector.ViewSelectorItem getItem() { return item; }
     public com.install4j.gui.ownerView getFrame() { return frame; }
 }

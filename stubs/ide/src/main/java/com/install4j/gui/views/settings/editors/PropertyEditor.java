@@ -3,13 +3,11 @@ package com.install4j.gui.views.settings.editors;
 
 /** An editor of one value (the data object's) that its container shows: the subclass builds the fields, loads the value into them and saves them back. */
 public class PropertyEditor {
-    private final EditorContainer container;
     private final String name;
     private final DataObject dataObject = new DataObject();
     private javax.swing.JPanel panel;
 
     public PropertyEditor(EditorContainer container, String name) {
-        this.container = container;
         this.name = name;
     }
     /** Binds a field of the editor: it gets the name of the editor and the field. */
@@ -33,7 +31,6 @@ public class PropertyEditor {
         shown.add(panel, java.awt.BorderLayout.CENTER);
         return shown;
     }
-    public EditorContainer getContainer() { return container; }
     public void loadValues() {}
     public void saveValues() {}
     /** The value the editor works on. */
