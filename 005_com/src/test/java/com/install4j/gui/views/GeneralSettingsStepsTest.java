@@ -184,7 +184,10 @@ class GeneralSettingsStepsTest {
     }
 
     private static GeneralSettingsView openSettings(ProjectConfig project) {
-        project.getApplicationConfig().setShortName("hello");   // the application info step refuses to be left without one
+        // the application info step refuses to be left without these
+        project.getApplicationConfig().setFullName("Hello App");
+        project.getApplicationConfig().setShortName("hello");
+        project.getApplicationConfig().setVersion("1.0");
         ConfigurationView window = Install4JApplication.getInstance().openWindow(project);
         window.setVisible(true);
         return window.getView(GeneralSettingsView.class);

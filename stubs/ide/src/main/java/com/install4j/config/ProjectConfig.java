@@ -7,7 +7,7 @@ public class ProjectConfig {
     private final java.util.Map<java.lang.String, java.util.List<com.install4j.config.beans.Setting>> beanConfigs = new java.util.HashMap<>();
     /** Each style bean handed out by getStyles with the setting that holds it, so that setStyles puts back the same settings. */
     private final java.util.Map<com.install4j.api.styles.Style, com.install4j.config.beans.StyleSetting> styleSettings = new java.util.IdentityHashMap<>();
-    private final java.util.Map<com.install4j.config.merge.MergedProject, ProjectConfig> mergedProjects = new java.util.HashMap<>();
+    private final java.util.Map<com.install4j.config.merge.MergedProject, ProjectConfig> loadedMergedProjects = new java.util.HashMap<>();
     public ProjectConfig() { restoreDefaults(); applyDefaults(); }
     /** The bean configurations (settings and groups) the project keeps under a beans path. */
     public java.util.List<com.install4j.config.beans.Setting> getBeanConfigs(java.lang.String beansPath) { return beanConfigs.computeIfAbsent(beansPath, path -> new java.util.ArrayList<>()); }
@@ -75,10 +75,10 @@ public class ProjectConfig {
     public boolean isModified() { return false; }
     /** The configuration of a merged project, loaded once and kept. */
     public com.install4j.config.ProjectConfig loadMergedProject(com.install4j.config.merge.MergedProject mergedProject) throws java.io.IOException {
-        ProjectConfig config = mergedProjects.get(mergedProject);
+        ProjectConfig config = loadedMergedProjects.get(mergedProject);
         if (config == null) {
             config = mergedProject.loadConfiguration();
-            mergedProjects.put(mergedProject, config);
+            loadedMergedProjects.put(mergedProject, config);
         }
         return config;
     }
