@@ -81,7 +81,7 @@ class InstallerStepTest {
         SwingUtilities.invokeAndWait(window::dispose);
     }
 
-    /** From the window: beans added from the add menu, one renamed and commented, both grouped and the group dissolved, a search that finds one, one removed; the changes undone and redone. */
+    /** From the window: beans added from the add menu (the second add undone and redone), one renamed and commented, both grouped (a bean added beside the group undone and redone) and the group dissolved, a search that finds one, one removed (undone and redone); the changes undone and redone. */
     @Test
     void beansAddedRenamedCommentedGroupedAndFound() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
@@ -97,6 +97,13 @@ class InstallerStepTest {
         Setting json = beans.get(0);
         assertInstanceOf(ReadJsonPathAction.class, json.getBean());
         assertInstanceOf(SqlQueryAction.class, beans.get(1).getBean());
+        Setting sql = beans.get(1);
+        SwingUtilities.invokeAndWait(() -> window.getUndoManager().undo());
+        assertEquals(List.of(json), beans);
+        assertEquals(1, list.getRowCount());
+        SwingUtilities.invokeAndWait(() -> window.getUndoManager().redo());
+        assertEquals(List.of(json, sql), beans);
+        assertEquals(2, list.getRowCount());
 
         SwingUtilities.invokeAndWait(() -> list.setSelectionRow(0));
         answer(step, "Rename", " Read version ");
@@ -120,6 +127,14 @@ class InstallerStepTest {
         SwingUtilities.invokeAndWait(() -> window.getUndoManager().redo());
         assertSame(group, beans.get(0));
         assertEquals(3, list.getRowCount());
+        addBean(step, SqlQueryAction.class);
+        Setting query = beans.get(1);
+        SwingUtilities.invokeAndWait(() -> window.getUndoManager().undo());
+        SwingUtilities.invokeAndWait(() -> window.getUndoManager().redo());
+        assertEquals(List.of(group, query), beans);
+        assertEquals(2, ((List<?>) group.getBeanConfigs()).size());
+        SwingUtilities.invokeAndWait(() -> window.getUndoManager().undo());
+        assertEquals(List.of(group), beans);
         SwingUtilities.invokeAndWait(() -> {
             list.setSelectionRow(0);
             button(step, "Dissolve Group").doClick();
@@ -135,6 +150,8 @@ class InstallerStepTest {
         SwingUtilities.invokeAndWait(() -> window.getUndoManager().undo());
         assertSame(json, beans.get(0));
         assertEquals(2, beans.size());
+        SwingUtilities.invokeAndWait(() -> window.getUndoManager().redo());
+        assertEquals(List.of(sql), beans);
         SwingUtilities.invokeAndWait(window::dispose);
     }
 

@@ -3,7 +3,8 @@ package com.exe4j.undo.table;
 
 /**
  * An undoable change of a list: it holds the items the list had before. Undo puts them back through
- * applyEdit, redo through revertEdit; each time the items shown until then are kept for the way back.
+ * applyEdit, redo through revertEdit; each time the items shown until then are kept for the way back,
+ * unless the edit has kept items of its own (an item edit keeps the selection its removal leaves).
  */
 public class TableListEdit<T> extends javax.swing.undo.AbstractUndoableEdit {
     private final com.welneria.internal.gui.components.list.ListComponent<T> listComponent;
@@ -21,15 +22,17 @@ public class TableListEdit<T> extends javax.swing.undo.AbstractUndoableEdit {
     @Override public void undo() {
         super.undo();
         java.util.List<T> shown = listComponent.copyItems();
+        java.lang.Object kept = items;
         applyEdit();
-        setItems(shown);
+        if (items == kept) setItems(shown);
         if (state != null) state.restoreState();
     }
     @Override public void redo() {
         super.redo();
         java.util.List<T> shown = listComponent.copyItems();
+        java.lang.Object kept = items;
         revertEdit();
-        setItems(shown);
+        if (items == kept) setItems(shown);
     }
     @Override public java.lang.String getPresentationName() { return presentationName; }
     protected void applyEdit() {}

@@ -28,6 +28,8 @@ import com.install4j.gui.views.installer.beans.actions.SearchAllAction;
 import com.install4j.gui.views.installer.beans.actions.SearchIdAction;
 import com.install4j.gui.views.installer.edits.EditorState;
 import com.install4j.gui.views.installer.edits.ForwardListEdit;
+import com.install4j.gui.views.installer.edits.ReverseItemEdit;
+import com.install4j.gui.views.installer.edits.ReverseListEdit;
 import com.install4j.gui.views.installer.propertysheet.PropertyTableModel;
 import com.install4j.gui.views.installer.propertysheet.ScriptPropertyEditor;
 import com.install4j.gui.views.installer.propertysheet.TextOverrideTable;
@@ -164,6 +166,17 @@ public class InstallerGroupStep extends ConfigStep {
         @Override
         protected UndoableEdit createListEdit(List<Item> beforeItems, String presentationName) {
             return new ForwardListEdit(beforeItems, this, new EditorState(this), presentationName, null);
+        }
+
+        /** An added bean: undo removes its item, redo inserts its setting again (at the end of the list, where "Add" puts it). */
+        @Override
+        protected UndoableEdit createInsertEdit(List<Item> beforeItems, Item item, String presentationName) {
+            return new ReverseItemEdit(beforeItems, item, this, new EditorState(this), presentationName, null);
+        }
+
+        @Override
+        protected UndoableEdit createRemoveEdit(List<Item> beforeItems, String presentationName) {
+            return new ReverseListEdit(beforeItems, this, new EditorState(this), presentationName, null);
         }
     }
 }

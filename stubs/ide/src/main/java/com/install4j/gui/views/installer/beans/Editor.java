@@ -230,15 +230,24 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
     /** Adds the setting's item into the group row (else at the top level) and stores the step's items. */
     public void insertItem(com.install4j.config.beans.Setting setting, boolean select, com.jidesoft.grid.ExpandableRow row) {
         java.util.List<Item> before = copyItems();
+        Item item = addItem(setting, row);
+        if (select) selectItem(findItem(item));
+        configStep.getUndoManager().addEdit(createInsertEdit(before, item, "Add " + setting.getDisplayName()));
+    }
+    private Item addItem(com.install4j.config.beans.Setting setting, com.jidesoft.grid.ExpandableRow row) {
         Item item = new Item(setting);
         java.util.List<Item> items = configStep.getItemTree().getItems();
         if (row instanceof Item && ((Item) row).getSetting() instanceof com.install4j.config.beans.Option) ((Item) row).addChild(item);
         else items.add(item);
         storeItems();
-        if (select) selectItem(findItem(item));
-        recordListEdit(before, "Add " + setting.getDisplayName());
+        return item;
     }
-    public void insertOption(com.install4j.config.settings.Option p0) {}
+    /** The edit of an added item: undo takes it out, redo puts it back; a list edit unless the step has its own. */
+    protected javax.swing.undo.UndoableEdit createInsertEdit(java.util.List<Item> beforeItems, Item item, String presentationName) { return createListEdit(beforeItems, presentationName); }
+    /** The option's item goes into the selected group (else at the top level) and is selected. */
+    public void insertOption(com.install4j.config.settings.Option option) {
+        selectItem(addItem((com.install4j.config.beans.Setting) option, getSelectedItem()));
+    }
     public boolean isShowIds() { return false; }
     /** The project has changes to save. */
     public void modified() { configStep.getFrame().setModified(true); }
@@ -254,8 +263,10 @@ public class Editor extends com.welneria.internal.gui.components.list.ListCompon
         java.util.List<Item> before = copyItems();
         for (Item item : items) parentList(item).remove(item);
         storeItems();
-        recordListEdit(before, "Remove " + items.size() + " item(s)");
+        configStep.getUndoManager().addEdit(createRemoveEdit(before, "Remove " + items.size() + " item(s)"));
     }
+    /** The edit of a removal: undo puts these items back, redo the list without the removed ones; a list edit unless the step has its own. */
+    protected javax.swing.undo.UndoableEdit createRemoveEdit(java.util.List<Item> beforeItems, String presentationName) { return createListEdit(beforeItems, presentationName); }
     /** The selected item gets the name asked for. */
     public void rename() {
         Item item = getSelectedItem();
