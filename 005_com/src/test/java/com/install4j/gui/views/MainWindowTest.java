@@ -5,6 +5,7 @@ import com.install4j.config.ProjectConfig;
 import com.install4j.gui.ConfigurationView;
 import com.install4j.gui.views.codesigning.ApplicationInfoStep;
 import com.install4j.gui.views.codesigning.CodeSigningView;
+import com.install4j.gui.views.lookandfeel.LookAndFeelHandlerField;
 import com.install4j.gui.views.lookandfeel.LookAndFeelPanel;
 import com.install4j.runtime.installer.config.laf.DarkModeStrategy;
 import com.install4j.runtime.installer.config.laf.LookAndFeelType;
@@ -122,10 +123,12 @@ public class MainWindowTest {
             ((JTabbedPane) window.getContentPane().getComponent(0)).setSelectedComponent(panel);
             ((JComboBox<?>) find(panel, c -> c instanceof JComboBox && LookAndFeelPanel.DARK_MODE_COMBO_NAME.equals(c.getName()))).setSelectedItem(DarkModeStrategy.ALWAYS_DARK);
             ((AbstractButton) find(panel, c -> c instanceof JRadioButton && LookAndFeelType.NATIVE.toString().equals(((JRadioButton) c).getText()))).doClick();
+            ((JTextField) find(panel, LookAndFeelHandlerField.HANDLER_FIELD_NAME)).setText("com.acme.AcmeLafHandler");
             window.dispose();
         });
         assertEquals(LookAndFeelType.NATIVE, project.getLookAndFeelConfig().getLookAndFeelType());
         assertEquals(DarkModeStrategy.ALWAYS_DARK, project.getLookAndFeelConfig().getDarkModeStrategy());
+        assertEquals("com.acme.AcmeLafHandler", project.getLookAndFeelConfig().getLookAndFeelHandlerClass());
     }
 
     private static Component stepOf(AbstractStepView view, Class<?> type) {

@@ -12,8 +12,8 @@ public class LookAndFeelConfig {
     public java.lang.String getIntelliJDarkTheme() { return _intelliJDarkTheme; }
     private java.lang.String _intelliJLightTheme = "";
     public java.lang.String getIntelliJLightTheme() { return _intelliJLightTheme; }
-    private java.lang.Object _lookAndFeelHandlerClass;
-    public <R> R getLookAndFeelHandlerClass() { return (R) _lookAndFeelHandlerClass; }
+    private java.lang.String _lookAndFeelHandlerClass;
+    public java.lang.String getLookAndFeelHandlerClass() { return _lookAndFeelHandlerClass; }
     private com.install4j.runtime.installer.config.laf.LookAndFeelType _lookAndFeelType = com.install4j.runtime.installer.config.laf.LookAndFeelType.CROSS_PLATFORM;
     public com.install4j.runtime.installer.config.laf.LookAndFeelType getLookAndFeelType() { return _lookAndFeelType; }
     public void setDarkModeStrategy(com.install4j.runtime.installer.config.laf.DarkModeStrategy p0) { _darkModeStrategy = p0; }
@@ -21,6 +21,6 @@ public class LookAndFeelConfig {
     public void setFlatLafLightTheme(com.install4j.runtime.installer.config.laf.FlatLafLightTheme p0) { _flatLafLightTheme = p0; }
     public void setIntelliJDarkTheme(java.lang.String p0) { _intelliJDarkTheme = p0; }
     public void setIntelliJLightTheme(java.lang.String p0) { _intelliJLightTheme = p0; }
-    public <R> R setLookAndFeelHandlerClass(java.lang.String p0) { return null; }
+    public void setLookAndFeelHandlerClass(java.lang.String p0) { _lookAndFeelHandlerClass = p0; }
     public void setLookAndFeelType(com.install4j.runtime.installer.config.laf.LookAndFeelType p0) { _lookAndFeelType = p0; }
 }
