@@ -4,7 +4,7 @@ package com.exe4j.undo;
 public class UndoManager extends javax.swing.undo.UndoManager implements com.exe4j.command.CommandHistory {
     /** True while an edit or command is undone or redone: what that does is not recorded again. */
     private boolean replaying;
-    public void addEdit(java.lang.Object p0) {}
+    public void addEdit(java.lang.Object edit) { if (edit instanceof javax.swing.undo.UndoableEdit undoableEdit) addEdit(undoableEdit); }
     @Override public synchronized boolean addEdit(javax.swing.undo.UndoableEdit edit) { return !replaying && super.addEdit(edit); }
     @Override public synchronized void undo() { replaying = true; try { super.undo(); } finally { replaying = false; } }
     @Override public synchronized void redo() { replaying = true; try { super.redo(); } finally { replaying = false; } }
