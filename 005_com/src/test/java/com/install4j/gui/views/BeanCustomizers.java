@@ -1,49 +1,59 @@
 package com.install4j.gui.views;
 
-import com.install4j.api.beaninfo.CustomizerCallback;
 import com.install4j.gui.ConfigurationView;
+import com.install4j.gui.views.installer.beans.BeanPropertyPane;
+import com.install4j.gui.views.installer.group.InstallerGroupStep;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JRootPane;
+import javax.swing.KeyStroke;
+import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
 import java.awt.Component;
-import java.awt.Container;
+import java.awt.KeyboardFocusManager;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.beans.Customizer;
-import java.beans.Introspector;
-import java.util.function.Predicate;
 
-/** Opens a bean's customizer as the property sheet does. */
+import static com.install4j.gui.views.MainWindowTest.awaitWindow;
+import static com.install4j.gui.views.MainWindowTest.find;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+/** Opens a bean's customizer from the main window as the user does: the bean added from "Add", "Customize..." in its sheet. */
 final class BeanCustomizers {
     private BeanCustomizers() {
     }
 
-    /** The class the bean's bean info names, made with no arguments, given the window and the bean, shown in a dialog of the window. */
-    static Customizer open(Object bean, ConfigurationView window) throws Exception {
-        Class<?> type = Introspector.getBeanInfo(bean.getClass()).getBeanDescriptor().getCustomizerClass();
-        Customizer customizer = (Customizer) type.getConstructor().newInstance();
-        SwingUtilities.invokeAndWait(() -> {
-            ((CustomizerCallback) customizer).setParentWindow(window);
-            customizer.setObject(bean);
-            JDialog dialog = new JDialog(window, "Customizer");
-            dialog.add((Component) customizer);
-            dialog.pack();
-            dialog.setVisible(true);
-        });
-        return customizer;
+    /** Adds a bean of the class from the add menu and opens its customizer from the sheet's "Customize..." button. */
+    static Customizer addAndCustomize(InstallerGroupStep step, String menu, Class<?> beanClass) throws Exception {
+        InstallerStepTest.addBean(step, menu, beanClass);
+        return customize(step);
     }
 
-    /** The first component under root (root included) that passes the test. */
-    static Component findWhere(Component root, Predicate<Component> test) {
-        if (test.test(root)) {
-            return root;
-        }
-        if (root instanceof Container) {
-            for (Component child : ((Container) root).getComponents()) {
-                Component found = findWhere(child, test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** Opens the customizer of the bean shown in the step's sheet from its "Customize..." button. */
+    static Customizer customize(InstallerGroupStep step) throws Exception {
+        AbstractButton customize = (AbstractButton) find(step, BeanPropertyPane.CUSTOMIZE_BUTTON);
+        assertNotNull(customize, "no Customize... button in the sheet");
+        SwingUtilities.invokeLater(customize::doClick);
+        Window dialog = awaitWindow(JDialog.class);
+        assertNotNull(dialog, "the customizer did not open");
+        return (Customizer) find(dialog, c -> c instanceof Customizer);
+    }
+
+    /** Closes the customizer's dialog with OK. */
+    static void ok(Customizer customizer) throws Exception {
+        Window dialog = SwingUtilities.getWindowAncestor((Component) customizer);
+        SwingUtilities.invokeAndWait(() -> ((AbstractButton) find(dialog, c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText()))).doClick());
+    }
+
+    /** Presses the key (such as "ctrl Z") in the window (the main window or a dialog). */
+    static void press(Window window, String key) throws Exception {
+        KeyStroke stroke = KeyStroke.getKeyStroke(key);
+        SwingUtilities.invokeAndWait(() -> {
+            JRootPane root = ((RootPaneContainer) window).getRootPane();
+            KeyEvent event = new KeyEvent(root, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), stroke.getModifiers(), stroke.getKeyCode(), KeyEvent.CHAR_UNDEFINED);
+            KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(root, event);
+        });
     }
 }

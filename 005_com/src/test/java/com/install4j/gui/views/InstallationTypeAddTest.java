@@ -1,6 +1,8 @@
 package com.install4j.gui.views;
 
+import com.install4j.config.ProjectConfig;
 import com.install4j.gui.ConfigurationView;
+import com.install4j.gui.views.installer.group.InstallerGroupStep;
 import com.install4j.gui.views.installer.beaninfos.installationtypes.InstallationTypeDialog;
 import com.install4j.gui.views.installer.beaninfos.installationtypes.InstallationTypesPanel;
 import com.install4j.runtime.beans.screens.InstallationTypeScreen;
@@ -13,6 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
@@ -23,33 +26,41 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 class InstallationTypeAddTest {
 
     /**
-     * The installation types customizer, opened from the screen's bean info: two types added through the installation type
-     * dialog, the first renamed through it; undo takes back the rename and the second type, redo brings both again.
+     * From the main window: an installation type screen added from "Add", its customizer opened from the sheet; two types
+     * added through the installation type dialog, the first renamed through it; Ctrl+Z takes back the rename and the
+     * second type, Ctrl+Y and Ctrl+Shift+Z bring both again; OK keeps them in the screen, where Ctrl+Z in the main window
+     * takes back the rename again.
      */
     @Test
     void addAndEditTypesThroughTheDialogWithUndo() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
-        ConfigurationView window = new ConfigurationView();
-        InstallationTypeScreen screen = new InstallationTypeScreen();
-        InstallationTypesPanel panel = (InstallationTypesPanel) BeanCustomizers.open(screen, window);
+        ProjectConfig project = new ProjectConfig();
+        ConfigurationView window = InstallerStepTest.open(project);
+        InstallerGroupStep step = InstallerStepTest.showStep(window, InstallerGroupStep.class);
+        InstallationTypesPanel panel = (InstallationTypesPanel) BeanCustomizers.addAndCustomize(step, "addSCREEN", InstallationTypeScreen.class);
+        InstallationTypeScreen screen = (InstallationTypeScreen) project.getBeanConfigs(InstallerGroupStep.BEANS_PATH).get(0).getBean();
 
         enterName(panel, "addButton", " Typical ");
         enterName(panel, "addButton", "Full");
-        assertEquals(List.of("Typical", "Full"), savedNames(panel, screen));
-
-        JList<?> list = (JList<?>) BeanCustomizers.findWhere(panel, c -> c instanceof JList);
+        JList<?> list = (JList<?>) find(panel, c -> c instanceof JList);
         SwingUtilities.invokeAndWait(() -> list.setSelectedIndex(0));
         enterName(panel, "editButton", "Minimal");
-        assertEquals(List.of("Minimal", "Full"), savedNames(panel, screen));
+        assertEquals(List.of("Minimal", "Full"), shown(list));
 
-        SwingUtilities.invokeAndWait(window.getUndoManager()::undo);
-        assertEquals(List.of("Typical", "Full"), savedNames(panel, screen));
-        SwingUtilities.invokeAndWait(window.getUndoManager()::undo);
-        assertEquals(List.of("Typical"), savedNames(panel, screen));
-        SwingUtilities.invokeAndWait(window.getUndoManager()::redo);
-        SwingUtilities.invokeAndWait(window.getUndoManager()::redo);
-        assertEquals(List.of("Minimal", "Full"), savedNames(panel, screen));
-        window.dispose();
+        Window dialog = SwingUtilities.getWindowAncestor(panel);
+        BeanCustomizers.press(dialog, "ctrl Z");
+        assertEquals(List.of("Typical", "Full"), shown(list));
+        BeanCustomizers.press(dialog, "ctrl Z");
+        assertEquals(List.of("Typical"), shown(list));
+        BeanCustomizers.press(dialog, "ctrl Y");
+        BeanCustomizers.press(dialog, "ctrl shift Z");
+        assertEquals(List.of("Minimal", "Full"), shown(list));
+        BeanCustomizers.ok(panel);
+        assertEquals(List.of("Minimal", "Full"), screen.getInstallationTypeConfigs().stream().map(InstallationTypeConfig::getName).toList());
+
+        BeanCustomizers.press(window, "ctrl Z");
+        assertEquals("Typical", screen.getInstallationTypeConfigs().get(0).getName());
+        SwingUtilities.invokeAndWait(window::dispose);
     }
 
     private static void enterName(InstallationTypesPanel panel, String buttonName, String name) throws Exception {
@@ -63,8 +74,11 @@ class InstallationTypeAddTest {
         SwingUtilities.invokeAndWait(() -> { });
     }
 
-    private static List<String> savedNames(InstallationTypesPanel panel, InstallationTypeScreen screen) {
-        panel.stopEditing();
-        return screen.getInstallationTypeConfigs().stream().map(InstallationTypeConfig::getName).toList();
+    private static List<String> shown(JList<?> list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getModel().getSize(); i++) {
+            names.add(((InstallationTypeConfig) list.getModel().getElementAt(i)).getName());
+        }
+        return names;
     }
 }

@@ -242,7 +242,7 @@ class InstallerStepTest {
         addBean(step, "addACTION", beanClass);
     }
 
-    private static void addBean(Component step, String menu, Class<?> beanClass) throws Exception {
+    static void addBean(Component step, String menu, Class<?> beanClass) throws Exception {
         SwingUtilities.invokeAndWait(() -> ((AbstractButton) find(step, "addButton")).doClick());
         SwingUtilities.invokeAndWait(() -> {
             JMenu actions = (JMenu) findShowing(menu);
@@ -277,7 +277,7 @@ class InstallerStepTest {
         return null;
     }
 
-    private static ConfigurationView open(ProjectConfig project) throws Exception {
+    static ConfigurationView open(ProjectConfig project) throws Exception {
         ConfigurationView[] window = new ConfigurationView[1];
         SwingUtilities.invokeAndWait(() -> {
             window[0] = Install4JApplication.getInstance().openWindow(project);
@@ -288,7 +288,7 @@ class InstallerStepTest {
     }
 
     /** The installer view's step of this type, shown as a click on its tab shows it. */
-    private static <T extends Component> T showStep(ConfigurationView window, Class<T> type) throws Exception {
+    static <T extends Component> T showStep(ConfigurationView window, Class<T> type) throws Exception {
         InstallerView installer = window.getView(InstallerView.class);
         T step = type.cast(installer.getSteps().stream().filter(type::isInstance).findFirst().orElseThrow());
         SwingUtilities.invokeAndWait(() -> installer.showStep(step));

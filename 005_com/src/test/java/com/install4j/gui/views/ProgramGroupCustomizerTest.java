@@ -1,5 +1,6 @@
 package com.install4j.gui.views;
 
+import com.install4j.config.ProjectConfig;
 import com.install4j.config.launchers.LauncherConfig;
 import com.install4j.gui.ConfigurationView;
 import com.install4j.gui.views.installer.beaninfos.programgroup.ProgramGroupEntriesPanel;
@@ -8,6 +9,7 @@ import com.install4j.gui.views.installer.beaninfos.programgroup.ProgramGroupEntr
 import com.install4j.gui.views.installer.beaninfos.programgroup.ProgramGroupFileEditor;
 import com.install4j.gui.views.installer.beaninfos.programgroup.ProgramGroupFileNode;
 import com.install4j.gui.views.installer.beaninfos.programgroup.ProgramGroupUrlEditor;
+import com.install4j.gui.views.installer.group.InstallerGroupStep;
 import com.install4j.gui.views.tree.DefinitionTreePanel;
 import com.install4j.runtime.beans.actions.desktop.CreateProgramGroupAction;
 import com.install4j.runtime.beans.screens.components.ProgramGroupEntryConfig;
@@ -34,21 +36,23 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 class ProgramGroupCustomizerTest {
 
     /**
-     * The program group customizer, opened from the action's bean info over a project with a launcher: a URL entry added
-     * through the tree's tool bar and a file entry through its add action beside the launcher's entry (one entry selected
-     * at a time, cut but no copy), the launcher's entry renamed through the edit button; undo and redo take the name back
-     * and again.
+     * From the main window over a project with a launcher: a create program group action added from "Add", its customizer
+     * opened from the sheet; a URL entry added through the tree's tool bar and a file entry through its add action beside
+     * the launcher's entry (one entry selected at a time, cut but no copy), the launcher's entry renamed through the edit
+     * button, OK; Ctrl+Z in the window takes the name back, Ctrl+Y renames it again.
      */
     @Test
     void addEntriesAndRenameLauncherEntry() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
-        ConfigurationView window = new ConfigurationView();
-        LauncherConfig server = new LauncherConfig(window.getProjectConfig());
+        ProjectConfig project = new ProjectConfig();
+        LauncherConfig server = new LauncherConfig(project);
         server.setName("Server");
-        window.getProjectConfig().getLaunchers().getBeans().add(server);
-        CreateProgramGroupAction action = new CreateProgramGroupAction();
-        ProgramGroupEntriesPanel panel = (ProgramGroupEntriesPanel) BeanCustomizers.open(action, window);
-        ProgramGroupEntriesTree entriesTree = (ProgramGroupEntriesTree) BeanCustomizers.findWhere(panel, c -> c instanceof ProgramGroupEntriesTree);
+        project.getLaunchers().getBeans().add(server);
+        ConfigurationView window = InstallerStepTest.open(project);
+        InstallerGroupStep step = InstallerStepTest.showStep(window, InstallerGroupStep.class);
+        ProgramGroupEntriesPanel panel = (ProgramGroupEntriesPanel) BeanCustomizers.addAndCustomize(step, "addACTION", CreateProgramGroupAction.class);
+        CreateProgramGroupAction action = (CreateProgramGroupAction) project.getBeanConfigs(InstallerGroupStep.BEANS_PATH).get(0).getBean();
+        ProgramGroupEntriesTree entriesTree = (ProgramGroupEntriesTree) find(panel, c -> c instanceof ProgramGroupEntriesTree);
         JTree tree = (JTree) find(panel, DefinitionTreePanel.TREE_NAME);
 
         click(panel, entriesTree.getAddUrlLinkAction());
@@ -71,8 +75,6 @@ class ProgramGroupCustomizerTest {
         SwingUtilities.invokeAndWait(() -> { });
         TreeNode root = (TreeNode) tree.getModel().getRoot();
         assertEquals(3, root.getChildCount());
-        panel.stopEditing();
-        assertEquals(List.of("Manual", "Readme"), action.getProgramGroupEntryConfigs().stream().map(ProgramGroupEntryConfig::getName).toList());
 
         SwingUtilities.invokeAndWait(() -> tree.setSelectionRows(new int[]{0, 1}));
         assertEquals(1, tree.getSelectionCount(), "the tree selects one entry at a time");
@@ -89,17 +91,19 @@ class ProgramGroupCustomizerTest {
         });
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals("Server App", launcherNode.getDisplayName());
+        BeanCustomizers.ok(panel);
+        assertEquals(List.of("Manual", "Readme"), action.getProgramGroupEntryConfigs().stream().map(ProgramGroupEntryConfig::getName).toList());
         assertEquals("Server App", ProgramGroupFileNode.getNodeName(server));
 
-        SwingUtilities.invokeAndWait(window.getUndoManager()::undo);
+        BeanCustomizers.press(window, "ctrl Z");
         assertEquals("Server", ProgramGroupFileNode.getNodeName(server));
-        SwingUtilities.invokeAndWait(window.getUndoManager()::redo);
+        BeanCustomizers.press(window, "ctrl Y");
         assertEquals("Server App", ProgramGroupFileNode.getNodeName(server));
-        window.dispose();
+        SwingUtilities.invokeAndWait(window::dispose);
     }
 
     private static void click(Component root, Action action) {
-        AbstractButton button = (AbstractButton) BeanCustomizers.findWhere(root, c -> c instanceof AbstractButton && ((AbstractButton) c).getAction() == action);
+        AbstractButton button = (AbstractButton) find(root, c -> c instanceof AbstractButton && ((AbstractButton) c).getAction() == action);
         assertNotNull(button, "no button for " + action.getValue(Action.NAME));
         SwingUtilities.invokeLater(button::doClick);
     }

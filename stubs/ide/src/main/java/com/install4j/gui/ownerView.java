@@ -41,6 +41,21 @@ public class ownerView extends javax.swing.JFrame implements com.exe4j.undo.Undo
     private java.lang.Object _lastDirectory;
     public <R> R getLastDirectory() { return (R) _lastDirectory; }
     private com.exe4j.undo.UndoManager _getUndoManager;
+    public static final java.lang.String UNDO = "undo";
+    public static final java.lang.String REDO = "redo";
+    /** Ctrl+Z undoes the last edit of the window's undo manager, Ctrl+Y and Ctrl+Shift+Z redo it. */
+    {
+        javax.swing.InputMap keys = getRootPane().getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW);
+        keys.put(javax.swing.KeyStroke.getKeyStroke("ctrl Z"), UNDO);
+        keys.put(javax.swing.KeyStroke.getKeyStroke("ctrl Y"), REDO);
+        keys.put(javax.swing.KeyStroke.getKeyStroke("ctrl shift Z"), REDO);
+        getRootPane().getActionMap().put(UNDO, new javax.swing.AbstractAction("Undo") {
+            public void actionPerformed(java.awt.event.ActionEvent e) { if (getUndoManager().canUndo()) getUndoManager().undo(); }
+        });
+        getRootPane().getActionMap().put(REDO, new javax.swing.AbstractAction("Redo") {
+            public void actionPerformed(java.awt.event.ActionEvent e) { if (getUndoManager().canRedo()) getUndoManager().redo(); }
+        });
+    }
     public com.exe4j.undo.UndoManager getUndoManager() { if (_getUndoManager == null) _getUndoManager = new com.exe4j.undo.UndoManager(); return _getUndoManager; }
     public <R> R getWindow() { return null; }
     private boolean _modified = false;

@@ -3,10 +3,11 @@ package com.install4j.config.beans;
 
 /** The kinds of beans a project holds, with the bean classes the tool offers for each. */
 public enum ItemType {
-    SCREEN("Screen"),
-    ACTION("Action", com.install4j.runtime.beans.actions.jdbc.SqlQueryAction.class),
+    SCREEN("Screen", com.install4j.runtime.beans.screens.InstallationTypeScreen.class),
+    ACTION("Action", com.install4j.runtime.beans.actions.jdbc.SqlQueryAction.class, com.install4j.runtime.beans.actions.desktop.CreateProgramGroupAction.class),
     FORM_COMPONENT("Form Component", com.install4j.runtime.beans.formcomponents.LabelComponent.class, com.install4j.runtime.beans.formcomponents.FileChooserComponent.class,
-            com.install4j.runtime.beans.formcomponents.HtmlDisplayFormComponent.class),
+            com.install4j.runtime.beans.formcomponents.HtmlDisplayFormComponent.class, com.install4j.runtime.beans.formcomponents.CheckboxComponent.class,
+            com.install4j.runtime.beans.formcomponents.SingleRadiobuttonComponent.class),
     STYLE("Style", com.install4j.runtime.beans.styles.FormStyle.class),
     GROUP("Group"),
     APPLICATION("Application", com.install4j.runtime.beans.applications.InstallerApplication.class);

@@ -1,7 +1,7 @@
 // Stand-in for the installer runtime's CreateProgramGroupAction (see README, stubs/).
 package com.install4j.runtime.beans.actions.desktop;
 
-public class CreateProgramGroupAction {
+public class CreateProgramGroupAction implements com.install4j.api.beans.Bean {
     private java.util.List<com.install4j.runtime.beans.screens.components.ProgramGroupEntryConfig> programGroupEntryConfigs = new java.util.ArrayList<>();
     private boolean addDefaultLauncherLinks = true;
     public java.util.List<com.install4j.runtime.beans.screens.components.ProgramGroupEntryConfig> getProgramGroupEntryConfigs() { return programGroupEntryConfigs; }
