@@ -6,14 +6,9 @@ import com.install4j.gui.views.installer.group.InstallerGroupStep;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
-import javax.swing.JRootPane;
-import javax.swing.KeyStroke;
-import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
 import java.awt.Component;
-import java.awt.KeyboardFocusManager;
 import java.awt.Window;
-import java.awt.event.KeyEvent;
 import java.beans.Customizer;
 
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
@@ -47,13 +42,4 @@ final class BeanCustomizers {
         SwingUtilities.invokeAndWait(() -> ((AbstractButton) find(dialog, c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText()))).doClick());
     }
 
-    /** Presses the key (such as "ctrl Z") in the window (the main window or a dialog). */
-    static void press(Window window, String key) throws Exception {
-        KeyStroke stroke = KeyStroke.getKeyStroke(key);
-        SwingUtilities.invokeAndWait(() -> {
-            JRootPane root = ((RootPaneContainer) window).getRootPane();
-            KeyEvent event = new KeyEvent(root, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), stroke.getModifiers(), stroke.getKeyCode(), KeyEvent.CHAR_UNDEFINED);
-            KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(root, event);
-        });
-    }
 }

@@ -20,6 +20,7 @@ import java.util.Objects;
 import static com.install4j.gui.views.MainWindowTest.answerMessage;
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
 import static com.install4j.gui.views.MainWindowTest.find;
+import static com.install4j.gui.views.MainWindowTest.pressKey;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -74,7 +75,7 @@ class CertificateMenuTest {
         assertTrue(project.getCodeSigningConfig().getWindowsCertificate().isEmpty());
         assertEquals("", field.getText());
 
-        SwingUtilities.invokeAndWait(() -> window[0].getUndoManager().undo());
+        pressKey(window[0], "ctrl Z");
         assertEquals("CN=Issuer", project.getCodeSigningConfig().getWindowsCertificate().getIssuer(false));
         assertEquals("0A", project.getCodeSigningConfig().getWindowsCertificate().getSerial(false));
         assertTrue(field.getText().contains("Subject=\"CN=Signer\""));

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.install4j.gui.views.MainWindowTest.find;
+import static com.install4j.gui.views.MainWindowTest.pressKey;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -56,16 +57,16 @@ class CouplingCustomizerTest {
         });
         String emailId = beans.get(1).getId();
         assertEquals(List.of(emailId), checkedIds(tree));
-        BeanCustomizers.press(dialog, "ctrl Z");
+        pressKey(dialog, "ctrl Z");
         assertEquals(List.of(), checkedIds(tree));
-        BeanCustomizers.press(dialog, "ctrl Y");
+        pressKey(dialog, "ctrl Y");
         assertEquals(List.of(emailId), checkedIds(tree));
 
         AbstractButton inverse = (AbstractButton) find((Component) customizer,
                 c -> c instanceof AbstractButton && "Inverse coupling".equals(((AbstractButton) c).getText()));
         SwingUtilities.invokeAndWait(inverse::doClick);
         assertTrue(accept.isInverseCoupling());
-        BeanCustomizers.press(dialog, "ctrl Z");
+        pressKey(dialog, "ctrl Z");
         assertFalse(accept.isInverseCoupling());
         BeanCustomizers.ok(customizer);
         assertEquals(List.of(emailId), accept.getCoupledComponentIds());

@@ -41,6 +41,7 @@ import java.util.List;
 
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
 import static com.install4j.gui.views.MainWindowTest.find;
+import static com.install4j.gui.views.MainWindowTest.pressKey;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -176,9 +177,11 @@ class GeneralSettingsStepsTest {
             assertTrue(sequence.isEmpty());
             UndoManager undo = ((ConfigurationView) SwingUtilities.getWindowAncestor(step[0])).getUndoManager();
             assertEquals("Undo Removed 2 search sequence entries", undo.getUndoPresentationName());
-            undo.undo();
-            assertEquals(List.of("JAVA_HOME", "/opt/jre"), sequence.stream().map(SearchSequenceEntry::getText).toList());
-            assertEquals(2, list.getModel().getSize());
+        });
+        pressKey(SwingUtilities.getWindowAncestor(step[0]), "ctrl Z");
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals(List.of("JAVA_HOME", "/opt/jre"), project.getCompilerConfig().getSearchSequence().stream().map(SearchSequenceEntry::getText).toList());
+            assertEquals(2, ((JList<?>) find(step[0], ListEditorPanel.LIST)).getModel().getSize());
             SwingUtilities.getWindowAncestor(step[0]).dispose();
         });
     }

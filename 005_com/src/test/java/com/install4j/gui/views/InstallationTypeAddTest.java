@@ -20,6 +20,7 @@ import java.util.List;
 
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
 import static com.install4j.gui.views.MainWindowTest.find;
+import static com.install4j.gui.views.MainWindowTest.pressKey;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -48,17 +49,17 @@ class InstallationTypeAddTest {
         assertEquals(List.of("Minimal", "Full"), shown(list));
 
         Window dialog = SwingUtilities.getWindowAncestor(panel);
-        BeanCustomizers.press(dialog, "ctrl Z");
+        pressKey(dialog, "ctrl Z");
         assertEquals(List.of("Typical", "Full"), shown(list));
-        BeanCustomizers.press(dialog, "ctrl Z");
+        pressKey(dialog, "ctrl Z");
         assertEquals(List.of("Typical"), shown(list));
-        BeanCustomizers.press(dialog, "ctrl Y");
-        BeanCustomizers.press(dialog, "ctrl shift Z");
+        pressKey(dialog, "ctrl Y");
+        pressKey(dialog, "ctrl shift Z");
         assertEquals(List.of("Minimal", "Full"), shown(list));
         BeanCustomizers.ok(panel);
         assertEquals(List.of("Minimal", "Full"), screen.getInstallationTypeConfigs().stream().map(InstallationTypeConfig::getName).toList());
 
-        BeanCustomizers.press(window, "ctrl Z");
+        pressKey(window, "ctrl Z");
         assertEquals("Typical", screen.getInstallationTypeConfigs().get(0).getName());
         SwingUtilities.invokeAndWait(window::dispose);
     }

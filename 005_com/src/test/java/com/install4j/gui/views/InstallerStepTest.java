@@ -39,6 +39,7 @@ import java.util.List;
 
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
 import static com.install4j.gui.views.MainWindowTest.find;
+import static com.install4j.gui.views.MainWindowTest.pressKey;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -74,7 +75,7 @@ class InstallerStepTest {
         assertEquals(project.getStyleConfigs().get(0).getId(), project.getDefaultStyleId());
         assertEquals(1, step.getTreeView().getTree().getRowCount());
 
-        SwingUtilities.invokeAndWait(() -> window.getUndoManager().undo());
+        pressKey(window, "ctrl Z");
         assertEquals(List.of(standard, added), new ArrayList<>(project.getStyleConfigs()));
         assertEquals(added.getId(), project.getDefaultStyleId());
         assertEquals(2, step.getTreeView().getTree().getRowCount());
@@ -103,9 +104,9 @@ class InstallerStepTest {
         assertEquals("Read version", json.getLabel());
         answer(step, "Add Comments", "reads the version");
         assertEquals("reads the version", json.getComment());
-        SwingUtilities.invokeAndWait(() -> window.getUndoManager().undo());
+        pressKey(window, "ctrl Z");
         assertEquals("", json.getComment());
-        SwingUtilities.invokeAndWait(() -> window.getUndoManager().redo());
+        pressKey(window, "ctrl Y");
         assertEquals("reads the version", json.getComment());
 
         SwingUtilities.invokeAndWait(() -> list.setSelectionRows(new int[]{0, 1}));
@@ -114,10 +115,10 @@ class InstallerStepTest {
         Option group = (Option) beans.get(0);
         assertEquals("Database", group.getLabel());
         assertEquals(2, ((List<?>) group.getBeanConfigs()).size());
-        SwingUtilities.invokeAndWait(() -> window.getUndoManager().undo());
+        pressKey(window, "ctrl Z");
         assertEquals(2, beans.size());
         assertEquals(2, list.getRowCount());
-        SwingUtilities.invokeAndWait(() -> window.getUndoManager().redo());
+        pressKey(window, "ctrl Y");
         assertSame(group, beans.get(0));
         assertEquals(3, list.getRowCount());
         SwingUtilities.invokeAndWait(() -> {
@@ -132,7 +133,7 @@ class InstallerStepTest {
 
         SwingUtilities.invokeAndWait(() -> ((AbstractButton) find(step, "removeButton")).doClick());
         assertEquals(List.of(SqlQueryAction.class), List.of(beans.get(0).getBean().getClass()));
-        SwingUtilities.invokeAndWait(() -> window.getUndoManager().undo());
+        pressKey(window, "ctrl Z");
         assertSame(json, beans.get(0));
         assertEquals(2, beans.size());
         SwingUtilities.invokeAndWait(window::dispose);
@@ -157,12 +158,12 @@ class InstallerStepTest {
         assertEquals("$.version", action.getJsonPath());
         type(sheet, 0, "conf/app.json");
         assertEquals(new java.io.File("conf/app.json"), action.getFile());
-        SwingUtilities.invokeAndWait(() -> window.getUndoManager().undo());
+        pressKey(window, "ctrl Z");
         assertNull(action.getFile());
         assertEquals("$.version", action.getJsonPath());
-        SwingUtilities.invokeAndWait(() -> window.getUndoManager().undo());
+        pressKey(window, "ctrl Z");
         assertNull(action.getJsonPath());
-        SwingUtilities.invokeAndWait(() -> window.getUndoManager().redo());
+        pressKey(window, "ctrl Y");
         assertEquals("$.version", action.getJsonPath());
         assertEquals("$.version", sheet.getValueAt(1, 1));
 

@@ -12,15 +12,20 @@ import org.junit.jupiter.api.Test;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JRootPane;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
+import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.awt.KeyboardFocusManager;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
@@ -149,6 +154,21 @@ public class MainWindowTest {
             }
         }
         throw new AssertionError("no message was shown");
+    }
+
+    /** Presses the key (such as "ctrl Z") in the window (the main window or a dialog), on the event thread. */
+    public static void pressKey(Window window, String key) throws Exception {
+        KeyStroke stroke = KeyStroke.getKeyStroke(key);
+        Runnable press = () -> {
+            JRootPane root = ((RootPaneContainer) window).getRootPane();
+            KeyEvent event = new KeyEvent(root, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), stroke.getModifiers(), stroke.getKeyCode(), KeyEvent.CHAR_UNDEFINED);
+            KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(root, event);
+        };
+        if (SwingUtilities.isEventDispatchThread()) {
+            press.run();
+        } else {
+            SwingUtilities.invokeAndWait(press);
+        }
     }
 
     /** The showing window of the given type, waited for up to five seconds; null if none opens. */

@@ -30,6 +30,7 @@ import java.util.List;
 
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
 import static com.install4j.gui.views.MainWindowTest.find;
+import static com.install4j.gui.views.MainWindowTest.pressKey;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -95,9 +96,9 @@ class ProgramGroupCustomizerTest {
         assertEquals(List.of("Manual", "Readme"), action.getProgramGroupEntryConfigs().stream().map(ProgramGroupEntryConfig::getName).toList());
         assertEquals("Server App", ProgramGroupFileNode.getNodeName(server));
 
-        BeanCustomizers.press(window, "ctrl Z");
+        pressKey(window, "ctrl Z");
         assertEquals("Server", ProgramGroupFileNode.getNodeName(server));
-        BeanCustomizers.press(window, "ctrl Y");
+        pressKey(window, "ctrl Y");
         assertEquals("Server App", ProgramGroupFileNode.getNodeName(server));
         SwingUtilities.invokeAndWait(window::dispose);
     }
