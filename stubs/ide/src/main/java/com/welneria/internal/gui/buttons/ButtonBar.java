@@ -14,6 +14,8 @@ public class ButtonBar extends javax.swing.JPanel {
     /** Adds a button, or a button for an action. */
     public void addButton(java.lang.Object buttonOrAction, java.lang.Object position) {
         javax.swing.AbstractButton button = buttonOrAction instanceof javax.swing.AbstractButton ? (javax.swing.AbstractButton) buttonOrAction : new javax.swing.JButton((javax.swing.Action) buttonOrAction);
+        // icons are blank here: an action without a name shows its description
+        if (!(buttonOrAction instanceof javax.swing.AbstractButton) && ((javax.swing.Action) buttonOrAction).getValue(javax.swing.Action.NAME) == null) button.setText((java.lang.String) ((javax.swing.Action) buttonOrAction).getValue(javax.swing.Action.SHORT_DESCRIPTION));
         button.setAlignmentX(LEFT_ALIGNMENT);
         button.setMaximumSize(new java.awt.Dimension(Short.MAX_VALUE, button.getPreferredSize().height));
         add(button);
