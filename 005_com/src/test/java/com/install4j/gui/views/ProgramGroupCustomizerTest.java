@@ -13,6 +13,7 @@ import com.install4j.gui.views.installer.group.InstallerGroupStep;
 import com.install4j.gui.views.tree.DefinitionTreePanel;
 import com.install4j.runtime.beans.actions.desktop.CreateProgramGroupAction;
 import com.install4j.runtime.beans.screens.components.ProgramGroupEntryConfig;
+import com.install4j.runtime.beans.screens.components.ProgramGroupUrlConfig;
 import com.welneria.internal.gui.InputDialog;
 import org.junit.jupiter.api.Test;
 
@@ -38,7 +39,7 @@ class ProgramGroupCustomizerTest {
 
     /**
      * From the main window over a project with a launcher: a create program group action added from "Add", its customizer
-     * opened from the sheet; a URL entry added through the tree's tool bar and a file entry through its add action beside
+     * opened from the sheet; a URL entry added through the tree's tool bar (its URL trimmed) and a file entry through its add action beside
      * the launcher's entry (one entry selected at a time, cut but no copy), the launcher's entry renamed through the edit
      * button, OK; Ctrl+Z in the window takes the name back, Ctrl+Y renames it again.
      */
@@ -61,7 +62,7 @@ class ProgramGroupCustomizerTest {
         assertNotNull(urlDialog, "URL link dialog did not open");
         SwingUtilities.invokeAndWait(() -> {
             ((JTextField) find(urlDialog, ProgramGroupEntryEditPanel.DISPLAY_NAME_FIELD)).setText("Manual");
-            ((JTextField) find(urlDialog, ProgramGroupUrlEditor.urlFieldName)).setText("https://example.org/manual");
+            ((JTextField) find(urlDialog, ProgramGroupUrlEditor.urlFieldName)).setText(" https://example.org/manual ");
             ((AbstractButton) find(urlDialog, "okButton")).doClick();
         });
         SwingUtilities.invokeAndWait(() -> { });
@@ -94,6 +95,7 @@ class ProgramGroupCustomizerTest {
         assertEquals("Server App", launcherNode.getDisplayName());
         BeanCustomizers.ok(panel);
         assertEquals(List.of("Manual", "Readme"), action.getProgramGroupEntryConfigs().stream().map(ProgramGroupEntryConfig::getName).toList());
+        assertEquals("https://example.org/manual", ((ProgramGroupUrlConfig) action.getProgramGroupEntryConfigs().get(0)).getUrl());
         assertEquals("Server App", ProgramGroupFileNode.getNodeName(server));
 
         pressKey(window, "ctrl Z");
