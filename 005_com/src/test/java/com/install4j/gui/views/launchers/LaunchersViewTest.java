@@ -22,6 +22,7 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.install4j.gui.views.MainWindowTest.find;
@@ -115,12 +116,17 @@ class LaunchersViewTest {
         return project.getLaunchers().getBeans().stream().map(launcher -> launcher.getName(false)).toList();
     }
 
+    /** Waits for the names, read on the event thread (which changes the list). */
     static void awaitNames(ProjectConfig project, List<String> expected) throws Exception {
-        for (int i = 0; i < 100 && !expected.equals(names(project)); i++) {
+        List<List<String>> shown = new ArrayList<>(List.of(List.of()));
+        for (int i = 0; i < 100; i++) {
+            SwingUtilities.invokeAndWait(() -> shown.set(0, names(project)));
+            if (expected.equals(shown.get(0))) {
+                break;
+            }
             Thread.sleep(50);
         }
-        SwingUtilities.invokeAndWait(() -> { });
-        assertEquals(expected, names(project));
+        assertEquals(expected, shown.get(0));
     }
 
     private static Point center(JList<Object> list, int cell) {
