@@ -31,7 +31,6 @@ import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.util.ArrayList;
@@ -166,7 +165,7 @@ class InstallerStepTest {
         addBean(step, ReadJsonPathAction.class);
         ReadJsonPathAction action = (ReadJsonPathAction) project.getBeanConfigs(InstallerGroupStep.BEANS_PATH).get(0).getBean();
 
-        TextOverrideTable sheet = (TextOverrideTable) findType(step, TextOverrideTable.class);
+        TextOverrideTable sheet = (TextOverrideTable) find(step, TextOverrideTable.class::isInstance);
         assertNotNull(sheet, "no property sheet for the added bean");
         assertEquals(List.of("file", "jsonPath", "variableName"), sheetRows(step));
         assertEquals(JsonBeanInfoHelper.DISPLAY_NAME_JSON_PATH, sheet.propertyAtRow(1).getDisplayName());
@@ -186,7 +185,7 @@ class InstallerStepTest {
 
         addBean(step, "addAPPLICATION", InstallerApplication.class);
         InstallerApplication application = (InstallerApplication) project.getBeanConfigs(InstallerGroupStep.BEANS_PATH).get(1).getBean();
-        TextOverrideTable applicationSheet = (TextOverrideTable) findType(step, TextOverrideTable.class);
+        TextOverrideTable applicationSheet = (TextOverrideTable) find(step, TextOverrideTable.class::isInstance);
         int scriptRow = applicationSheet.rowOfProperty(InstallerApplicationBeanInfo.PROPERTY_LANGUAGE_SELECTION_SCRIPT);
         SwingUtilities.invokeAndWait(() -> assertTrue(applicationSheet.editCellAt(scriptRow, 1)));
         SwingUtilities.invokeLater(() -> ((AbstractButton) applicationSheet.getEditorComponent()).doClick());
@@ -216,14 +215,14 @@ class InstallerStepTest {
         addBean(step, "addFORM_COMPONENT", LabelComponent.class);
         assertEquals(List.of("labelColor", "labelFont", "labelFontSizePercent", "labelFontStyle", "labelFontType", "labelText"), sheetRows(step));
 
-        type((JTable) findType(step, TextOverrideTable.class), 5, "Installation folder:");
+        type((JTable) find(step, TextOverrideTable.class::isInstance), 5, "Installation folder:");
         LabelComponent label = (LabelComponent) project.getBeanConfigs(InstallerGroupStep.BEANS_PATH).get(2).getBean();
         assertEquals("Installation folder:", label.getLabelText());
         SwingUtilities.invokeAndWait(window::dispose);
     }
 
     private static List<String> sheetRows(Component step) {
-        TextOverrideTable sheet = (TextOverrideTable) findType(step, TextOverrideTable.class);
+        TextOverrideTable sheet = (TextOverrideTable) find(step, TextOverrideTable.class::isInstance);
         List<String> names = new ArrayList<>();
         for (int row = 0; row < sheet.getRowCount(); row++) {
             names.add(sheet.propertyAtRow(row).getName());
@@ -238,21 +237,6 @@ class InstallerStepTest {
             ((JTextField) table.getEditorComponent()).setText(text);
             table.getCellEditor().stopCellEditing();
         });
-    }
-
-    private static Component findType(Component root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof Container) {
-            for (Component child : ((Container) root).getComponents()) {
-                Component found = findType(child, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The add button's menu item for the bean class. */
@@ -281,18 +265,7 @@ class InstallerStepTest {
     }
 
     private static JTextField textField(Component root) {
-        if (root instanceof JTextField) {
-            return (JTextField) root;
-        }
-        if (root instanceof Container) {
-            for (Component child : ((Container) root).getComponents()) {
-                JTextField found = textField(child);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (JTextField) find(root, JTextField.class::isInstance);
     }
 
     static ConfigurationView open(ProjectConfig project) throws Exception {
@@ -314,18 +287,7 @@ class InstallerStepTest {
     }
 
     private static AbstractButton button(Component root, String text) {
-        if (root instanceof AbstractButton && text.equals(((AbstractButton) root).getText())) {
-            return (AbstractButton) root;
-        }
-        if (root instanceof Container) {
-            for (Component child : ((Container) root).getComponents()) {
-                AbstractButton found = button(child, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (AbstractButton) find(root, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()));
     }
 
     private static Component findShowing(String name) {
