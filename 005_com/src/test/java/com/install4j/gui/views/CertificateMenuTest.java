@@ -17,6 +17,7 @@ import java.awt.Window;
 import java.util.Arrays;
 import java.util.Objects;
 
+import static com.install4j.gui.views.MainWindowTest.nameApplication;
 import static com.install4j.gui.views.MainWindowTest.answerMessage;
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
 import static com.install4j.gui.views.MainWindowTest.find;
@@ -35,9 +36,7 @@ class CertificateMenuTest {
     void configureClearAndUndoFromTheCertificateMenu() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
         ProjectConfig project = new ProjectConfig();
-        project.getApplicationConfig().setFullName("Hello App");
-        project.getApplicationConfig().setShortName("hello");
-        project.getApplicationConfig().setVersion("2.1");
+        nameApplication(project);
         project.getCodeSigningConfig().setSignWindows(true);
         project.getCodeSigningConfig().setWindowsMode(SigningMode.WINDOWS);
         ConfigurationView[] window = new ConfigurationView[1];

@@ -17,6 +17,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import static com.install4j.gui.views.MainWindowTest.nameApplication;
 import static com.install4j.gui.views.MainWindowTest.find;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
@@ -29,9 +30,7 @@ class CodeSigningFileChooserTest {
         assumeFalse(GraphicsEnvironment.isHeadless());
         File keyStore = Files.createFile(dir.resolve("sign.p12")).toFile();
         ProjectConfig project = new ProjectConfig();
-        project.getApplicationConfig().setFullName("Hello App");
-        project.getApplicationConfig().setShortName("hello");
-        project.getApplicationConfig().setVersion("2.1");
+        nameApplication(project);
         ConfigurationView[] window = new ConfigurationView[1];
         Component[] signing = new Component[1];
         SwingUtilities.invokeAndWait(() -> {

@@ -39,6 +39,7 @@ import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.install4j.gui.views.MainWindowTest.nameApplication;
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
 import static com.install4j.gui.views.MainWindowTest.find;
 import static com.install4j.gui.views.MainWindowTest.pressKey;
@@ -187,10 +188,7 @@ class GeneralSettingsStepsTest {
     }
 
     private static GeneralSettingsView openSettings(ProjectConfig project) {
-        // the application info step refuses to be left without these
-        project.getApplicationConfig().setFullName("Hello App");
-        project.getApplicationConfig().setShortName("hello");
-        project.getApplicationConfig().setVersion("1.0");
+        nameApplication(project);
         ConfigurationView window = Install4JApplication.getInstance().openWindow(project);
         window.setVisible(true);
         return window.getView(GeneralSettingsView.class);

@@ -40,9 +40,7 @@ public class MainWindowTest {
     void stepsShowAndKeepProjectValues() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
         ProjectConfig project = new ProjectConfig();
-        project.getApplicationConfig().setFullName("Hello App");
-        project.getApplicationConfig().setShortName("hello");
-        project.getApplicationConfig().setVersion("2.1");
+        nameApplication(project);
         project.getCodeSigningConfig().setSignWindows(true);
         project.getCodeSigningConfig().setWindowsPkcs12File("sign.p12");
         AtomicReference<Throwable> failure = new AtomicReference<>();
@@ -185,6 +183,13 @@ public class MainWindowTest {
             }
         }
         return null;
+    }
+
+    /** Gives the project the name, short name and version without which the application info step can't be left. */
+    public static void nameApplication(ProjectConfig project) {
+        project.getApplicationConfig().setFullName("Hello App");
+        project.getApplicationConfig().setShortName("hello");
+        project.getApplicationConfig().setVersion("2.1");
     }
 
     /** The component of the given name in root's tree (root included); null if there is none. */
