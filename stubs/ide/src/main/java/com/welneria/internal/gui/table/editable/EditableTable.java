@@ -14,8 +14,13 @@ public class EditableTable<T> extends javax.swing.JTable {
             public String getColumnName(int column) { return EditableTable.this.getColumnName(column); }
             @SuppressWarnings("unchecked")
             public Object getValueAt(int row, int column) { return ((TableRow<Object>) rows.get(row)).getValue(getColumns()[column]); }
+            /** A value the row's validation refuses is not set; the cell keeps its value. */
             @SuppressWarnings("unchecked")
-            public void setValueAt(Object value, int row, int column) { ((TableRow<Object>) rows.get(row)).setValue(value, getColumns()[column]); }
+            public void setValueAt(Object value, int row, int column) {
+                TableRow<Object> tableRow = (TableRow<Object>) rows.get(row);
+                com.jidesoft.validation.ValidationResult result = tableRow.validate(tableRow.getValue(getColumns()[column]), value, getColumns()[column], EditableTable.this);
+                if (result == null || result.isValid()) tableRow.setValue(value, getColumns()[column]);
+            }
             public boolean isCellEditable(int row, int column) { return true; }
         });
     }

@@ -1,10 +1,14 @@
 package com.install4j.gui.views.installer.beaninfos.keyvalue.table;
 
+import com.install4j.gui.views.installer.beaninfos.keyvalue.NamespaceMappingBeanInfo;
+import com.install4j.gui.views.installer.beaninfos.keyvalue.RequestHeaderBeanInfo;
 import com.install4j.runtime.beans.KeyValuePair;
 import org.junit.jupiter.api.Test;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -30,5 +34,29 @@ class KeyValueTableModelTest {
         table.commitPairs();
         assertEquals("8", pairs.get(1).getValue());
         assertEquals(2, pairs.size());
+    }
+
+    /** A map customizer refuses a key that is there already and stores its rows as a new map on OK; a list customizer keeps two pairs with one key. */
+    @Test
+    void customizersStoreRowsOnOkAndKeepDuplicatesOnlyInLists() {
+        Map<String, String> namespaces = new LinkedHashMap<>(Map.of("a", "urn:a"));
+        NamespaceMappingBeanInfo mappings = new NamespaceMappingBeanInfo();
+        mappings.setValue(namespaces, null);
+        KeyValueTableModel table = (KeyValueTableModel) mappings.getComponent(0);
+        assertEquals("Prefix", table.getColumnName(0));
+        table.addNewRow();
+        table.setValueAt("b", 1, 0);
+        table.setValueAt("urn:b", 1, 1);
+        table.setValueAt("a", 1, 0);
+        assertTrue(mappings.ok());
+        assertEquals(List.of(Map.entry("a", "urn:a"), Map.entry("b", "urn:b")), List.copyOf(((Map<String, String>) mappings.getValue()).entrySet()));
+        assertEquals(Map.of("a", "urn:a"), namespaces);
+
+        RequestHeaderBeanInfo headers = new RequestHeaderBeanInfo();
+        headers.setValue(List.of(new KeyValuePair("Accept", "text/html"), new KeyValuePair("X-Id", "7")), null);
+        ((KeyValueTableModel) headers.getComponent(0)).setValueAt("Accept", 1, 0);
+        assertTrue(headers.ok());
+        List<KeyValuePair> stored = (List<KeyValuePair>) headers.getValue();
+        assertEquals(List.of("Accept", "Accept"), List.of(stored.get(0).getKey(), stored.get(1).getKey()));
     }
 }

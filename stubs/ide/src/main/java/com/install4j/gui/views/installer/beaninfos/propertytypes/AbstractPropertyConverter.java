@@ -2,5 +2,8 @@
 package com.install4j.gui.views.installer.beaninfos.propertytypes;
 
 public class AbstractPropertyConverter {
-    public void appendKeyValue(java.lang.StringBuilder p0, java.lang.String p1, java.lang.String p2) {}
+    /** One entry as "key=value", the form fromString splits again. */
+    public void appendKeyValue(java.lang.StringBuilder buffer, java.lang.String key, java.lang.String value) {
+        buffer.append(key).append('=').append(value);
+    }
 }
