@@ -56,6 +56,47 @@ class LaunchersViewTest {
         });
     }
 
+    /** A launcher dragged onto the left half of a launcher's cell moves in front of that launcher; dragged with Ctrl, a copy lands there and the launcher stays. */
+    @Test
+    void draggedLauncherMovesOrIsCopied() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        ProjectConfig project = new ProjectConfig();
+        JList<Object> list = openLaunchers(project);
+        newLauncher(list, "Server");
+        newLauncher(list, "Client");
+        newLauncher(list, "Worker");
+        awaitNames(project, List.of("Server", "Client", "Worker"));
+
+        drag(list, 3, 1, false);
+        awaitNames(project, List.of("Worker", "Server", "Client"));
+        drag(list, 1, 3, true);
+        awaitNames(project, List.of("Worker", "Server", "Copy of Worker", "Client"));
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(list).dispose());
+    }
+
+    /** Drags the cell with the mouse to a quarter of the target cell's width (its left half), with Ctrl held for a copy. */
+    private static void drag(JList<Object> list, int cell, int target, boolean copy) throws Exception {
+        Point[] points = new Point[2];
+        SwingUtilities.invokeAndWait(() -> {
+            points[0] = center(list, cell);
+            Rectangle bounds = list.getCellBounds(target, target);
+            points[1] = new Point(bounds.x + bounds.width / 4, bounds.y + bounds.height / 2);
+            SwingUtilities.convertPointToScreen(points[0], list);
+            SwingUtilities.convertPointToScreen(points[1], list);
+        });
+        java.awt.Robot robot = new java.awt.Robot();
+        robot.setAutoDelay(40);
+        robot.mouseMove(points[0].x, points[0].y);
+        if (copy) robot.keyPress(java.awt.event.KeyEvent.VK_CONTROL);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        for (int step = 1; step <= 10; step++) {
+            robot.mouseMove(points[0].x + (points[1].x - points[0].x) * step / 10, points[0].y + (points[1].y - points[0].y) * step / 10);
+        }
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        if (copy) robot.keyRelease(java.awt.event.KeyEvent.VK_CONTROL);
+        robot.waitForIdle();
+    }
+
     /** The main window on the project, showing its launchers step; its list. */
     static JList<Object> openLaunchers(ProjectConfig project) throws Exception {
         @SuppressWarnings("unchecked") JList<Object>[] list = new JList[1];

@@ -28,6 +28,8 @@ public class ListEditorModel extends com.install4j.gui.views.common.listeditor.I
     protected java.lang.String getRemovedText() { return ""; }
     protected java.lang.String getRenamedText() { return ""; }
     protected boolean moveItem(int p0, int p1, boolean p2) { return false; }
+    /** A dropped cell: the item of cell FROM moved (or copied) behind the item of cell TO; cell i shows item i - 1. */
+    @Override public boolean moveOrCopy(int from, int to, boolean copy) { return moveItem(from - 1, to - 1, copy); }
     /** Runs the creation (the progress display is the caller's window) and returns what it created. */
     public <R> R createWithProgress(java.util.function.Supplier<R> creation, String message) { return creation.get(); }
     /** The rename dialog's checks are the list's own uniqueness rules. */
