@@ -6,6 +6,7 @@ import com.install4j.config.beans.Option;
 import com.install4j.config.beans.Setting;
 import com.install4j.config.beans.StyleSetting;
 import com.install4j.gui.ConfigurationView;
+import com.install4j.extensions.json.ModifyJsonPathAction;
 import com.install4j.extensions.json.ReadJsonPathAction;
 import com.install4j.gui.views.installer.beaninfos.actions.json.JsonBeanInfoHelper;
 import com.install4j.gui.views.installer.beaninfos.applications.InstallerApplicationBeanInfo;
@@ -218,6 +219,20 @@ class InstallerStepTest {
         type((JTable) find(step, TextOverrideTable.class::isInstance), 5, "Installation folder:");
         LabelComponent label = (LabelComponent) project.getBeanConfigs(InstallerGroupStep.BEANS_PATH).get(2).getBean();
         assertEquals("Installation folder:", label.getLabelText());
+        SwingUtilities.invokeAndWait(window::dispose);
+    }
+
+    /** From the window: the SQL query and JSON modification actions show the properties of their bean infos, with those that the shared action bean infos add. */
+    @Test
+    void actionsShowTheirBeanInfosProperties() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        ConfigurationView window = open(new ProjectConfig());
+        InstallerGroupStep step = showStep(window, InstallerGroupStep.class);
+        addBean(step, SqlQueryAction.class);
+        assertEquals(List.of("errorMessagesVariableName", "failIfNotFound", "firstOnly", "sqlQuery", "variableName"), sheetRows(step));
+        addBean(step, ModifyJsonPathAction.class);
+        assertEquals(List.of("failIfNoReplacement", "files", "jsonPath", "jsonValueSource", "jsonValueText", "jsonValueVariableName", "keyName",
+                "logReplacement", "modificationType", "newKeyName", "replaceScript"), sheetRows(step));
         SwingUtilities.invokeAndWait(window::dispose);
     }
 
