@@ -134,6 +134,60 @@ public class MainWindowTest {
         assertEquals("com.acme.AcmeLafHandler", project.getLookAndFeelConfig().getLookAndFeelHandlerClass());
     }
 
+    /** An IntelliJ theme of the class path is chosen by its path for the dark theme; the light theme's chooser refuses it with a message. */
+    @Test
+    void themeChosenByItsPath() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        ProjectConfig project = new ProjectConfig();
+        AtomicReference<ConfigurationView> window = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            window.set(Install4JApplication.getInstance().openWindow(project));
+            window.get().pack();
+            ((JTabbedPane) window.get().getContentPane().getComponent(0)).setSelectedComponent(window.get().getView(LookAndFeelPanel.class));
+        });
+        LookAndFeelPanel panel = window.get().getView(LookAndFeelPanel.class);
+
+        SwingUtilities.invokeLater(() -> chooserButton(panel, LookAndFeelPanel.DARK_THEME_FIELD_NAME).doClick());
+        answerInput("themes/night.theme.json");
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("themes/night.theme.json", project.getLookAndFeelConfig().getIntelliJDarkTheme());
+
+        SwingUtilities.invokeLater(() -> chooserButton(panel, LookAndFeelPanel.LIGHT_THEME_FIELD_NAME).doClick());
+        answerInput("themes/night.theme.json");
+        assertTrue(answerMessage("OK").contains("does not fit"));
+        answerMessage("Cancel");
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("", ((JTextField) find(panel, LookAndFeelPanel.LIGHT_THEME_FIELD_NAME)).getText());
+        SwingUtilities.invokeAndWait(window.get()::dispose);
+    }
+
+    /** The button beside the named field. */
+    private static AbstractButton chooserButton(Component root, String fieldName) {
+        Container row = find(root, fieldName).getParent();
+        while (find(row, c -> c instanceof AbstractButton) == null) {
+            row = row.getParent();
+        }
+        return (AbstractButton) find(row, c -> c instanceof AbstractButton);
+    }
+
+    /** Types the text into the input question shown (waited for up to five seconds) and confirms it. */
+    private static void answerInput(String text) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            for (Window window : Window.getWindows()) {
+                JOptionPane pane = window.isShowing() ? (JOptionPane) find(window, JOptionPane.class::isInstance) : null;
+                if (pane != null && find(pane, JTextField.class::isInstance) != null) {
+                    SwingUtilities.invokeAndWait(() -> {
+                        ((JTextField) find(pane, JTextField.class::isInstance)).setText(text);
+                        ((AbstractButton) find(pane, c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText()))).doClick();
+                    });
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no input was asked for");
+    }
+
     private static Component stepOf(AbstractStepView view, Class<?> type) {
         return view.getSteps().stream().filter(type::isInstance).findFirst().orElseThrow();
     }

@@ -2,5 +2,10 @@
 package com.welneria.internal.io;
 
 public class StreamUtil {
-    public static java.lang.String readFully(java.io.InputStreamReader p0) { return ""; }
+    /** All the characters the reader has left. */
+    public static java.lang.String readFully(java.io.InputStreamReader reader) throws java.io.IOException {
+        java.io.StringWriter text = new java.io.StringWriter();
+        reader.transferTo(text);
+        return text.toString();
+    }
 }
