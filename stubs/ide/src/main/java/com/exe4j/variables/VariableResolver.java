@@ -2,6 +2,7 @@
 package com.exe4j.variables;
 
 public class VariableResolver {
-    public java.lang.String toText(java.lang.Object p0) { return ""; }
+    /** A resolved value as text. */
+    public java.lang.String toText(java.lang.Object value) { return java.lang.String.valueOf(value); }
     public String resolve(String text) throws com.exe4j.variables.VariableException { return text; }
 }

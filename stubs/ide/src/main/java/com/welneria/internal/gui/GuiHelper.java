@@ -6,5 +6,10 @@ public class GuiHelper {
     public static void addToToolBar(int index, java.awt.Component toolBar, com.welneria.internal.gui.BaseAction action) {
         ((java.awt.Container) toolBar).add(action.createToolbarButton(true), index);
     }
-    public static java.lang.String getKeyStrokeText(javax.swing.KeyStroke p0) { return ""; }
+    /** The key stroke as a tool tip adds it, such as " (Ctrl+Insert)"; nothing for no key stroke. */
+    public static java.lang.String getKeyStrokeText(javax.swing.KeyStroke keyStroke) {
+        if (keyStroke == null) return "";
+        java.lang.String modifiers = java.awt.event.InputEvent.getModifiersExText(keyStroke.getModifiers());
+        return " (" + (modifiers.isEmpty() ? "" : modifiers + "+") + java.awt.event.KeyEvent.getKeyText(keyStroke.getKeyCode()) + ")";
+    }
 }

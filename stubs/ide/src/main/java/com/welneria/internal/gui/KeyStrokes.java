@@ -2,6 +2,8 @@
 package com.welneria.internal.gui;
 
 public class KeyStrokes {
+    /** No key adds entries here. */
     public static final javax.swing.KeyStroke ADD = null;
-    public static final int MENU_SHORTCUT_MASK = 0;
+    /** The platform's menu shortcut modifier (Ctrl, or Command on macOS); Ctrl without a display. */
+    public static final int MENU_SHORTCUT_MASK = java.awt.GraphicsEnvironment.isHeadless() ? java.awt.event.InputEvent.CTRL_DOWN_MASK : java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx();
 }

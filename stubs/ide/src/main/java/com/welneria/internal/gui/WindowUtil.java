@@ -2,5 +2,6 @@
 package com.welneria.internal.gui;
 
 public class WindowUtil {
-    public static java.awt.Window getActiveWindow() { return null; }
+    /** The window that has the focus; null when none of the program's windows is active. */
+    public static java.awt.Window getActiveWindow() { return java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow(); }
 }

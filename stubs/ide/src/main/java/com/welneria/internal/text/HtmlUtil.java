@@ -2,5 +2,8 @@
 package com.welneria.internal.text;
 
 public class HtmlUtil {
-    public static java.lang.String escape(java.lang.Object p0) { return ""; }
+    /** The text of the object with the characters that HTML gives a meaning written as entities. */
+    public static java.lang.String escape(java.lang.Object value) {
+        return java.lang.String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
 }

@@ -2,5 +2,12 @@
 package com.welneria.internal.util;
 
 public class TextUtil {
-    public static java.lang.String formatLabel(java.lang.String p0) { return ""; }
+    /** The text with each word capitalized, as labels and action names show it. */
+    public static java.lang.String formatLabel(java.lang.String text) {
+        java.lang.StringBuilder label = new java.lang.StringBuilder(text);
+        for (int i = 0; i < label.length(); i++) {
+            if (i == 0 || label.charAt(i - 1) == ' ') label.setCharAt(i, Character.toUpperCase(label.charAt(i)));
+        }
+        return label.toString();
+    }
 }
