@@ -57,7 +57,8 @@ public class ownerView extends javax.swing.JFrame implements com.exe4j.undo.Undo
         });
     }
     public com.exe4j.undo.UndoManager getUndoManager() { if (_getUndoManager == null) _getUndoManager = new com.exe4j.undo.UndoManager(); return _getUndoManager; }
-    public <R> R getWindow() { return null; }
+    /** The main window itself. */
+    @SuppressWarnings("unchecked") public <R> R getWindow() { return (R) this; }
     private boolean _modified = false;
     public boolean isModified() { return _modified; }
     public void setLastDirectory(java.io.File p0) { _lastDirectory = p0; }
