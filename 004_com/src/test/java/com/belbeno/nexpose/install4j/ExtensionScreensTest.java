@@ -15,29 +15,42 @@ import com.belbeno.nexpose.install4j.extensions.WelcomeFormPanelScreen;
 import com.install4j.api.beans.ExternalFile;
 import com.install4j.api.screens.FormPanelContainer;
 import com.install4j.runtime.installer.helper.ScriptRunner;
+import com.install4j.runtime.util.DisplayTextArea;
+import com.install4j.script.I4jScript_Internal_4;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
 import java.beans.PropertyDescriptor;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 class ExtensionScreensTest {
     private ScriptRunner runner;
@@ -142,5 +155,72 @@ class ExtensionScreensTest {
         Installer.ConsoleRun refused = Installer.console(runner, CustomLicenseScreen.class, "2\n2\n");
         assertEquals(false, refused.result());
         assertFalse(refused.printed().contains("20 xxx"), refused.printed());
+    }
+
+    @Test
+    void runShowsTheWelcomeScreenThenOnNextTheLicenceWhoseRefusalDisablesNext(@TempDir Path dir) throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display");
+        Path license = dir.resolve("license.txt");
+        Files.writeString(license, "Terms of use\n");
+        List<String> args = new ArrayList<>(List.of("--gui", I4jScript_Internal_4.class.getName(),
+            WelcomeFormPanelScreen.class.getName(), "bean:imageFile=src/main/resources/background.png",
+            CustomLicenseScreen.class.getName(), "bean:displayedTextFile=" + license));
+        args.addAll(Arrays.asList(Installer.COMPILER_VARIABLES));
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        Thread run = new Thread(() -> {
+            try {
+                ScriptRunner.main(args.toArray(new String[0]));
+            } catch (Exception e) {
+                failure.set(e);
+            }
+        });
+        try {
+            run.start();
+            JFrame window = await(() -> Arrays.stream(Frame.getFrames()).filter(f -> f.isShowing() && f instanceof JFrame
+                && !find((JFrame) f, JBackgroundPanel.class).isEmpty()).map(JFrame.class::cast).findFirst().orElse(null));
+            assertTrue(find(window, DisplayTextArea.class).isEmpty());
+            press(window, "ButtonNext");
+            DisplayTextArea text = await(() -> find(window, DisplayTextArea.class).stream().findFirst().orElse(null));
+            assertEquals("Terms of use\n", text.getText());
+            AbstractButton next = button(window, "ButtonNext");
+            press(window, "LicenseAccepted");
+            assertTrue(next.isEnabled());
+            press(window, "LicenseNotAccepted");
+            assertFalse(next.isEnabled());
+            press(window, "ButtonPrevious");
+            await(() -> find(window, DisplayTextArea.class).isEmpty() ? true : null);
+            press(window, "ButtonCancel");
+            run.join(10_000);
+        } finally {
+            System.setOut(out);
+        }
+        assertNull(failure.get());
+        assertFalse(run.isAlive());
+        String output = printed.toString(StandardCharsets.UTF_8);
+        assertTrue(output.contains("I4jScript_Internal_4 result: true") && output.contains("canceled\nvariable logger = "), output);
+    }
+
+    private static AbstractButton button(Container root, String text) {
+        return find(root, AbstractButton.class).stream().filter(b -> b.isShowing() && b.getText().equals(text)).findFirst().orElseThrow();
+    }
+
+    private static void press(Container root, String text) throws Exception {
+        SwingUtilities.invokeAndWait(() -> button(root, text).doClick());
+    }
+
+    /** The value once it is there, looked up between the event thread's tasks (the run shows its screens there). */
+    private static <T> T await(Supplier<T> value) throws Exception {
+        AtomicReference<T> found = new AtomicReference<>();
+        for (int tries = 0; tries < 200; tries++) {
+            SwingUtilities.invokeAndWait(() -> found.set(value.get()));
+            if (found.get() != null) {
+                return found.get();
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("not shown");
     }
 }

@@ -20,7 +20,7 @@ import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 /** An installer as the runtime starts it: its compiler variables, then the start-up actions that create the logger and the system information. */
 final class Installer {
-    private static final String[] COMPILER_VARIABLES = {
+    static final String[] COMPILER_VARIABLES = {
         "compiler:MAIN_FONT=Dialog", "compiler:MAIN_FONT_SIZE=12", "compiler:BUTTON_FONT=Dialog", "compiler:BUTTON_FONT_SIZE=12",
         "compiler:TITLE_FONT=Dialog", "compiler:TITLE_FONT_SIZE=14", "compiler:TITLE_TEXT_COLOR=0,0,0",
         "compiler:NAVIGATION_FONT=Dialog", "compiler:NAVIGATION_FONT_SIZE=12",

@@ -52,6 +52,7 @@ public class ConsoleContext implements InstallerContext, UninstallerContext {
     private boolean console = true;
     private boolean unattended;
     private Integer exitCode;
+    private WizardContext wizardContext = (WizardContext) Proxy.newProxyInstance(WizardContext.class.getClassLoader(), new Class<?>[] {WizardContext.class}, (proxy, method, args) -> null);
 
     public ConsoleContext() {
         String home = System.getProperty("user.home");
@@ -192,9 +193,14 @@ public class ConsoleContext implements InstallerContext, UninstallerContext {
         return compilerVariables.get("sys.fullName");
     }
 
+    /** The wizard whose buttons the run's scripts and screens work (the runner's; without a runner its calls do nothing). */
+    public void setWizardContext(WizardContext wizardContext) {
+        this.wizardContext = wizardContext;
+    }
+
     @Override
     public WizardContext getWizardContext() {
-        return (WizardContext) Proxy.newProxyInstance(WizardContext.class.getClassLoader(), new Class<?>[] {WizardContext.class}, (proxy, method, args) -> null);
+        return wizardContext;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// The runner: plays the installer runtime's part for one class; part of the runtime stand-in (not the real runtime; see README, stubs/).
+// The runner: plays the installer runtime's part for the classes of a run; part of the runtime stand-in (not the real runtime; see README, stubs/).
 package com.install4j.runtime.installer.helper;
 
 import com.install4j.api.ApplicationRegistry;
@@ -8,10 +8,12 @@ import com.install4j.api.actions.UninstallAction;
 import com.install4j.api.beans.ExternalFile;
 import com.install4j.api.beans.ScriptProperty;
 import com.install4j.api.context.Context;
+import com.install4j.api.context.ControlButtonType;
 import com.install4j.api.context.FileInfo;
 import com.install4j.api.context.InstallationComponentSetup;
 import com.install4j.api.context.InstallerContext;
 import com.install4j.api.context.UninstallerContext;
+import com.install4j.api.context.WizardContext;
 import com.install4j.api.formcomponents.AbstractFormComponent;
 import com.install4j.api.formcomponents.ComponentTuple;
 import com.install4j.api.formcomponents.FormComponent;
@@ -23,12 +25,17 @@ import com.install4j.api.screens.Screen;
 import com.install4j.runtime.beans.formcomponents.TextfieldComponent;
 import com.install4j.runtime.installer.ConsoleContext;
 
+import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
 import java.awt.GraphicsEnvironment;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.io.File;
@@ -37,15 +44,20 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.EnumMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * Plays the installer runtime's part for one class: a script, an action, a screen or a form component.
- * Usage: ScriptRunner [--unattended | --gui | --uninstall] CLASS [name=value | int:name=1 | long:name=1 |
+ * Plays the installer runtime's part for scripts, actions, screens and form components, run in the order given with one context.
+ * Usage: ScriptRunner [--unattended | --gui | --uninstall] CLASS [bean:property=value]... [CLASS [bean:property=value]...]... [name=value | int:name=1 | long:name=1 |
  * boolean:name=true | list:name=a,b | array:name=a,b | compiler:name=value | i18n:key=pattern | component:id=true |
- * installed:id=version,dir[,name=value...] | launcher:id=name,file | bean:property=value | arg:value]...
+ * installed:id=version,dir[,name=value...] | launcher:id=name,file | arg:value]...
  */
 public class ScriptRunner {
     private final ConsoleContext context = new ConsoleContext();
@@ -53,9 +65,16 @@ public class ScriptRunner {
     private final Deque<Object> objects = new ArrayDeque<>();
     private final Map<String, FormComponent> formComponents = new LinkedHashMap<>();
     private final Map<String, String> beanProperties = new LinkedHashMap<>();
+    private final RunnerWizard wizard = new RunnerWizard();
+    private final Map<Screen, JComponent> screenComponents = new IdentityHashMap<>();
+    private JFrame window;
     private TextfieldComponent formComponent;
     private boolean uninstall;
     private boolean gui;
+
+    public ScriptRunner() {
+        context.setWizardContext(wizard);
+    }
 
     public static void main(String[] args) throws Exception {
         ScriptRunner runner = new ScriptRunner();
@@ -72,22 +91,72 @@ public class ScriptRunner {
             }
         }
         if (i >= args.length) {
-            System.err.println("usage: ScriptRunner [--unattended | --gui | --uninstall] CLASS [name=value | int:name=1 | long:name=1 | boolean:name=true | list:name=a,b | array:name=a,b | compiler:name=value | i18n:key=pattern | component:id=true | installed:id=version,dir[,name=value...] | launcher:id=name,file | bean:property=value | arg:value]...");
+            System.err.println("usage: ScriptRunner [--unattended | --gui | --uninstall] CLASS [bean:property=value]... [CLASS [bean:property=value]...]... [name=value | int:name=1 | long:name=1 | boolean:name=true | list:name=a,b | array:name=a,b | compiler:name=value | i18n:key=pattern | component:id=true | installed:id=version,dir[,name=value...] | launcher:id=name,file | arg:value]...");
             System.exit(2);
         }
-        String className = args[i];
-        for (i++; i < args.length; i++) {
-            runner.setting(args[i]);
+        // the classes in the order given, each with the bean settings that follow it; every other setting is for the whole run
+        List<String> classNames = new ArrayList<>();
+        List<List<String>> beanSettings = new ArrayList<>();
+        for (; i < args.length; i++) {
+            if (classNames.isEmpty() || !args[i].startsWith("arg:") && !args[i].contains("=")) {
+                classNames.add(args[i]);
+                beanSettings.add(new ArrayList<>());
+            } else if (args[i].startsWith("bean:")) {
+                beanSettings.get(beanSettings.size() - 1).add(args[i]);
+            } else {
+                runner.setting(args[i]);
+            }
         }
         runner.context.getChangedVariables().clear();
         Set<Thread> before = Thread.getAllStackTraces().keySet();
-        Object result = runner.run(Class.forName(className));
+        runner.runAll(classNames, beanSettings);
         // the run ends when the work that the class started in the background has ended
         for (Thread thread = backgroundThread(before); thread != null; thread = backgroundThread(before)) {
             thread.join();
         }
         runner.context.fireFinished();
-        runner.report(result);
+        runner.report();
+    }
+
+    /**
+     * Runs the classes in the order given, as the runtime runs a project's actions and screens, and prints each result.
+     * With --gui a screen stays in the run's window until Next, Back or Cancel is pressed: Next goes on with the class after
+     * it, Back shows the screen before, Cancel ends the run.
+     */
+    private void runAll(List<String> classNames, List<List<String>> beanSettings) throws Exception {
+        Object[] instances = new Object[classNames.size()];
+        Deque<Integer> shownScreens = new ArrayDeque<>();
+        boolean navigated = false;
+        for (int i = 0; i < instances.length; ) {
+            if (instances[i] == null) {
+                beanProperties.clear();
+                beanSettings.get(i).forEach(this::setting);
+                instances[i] = create(Class.forName(classNames.get(i)));
+            }
+            wizard.pressed.clear();
+            Object result = runInstance(instances[i]);
+            System.out.println((instances.length > 1 ? instances[i].getClass().getSimpleName() + " " : "") + "result: " + text(result));
+            if (!gui || !(instances[i] instanceof Screen) || GraphicsEnvironment.isHeadless()) {
+                i++;
+                continue;
+            }
+            ControlButtonType pressed = wizard.pressed.take();
+            navigated = true;
+            // the runtime's buttons as the next screen finds them
+            wizard.reset();
+            if (pressed == ControlButtonType.CANCEL) {
+                System.out.println("canceled");
+                break;
+            }
+            if (pressed == ControlButtonType.NEXT) {
+                shownScreens.push(i++);
+            } else if (!shownScreens.isEmpty()) {
+                i = shownScreens.pop();
+            }
+        }
+        if (navigated) {
+            SwingUtilities.invokeAndWait(window::dispose);
+        }
     }
 
     /** A thread of the run's own work that was not there before it and still runs (not one of Swing's). */
@@ -168,8 +237,26 @@ public class ScriptRunner {
 
     /** Runs the class as the runtime would and returns its result. */
     public Object run(Class<?> type) throws Exception {
-        if (Script.class.isAssignableFrom(type)) {
-            Script script = (Script) newInstance(type);
+        return runInstance(create(type));
+    }
+
+    /** A new instance of the class; a bean gets its bean properties and, as a form screen, its form panel. */
+    private Object create(Class<?> type) throws Exception {
+        Object instance = newInstance(type);
+        if (instance instanceof Script) {
+            return instance;
+        }
+        setProperties(instance);
+        if (instance instanceof FormPanelContainer) {
+            ((FormPanelContainer) instance).setFormPanel(new JPanel(), new RunnerFormEnvironment());
+        }
+        return instance;
+    }
+
+    private Object runInstance(Object bean) throws Exception {
+        Class<?> type = bean.getClass();
+        if (bean instanceof Script) {
+            Script script = (Script) bean;
             Method eval = null;
             for (Method m : type.getDeclaredMethods()) {
                 // the script's own method, named eval or (in some scripts) after what it does
@@ -185,8 +272,6 @@ public class ScriptRunner {
             }
             return script.evaluate(args);
         }
-        Object bean = newInstance(type);
-        setProperties(bean);
         if (bean instanceof InstallAction && !(uninstall && bean instanceof UninstallAction)) {
             ((InstallAction) bean).init(context);
             return ((InstallAction) bean).install(context);
@@ -195,13 +280,11 @@ public class ScriptRunner {
             ((UninstallAction) bean).init(context);
             return ((UninstallAction) bean).uninstall(context);
         }
-        if (bean instanceof FormPanelContainer) {
-            ((FormPanelContainer) bean).setFormPanel(new JPanel(), new RunnerFormEnvironment());
-        }
         if (bean instanceof Screen) {
             Screen screen = (Screen) bean;
             if (gui) {
-                if (show(screen.getTitle(), screen::createComponent)) {
+                // the runtime builds a screen's component once and shows it again when the user comes back
+                if (show(screen.getTitle(), () -> screenComponents.computeIfAbsent(screen, Screen::createComponent), screen.hasDefaultButtons())) {
                     // as the runtime tells a screen once it shows it
                     SwingUtilities.invokeAndWait(screen::activated);
                 }
@@ -211,7 +294,7 @@ public class ScriptRunner {
         }
         if (bean instanceof AbstractFormComponent) {
             if (gui) {
-                show(type.getSimpleName(), ((AbstractFormComponent) bean)::createCenterComponent);
+                show(type.getSimpleName(), ((AbstractFormComponent) bean)::createCenterComponent, false);
             }
             return bean;
         }
@@ -270,19 +353,35 @@ public class ScriptRunner {
         return constructor.newInstance();
     }
 
-    /** Shows the component in a window; false when there is no display (then it is only built). */
-    private boolean show(String title, java.util.function.Supplier<JComponent> component) throws Exception {
+    /**
+     * Shows the component in the run's window, with the runtime's Back, Next and Cancel buttons under it when asked; false when
+     * there is no display (then it is only built). Closing the window cancels the run.
+     */
+    private boolean show(String title, java.util.function.Supplier<JComponent> component, boolean defaultButtons) throws Exception {
         if (GraphicsEnvironment.isHeadless()) {
             System.out.println("no display: " + title + " built " + component.get().getClass().getName());
             return false;
         }
         SwingUtilities.invokeAndWait(() -> {
-            JFrame frame = new JFrame(title);
-            frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-            frame.add(component.get());
-            frame.pack();
-            frame.setLocationRelativeTo(null);
-            frame.setVisible(true);
+            if (window == null) {
+                window = new JFrame();
+                window.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+                window.addWindowListener(new WindowAdapter() {
+                    @Override
+                    public void windowClosing(WindowEvent e) {
+                        wizard.pressCancelButton();
+                    }
+                });
+            }
+            window.setTitle(title);
+            window.getContentPane().removeAll();
+            window.add(component.get());
+            if (defaultButtons) {
+                window.add(wizard.buttons, BorderLayout.PAGE_END);
+            }
+            window.pack();
+            window.setLocationRelativeTo(null);
+            window.setVisible(true);
         });
         return true;
     }
@@ -345,8 +444,7 @@ public class ScriptRunner {
         return newInstance(type);
     }
 
-    private void report(Object result) {
-        System.out.println("result: " + text(result));
+    private void report() {
         if (context.getExitCode() != null) {
             System.out.println("exit code: " + context.getExitCode());
         }
@@ -376,6 +474,97 @@ public class ScriptRunner {
         @Override
         public boolean uninstall(UninstallerContext context) {
             return true;
+        }
+    }
+
+    /** The runtime's wizard for the run: its Back, Next and Cancel buttons, and the presses that move between the run's screens. */
+    private static class RunnerWizard implements WizardContext {
+        private static final Map<ControlButtonType, String> TEXTS = Map.of(ControlButtonType.PREVIOUS, "< Back", ControlButtonType.NEXT, "Next >", ControlButtonType.CANCEL, "Cancel");
+        private final BlockingQueue<ControlButtonType> pressed = new LinkedBlockingQueue<>();
+        private final Map<ControlButtonType, JButton> controls = new EnumMap<>(ControlButtonType.class);
+        private final JPanel buttons = new JPanel(new FlowLayout(FlowLayout.TRAILING));
+
+        RunnerWizard() {
+            for (ControlButtonType type : List.of(ControlButtonType.PREVIOUS, ControlButtonType.NEXT, ControlButtonType.CANCEL)) {
+                JButton button = new JButton(TEXTS.get(type));
+                button.addActionListener(e -> pressed.add(type));
+                controls.put(type, button);
+                buttons.add(button);
+            }
+        }
+
+        /** The buttons as a screen finds them when it shows. */
+        void reset() {
+            controls.forEach((type, button) -> {
+                button.setText(TEXTS.get(type));
+                button.setVisible(true);
+                button.setEnabled(true);
+            });
+        }
+
+        @Override
+        public void setControlButtonVisible(ControlButtonType type, boolean visible) {
+            controls.get(type).setVisible(visible);
+        }
+
+        @Override
+        public void setControlButtonEnabled(ControlButtonType type, boolean enabled) {
+            controls.get(type).setEnabled(enabled);
+        }
+
+        @Override
+        public void setControlButtonText(ControlButtonType type, String text) {
+            controls.get(type).setText(text);
+        }
+
+        @Override
+        public void setCancelButtonVisible(boolean visible) {
+            setControlButtonVisible(ControlButtonType.CANCEL, visible);
+        }
+
+        @Override
+        public void setNextButtonVisible(boolean visible) {
+            setControlButtonVisible(ControlButtonType.NEXT, visible);
+        }
+
+        @Override
+        public void setNextButtonEnabled(boolean enabled) {
+            setControlButtonEnabled(ControlButtonType.NEXT, enabled);
+        }
+
+        @Override
+        public void setNextButtonText(String text) {
+            setControlButtonText(ControlButtonType.NEXT, text);
+        }
+
+        @Override
+        public void setBackButtonVisible(boolean visible) {
+            setControlButtonVisible(ControlButtonType.PREVIOUS, visible);
+        }
+
+        @Override
+        public void setBackEnabled(boolean enabled) {
+            setControlButtonEnabled(ControlButtonType.PREVIOUS, enabled);
+        }
+
+        @Override
+        public void setForwardEnabled(boolean enabled) {
+            setControlButtonEnabled(ControlButtonType.NEXT, enabled);
+        }
+
+        @Override
+        public void pressNextButton() {
+            pressed.add(ControlButtonType.NEXT);
+        }
+
+        @Override
+        public void pressPreviousButton() {
+            pressed.add(ControlButtonType.PREVIOUS);
+        }
+
+        @Override
+        public void pressCancelButton() {
+            pressed.add(ControlButtonType.CANCEL);
         }
     }
 
