@@ -19,7 +19,6 @@ import com.install4j.api.screens.Screen;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.text.MessageFormat;
@@ -52,7 +51,7 @@ public class ConsoleContext implements InstallerContext, UninstallerContext {
     private boolean console = true;
     private boolean unattended;
     private Integer exitCode;
-    private WizardContext wizardContext = (WizardContext) Proxy.newProxyInstance(WizardContext.class.getClassLoader(), new Class<?>[] {WizardContext.class}, (proxy, method, args) -> null);
+    private WizardContext wizardContext;
 
     public ConsoleContext() {
         String home = System.getProperty("user.home");
@@ -193,7 +192,7 @@ public class ConsoleContext implements InstallerContext, UninstallerContext {
         return compilerVariables.get("sys.fullName");
     }
 
-    /** The wizard whose buttons the run's scripts and screens work (the runner's; without a runner its calls do nothing). */
+    /** The wizard whose buttons the run's scripts and screens work: the runner's. */
     public void setWizardContext(WizardContext wizardContext) {
         this.wizardContext = wizardContext;
     }
