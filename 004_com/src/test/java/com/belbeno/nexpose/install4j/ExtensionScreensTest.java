@@ -158,7 +158,7 @@ class ExtensionScreensTest {
     }
 
     @Test
-    void runShowsTheWelcomeScreenThenOnNextTheLicenceWhoseRefusalDisablesNext(@TempDir Path dir) throws Exception {
+    void runShowsTheWelcomeScreenThenOnNextTheLicenceWhoseNextWaitsForTheAcceptance(@TempDir Path dir) throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display");
         Path license = dir.resolve("license.txt");
         Files.writeString(license, "Terms of use\n");
@@ -186,6 +186,8 @@ class ExtensionScreensTest {
             DisplayTextArea text = await(() -> find(window, DisplayTextArea.class).stream().findFirst().orElse(null));
             assertEquals("Terms of use\n", text.getText());
             AbstractButton next = button(window, "ButtonNext");
+            // the licence shows as not accepted, so its Next waits for the acceptance
+            await(() -> next.isEnabled() ? null : next);
             press(window, "LicenseAccepted");
             assertTrue(next.isEnabled());
             press(window, "LicenseNotAccepted");

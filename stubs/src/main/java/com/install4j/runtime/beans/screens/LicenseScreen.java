@@ -4,6 +4,7 @@ package com.install4j.runtime.beans.screens;
 import com.install4j.api.beans.ExternalFile;
 import com.install4j.runtime.util.DisplayTextArea;
 
+import javax.swing.AbstractButton;
 import javax.swing.ButtonGroup;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -15,10 +16,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Collections;
 
 /** The licence text of the displayed text file and the choice to accept it (messages LicenseAccepted, LicenseNotAccepted). */
 public class LicenseScreen extends SystemScreen implements ActionListener {
     private ExternalFile displayedTextFile;
+    private ButtonGroup choice = new ButtonGroup();
 
     @Override
     public JComponent createComponent() {
@@ -26,7 +29,7 @@ public class LicenseScreen extends SystemScreen implements ActionListener {
         panel.setLayout(new GridBagLayout());
         GridBagConstraints text = new GridBagConstraints(0, 0, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 5, 0), 0, 0);
         addDisplayTextArea(licenseText(), panel, text);
-        ButtonGroup choice = new ButtonGroup();
+        choice = new ButtonGroup();
         for (String key : new String[] {"LicenseAccepted", "LicenseNotAccepted"}) {
             JRadioButton button = new JRadioButton(getContext().getMessage(key), key.equals("LicenseNotAccepted"));
             button.addActionListener(this);
@@ -57,10 +60,21 @@ public class LicenseScreen extends SystemScreen implements ActionListener {
         return area;
     }
 
-    /** The user's choice: the runner reports it. */
+    /** The choice shown is handed on as a click on it would be, so Next is as that choice leaves it. */
+    @Override
+    public void activated() {
+        for (AbstractButton button : Collections.list(choice.getElements())) {
+            if (button.isSelected()) {
+                actionPerformed(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, button.getActionCommand()));
+            }
+        }
+    }
+
+    /** The user's choice: the runner reports it, and Next goes on only once the licence is accepted. */
     @Override
     public void actionPerformed(ActionEvent e) {
         System.out.println("licence choice: " + e.getActionCommand());
+        getContext().getWizardContext().setNextButtonEnabled(e.getActionCommand().equals(getContext().getMessage("LicenseAccepted")));
     }
 
     public ExternalFile getDisplayedTextFile() {

@@ -380,6 +380,8 @@ public class ScriptRunner {
                 window.add(wizard.buttons, BorderLayout.PAGE_END);
             }
             window.pack();
+            // drawn again also when the screen comes back at the window's size
+            window.repaint();
             window.setLocationRelativeTo(null);
             window.setVisible(true);
         });
