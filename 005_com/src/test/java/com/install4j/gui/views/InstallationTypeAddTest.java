@@ -28,7 +28,7 @@ class InstallationTypeAddTest {
 
     /**
      * From the main window: an installation type screen added from "Add", its customizer opened from the sheet; two types
-     * added through the installation type dialog, the first renamed through it; Ctrl+Z takes back the rename and the
+     * added through the installation type dialog (a third canceled, which adds nothing), the first renamed through it; Ctrl+Z takes back the rename and the
      * second type, Ctrl+Y and Ctrl+Shift+Z bring both again; OK keeps them in the screen, where Ctrl+Z in the main window
      * takes back the rename again.
      */
@@ -44,6 +44,8 @@ class InstallationTypeAddTest {
         enterName(panel, "addButton", " Typical ");
         enterName(panel, "addButton", "Full");
         JList<?> list = (JList<?>) find(panel, c -> c instanceof JList);
+        enterName(panel, "addButton", "Not Wanted", "cancelButton");
+        assertEquals(List.of("Typical", "Full"), shown(list), "Cancel after an earlier OK adds nothing");
         SwingUtilities.invokeAndWait(() -> list.setSelectedIndex(0));
         enterName(panel, "editButton", "Minimal");
         assertEquals(List.of("Minimal", "Full"), shown(list));
@@ -65,12 +67,16 @@ class InstallationTypeAddTest {
     }
 
     private static void enterName(InstallationTypesPanel panel, String buttonName, String name) throws Exception {
+        enterName(panel, buttonName, name, "okButton");
+    }
+
+    private static void enterName(InstallationTypesPanel panel, String buttonName, String name, String dialogButton) throws Exception {
         SwingUtilities.invokeLater(((AbstractButton) find(panel, buttonName))::doClick);
         Window dialog = awaitWindow(InstallationTypeDialog.class);
         assertNotNull(dialog, "installation type dialog did not open");
         SwingUtilities.invokeAndWait(() -> {
             ((JTextField) find(dialog, InstallationTypeDialog.NAME_FIELD_NAME)).setText(name);
-            ((AbstractButton) find(dialog, "okButton")).doClick();
+            ((AbstractButton) find(dialog, dialogButton)).doClick();
         });
         SwingUtilities.invokeAndWait(() -> { });
     }

@@ -29,6 +29,7 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.util.List;
 
+import static com.install4j.gui.views.MainWindowTest.answerMessage;
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
 import static com.install4j.gui.views.MainWindowTest.find;
 import static com.install4j.gui.views.MainWindowTest.pressKey;
@@ -40,7 +41,7 @@ class ProgramGroupCustomizerTest {
     /**
      * From the main window over a project with a launcher: a create program group action added from "Add", its customizer
      * opened from the sheet; a URL entry added through the tree's tool bar (its URL trimmed) and a file entry through its add action beside
-     * the launcher's entry (one entry selected at a time, cut but no copy), the launcher's entry renamed through the edit
+     * the launcher's entry (OK with an empty URL keeps the dialog open and adds nothing; one entry selected at a time, cut but no copy), the launcher's entry renamed through the edit
      * button, OK; Ctrl+Z in the window takes the name back, Ctrl+Y renames it again.
      */
     @Test
@@ -60,8 +61,15 @@ class ProgramGroupCustomizerTest {
         click(panel, entriesTree.getAddUrlLinkAction());
         Window urlDialog = awaitWindow(ProgramGroupUrlEditor.class);
         assertNotNull(urlDialog, "URL link dialog did not open");
-        SwingUtilities.invokeAndWait(() -> {
+        SwingUtilities.invokeLater(() -> {
             ((JTextField) find(urlDialog, ProgramGroupEntryEditPanel.DISPLAY_NAME_FIELD)).setText("Manual");
+            ((AbstractButton) find(urlDialog, "okButton")).doClick();
+        });
+        assertEquals("The target URL must not be empty.", answerMessage("OK"));
+        SwingUtilities.invokeAndWait(() -> { });
+        assertTrue(urlDialog.isShowing(), "OK with an empty URL keeps the dialog open");
+        assertEquals(1, tree.getModel().getChildCount(tree.getModel().getRoot()));
+        SwingUtilities.invokeAndWait(() -> {
             ((JTextField) find(urlDialog, ProgramGroupUrlEditor.urlFieldName)).setText(" https://example.org/manual ");
             ((AbstractButton) find(urlDialog, "okButton")).doClick();
         });

@@ -56,5 +56,10 @@ public class BaseDialog extends javax.swing.JDialog implements java.awt.event.Ac
     protected void doOk() { onOk(); }
     protected void onOk() { canceled = false; dispose(); }
     public boolean isCanceled() { return canceled; }
+    /** Each showing starts as canceled: only its OK makes it not canceled. */
+    public void setVisible(boolean visible) {
+        if (visible) canceled = true;
+        super.setVisible(visible);
+    }
     public java.awt.Window asWindow() { return this; }
 }

@@ -5,7 +5,8 @@ public class OkCancelDialog extends com.welneria.internal.gui.BaseDialog {
     public OkCancelDialog(com.install4j.gui.ConfigurationView p0) { super((java.awt.Component) p0);}
     public java.awt.Component wrapTextField(java.awt.Component field) { return field; }
     public java.awt.Component wrapTextField(java.awt.Component field, Object chooser) { return field; }
-    /** OK applies the changes, then closes. */
-    protected void onOk() { applyChanges(); super.onOk(); }
+    /** OK applies the changes; applying them closes the dialog as OK, so a subclass that finds its input invalid and skips super keeps it open. */
+    protected void onOk() { applyChanges(); }
+    protected void applyChanges() { super.onOk(); }
     public OkCancelDialog() { super((java.awt.Component) null); }
 }

@@ -7,7 +7,6 @@ import com.welneria.internal.gui.table.model.ColumnKey;
 /** Edits a list of strings in a table (one per row); OK keeps the rows. */
 public class ListEditorDialog extends com.welneria.internal.gui.BaseDialog {
     private final com.welneria.internal.gui.table.model.StringListTable table = new EntryTable();
-    private boolean canceled = true;
 
     public ListEditorDialog(java.lang.String title, com.install4j.gui.views.common.FrameContext context, com.install4j.gui.ownerView owner, com.install4j.gui.ownerView frame) {
         super(owner);
@@ -20,15 +19,6 @@ public class ListEditorDialog extends com.welneria.internal.gui.BaseDialog {
     protected int getPreferredHeight() { return 300; }
     public java.util.List<java.lang.String> getEntries() { return table.getValues(); }
     public void setEntries(java.util.List<?> entries) { table.setValues(entries); }
-    public void setVisible(boolean visible) {
-        if (visible) canceled = true;
-        super.setVisible(visible);
-    }
-    protected void onOk() {
-        canceled = false;
-        super.onOk();
-    }
-    public boolean isCanceled() { return canceled; }
 
     private static class EntryTable extends com.welneria.internal.gui.table.model.StringListTable {
         EntryTable() { super(null); }
