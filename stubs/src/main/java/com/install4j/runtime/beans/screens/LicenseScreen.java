@@ -21,7 +21,7 @@ import java.util.Collections;
 /** The licence text of the displayed text file and the choice to accept it (messages LicenseAccepted, LicenseNotAccepted). */
 public class LicenseScreen extends SystemScreen implements ActionListener {
     private ExternalFile displayedTextFile;
-    private ButtonGroup choice = new ButtonGroup();
+    private final ButtonGroup choice = new ButtonGroup();
 
     @Override
     public JComponent createComponent() {
@@ -29,7 +29,6 @@ public class LicenseScreen extends SystemScreen implements ActionListener {
         panel.setLayout(new GridBagLayout());
         GridBagConstraints text = new GridBagConstraints(0, 0, 1, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 5, 0), 0, 0);
         addDisplayTextArea(licenseText(), panel, text);
-        choice = new ButtonGroup();
         for (String key : new String[] {"LicenseAccepted", "LicenseNotAccepted"}) {
             JRadioButton button = new JRadioButton(getContext().getMessage(key), key.equals("LicenseNotAccepted"));
             button.addActionListener(this);
