@@ -21,9 +21,13 @@ public class MessageDialogs {
         javax.swing.JOptionPane.showMessageDialog(parentOf(owner), textOf(message == null ? titleOrMessage : message), message == null ? null : titleOrMessage, type);
     }
     public static com.install4j.MessageDialogs.Result showOptionDialog(com.install4j.gui.views.StepView owner, java.lang.String titleOrMessage, java.lang.Object message, java.lang.Object firstOption, java.lang.Object secondOption, int type) {
-        return ask(owner, message == null ? null : titleOrMessage, message == null ? titleOrMessage : String.valueOf(message), new Object[] {optionText(firstOption), optionText(secondOption)}, optionText(firstOption), type);
+        return askOption(owner, titleOrMessage, message, firstOption, secondOption, type);
     }
     public static com.install4j.MessageDialogs.Result showOptionDialog(java.awt.Window owner, java.lang.String titleOrMessage, java.lang.Object message, java.lang.Object firstOption, java.lang.Object secondOption, int type) {
+        return askOption(owner, titleOrMessage, message, firstOption, secondOption, type);
+    }
+    /** A question with (title, message) or (message, null), the first option confirming. */
+    private static Result askOption(Object owner, String titleOrMessage, Object message, Object firstOption, Object secondOption, int type) {
         return ask(owner, message == null ? null : titleOrMessage, message == null ? titleOrMessage : String.valueOf(message), new Object[] {optionText(firstOption), optionText(secondOption)}, optionText(firstOption), type);
     }
     private static Result ask(Object owner, String title, String message, Object[] options, Object initial, int type) {

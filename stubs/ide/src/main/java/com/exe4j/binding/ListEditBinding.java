@@ -46,14 +46,9 @@ public class ListEditBinding<T> {
     }
 
     public void setItemText(SearchSequenceEntry entry, String text) {
-        String oldText = entry.getText();
+        provider.getFrame().getUndoManager().addPropertyEdit(entry::getText, entry::setText, () -> text, value -> owner.refresh(), owner, entry, owner.getEditedTextObject(entry));
         entry.setText(text);
         owner.refresh();
-        provider.getFrame().getUndoManager().addEdit(new javax.swing.undo.AbstractUndoableEdit() {
-            public void undo() { super.undo(); entry.setText(oldText); owner.refresh(); }
-            public void redo() { super.redo(); entry.setText(text); owner.refresh(); }
-            public String getPresentationName() { return owner.getEditedTextObject(entry); }
-        });
     }
 
     /** Shows the change and records it: undo restores the entries before it, redo those after it. */

@@ -16,6 +16,4 @@ public class UndoableCommand {
     public void runExecute() { execute(); }
     /** Reverses the command (the change is made again). */
     public void runUndo() { undo(); }
-    public UndoableCommand() { this(""); }
-    private UndoableCommand(java.lang.String label) { this.label = label; }
 }

@@ -17,5 +17,4 @@ public class ComponentEdit extends javax.swing.undo.AbstractUndoableEdit {
     @Override public java.lang.String getPresentationName() { return presentationName; }
     protected void applyEdit() {}
     protected void revertEdit() {}
-    public ComponentEdit() { this("", null, (javax.swing.JButton) null, null); }
 }

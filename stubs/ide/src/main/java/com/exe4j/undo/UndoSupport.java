@@ -4,8 +4,8 @@ package com.exe4j.undo;
 public class UndoSupport implements com.exe4j.undo.UndoHandler {
     private com.exe4j.undo.UndoManager _getUndoManager;
     public UndoSupport(com.exe4j.undo.UndoManager undoManager) { _getUndoManager = undoManager; }
-    public UndoSupport() {}
     public com.exe4j.undo.UndoManager getUndoManager() { if (_getUndoManager == null) _getUndoManager = new com.exe4j.undo.UndoManager(); return _getUndoManager; }
     public boolean isLogging() { return false; }
-    public void postEdit(java.lang.Object p0) {}
+    /** Adds the edit to the undo manager. */
+    public void postEdit(java.lang.Object edit) { getUndoManager().addEdit(edit); }
 }

@@ -1,13 +1,13 @@
 // Stand-in for the desktop tool's Property (framework not in the tree; see README, stubs/ide).
 package com.jidesoft.grid;
 
-/** A row of a property table: a named, typed value with its display name, category and description. */
+/** A row of a property table: a named, typed value with its display name and description. */
 public class Property {
     private java.lang.String name = "";
     private java.lang.Class<?> type = java.lang.Object.class;
     public Property(java.lang.String name, java.lang.Class<?> type) { this.name = name; this.type = type; }
     public Property() {}
-    public void addChild(com.install4j.gui.views.installer.beans.ValueProperty p0) {}
+    public void addChild(com.install4j.gui.views.installer.beans.ValueProperty child) { getChildren().add(child); }
     private java.util.List<java.lang.Object> _getChildren;
     public java.util.List<java.lang.Object> getChildren() { if (_getChildren == null) _getChildren = new java.util.ArrayList<>(); return _getChildren; }
     public com.jidesoft.converter.ConverterContext getConverterContext() { return null; }
@@ -22,9 +22,8 @@ public class Property {
     public boolean hasChildren() { return !getChildren().isEmpty(); }
     public boolean isCategoryRow() { return false; }
     public boolean isEditable() { return true; }
-    private java.lang.String category = "";
-    public java.lang.String getCategory() { return category; }
-    public void setCategory(java.lang.String category) { this.category = category; }
+    /** The table has no category rows: nothing reads the category. */
+    public void setCategory(java.lang.String category) {}
     private java.lang.String description = "";
     public java.lang.String getDescription() { return description; }
     public void setDescription(java.lang.String description) { this.description = description; }

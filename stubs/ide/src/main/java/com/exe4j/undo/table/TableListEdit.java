@@ -43,5 +43,4 @@ public class TableListEdit<T> extends javax.swing.undo.AbstractUndoableEdit {
     public void refreshView() { listComponent.repaint(); }
     protected void revertEdit() {}
     public void setItems(java.lang.Object items) { this.items = items; }
-    public TableListEdit() { this(null, null, null, "", null); }
 }

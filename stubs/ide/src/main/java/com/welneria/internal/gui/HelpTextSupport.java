@@ -3,7 +3,6 @@ package com.welneria.internal.gui;
 
 public class HelpTextSupport {
     public static void addWithHelp(com.exe4j.controls.BoundCheckBox p0, com.install4j.gui.views.common.tree.ValueEditor p1, java.lang.String p2) {
-        p0.setToolTipText("<html>" + p2 + "</html>");
-        p1.add(p0);
+        HelpLayout.addWithHelp(p0, "", p1, p2);
     }
 }

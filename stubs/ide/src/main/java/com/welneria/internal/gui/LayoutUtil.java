@@ -4,7 +4,6 @@ package com.welneria.internal.gui;
 public class LayoutUtil {
     /** Adds the check box to the panel, its help text as its tool tip. */
     public static void addCheckBoxWithHelp(com.exe4j.undo.UndoableCheckBox checkBox, java.awt.Component panel, java.lang.String help) {
-        checkBox.setToolTipText(help);
-        ((java.awt.Container) panel).add(checkBox);
+        HelpLayout.addWithHelp(checkBox, "", panel, help);
     }
 }

@@ -20,6 +20,5 @@ public class MediaListModel extends com.install4j.gui.views.common.listeditor.It
         fireIntervalAdded(this, getEntries().size(), getEntries().size());
         view.getFrame().setModified(true);
     }
-    public void reload() { fireContentsChanged(this, 0, getSize() - 1); }
     public void refreshWizard() {}
 }

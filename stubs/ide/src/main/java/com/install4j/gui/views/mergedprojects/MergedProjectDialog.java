@@ -8,7 +8,6 @@ public class MergedProjectDialog extends com.welneria.internal.gui.BaseDialog {
     public static final String FILE_FIELD = "mergedProjectFile";
     private final javax.swing.JTextField fileField = new javax.swing.JTextField(30);
     private MergedProject mergedProject;
-    private boolean canceled = true;
     private boolean modified;
     public MergedProjectDialog(com.welneria.internal.gui.lists.editor.AbstractListEditor editor) {
         super(editor);
@@ -25,15 +24,12 @@ public class MergedProjectDialog extends com.welneria.internal.gui.BaseDialog {
     public void setMergedProject(MergedProject mergedProject) {
         this.mergedProject = mergedProject;
         fileField.setText(mergedProject.getFileName());
-        canceled = true;
         modified = false;
     }
     protected void onOk() {
         modified = !fileField.getText().equals(mergedProject.getFileName());
         mergedProject.setFileName(fileField.getText());
-        canceled = false;
-        dispose();
+        super.onOk();
     }
-    public boolean isCanceled() { return canceled; }
     public boolean isModified() { return modified; }
 }

@@ -8,7 +8,6 @@ package com.welneria.internal.gui.properties;
 public class BasicPropertyTable extends javax.swing.JTable {
     private javax.swing.table.TableCellRenderer nameRenderer;
     private final PropertyValueRenderer valueRenderer = new PropertyValueRenderer();
-    private boolean doubleClickEnabled = true;
     private final java.util.Map<java.lang.Class<?>, java.util.function.BiFunction<com.jidesoft.grid.Property, java.lang.Object, java.lang.Object>> dialogEditors = new java.util.HashMap<>();
     /** Values of this type are edited in a dialog: the editor gets the property and its value and answers the new value (null: the value stays). */
     public void setDialogEditor(java.lang.Class<?> type, java.util.function.BiFunction<com.jidesoft.grid.Property, java.lang.Object, java.lang.Object> editor) { dialogEditors.put(type, editor); }
@@ -37,8 +36,8 @@ public class BasicPropertyTable extends javax.swing.JTable {
         for (int row = 0; row < getRowCount(); row++) if (propertyAtRow(row).getName().equals(name)) return row;
         return -1;
     }
-    public void setDoubleClickEnabled(boolean doubleClickEnabled) { this.doubleClickEnabled = doubleClickEnabled; }
-    public boolean isDoubleClickEnabled() { return doubleClickEnabled; }
+    /** A double click has no row to expand or collapse here (the rows are not expandable). */
+    public void setDoubleClickEnabled(boolean doubleClickEnabled) {}
     @Override public javax.swing.table.TableCellRenderer getCellRenderer(int row, int column) {
         if (column == 0) {
             if (nameRenderer == null) nameRenderer = createPropertyCellRenderer();
@@ -53,7 +52,7 @@ public class BasicPropertyTable extends javax.swing.JTable {
     }
     private static boolean isEditedType(java.lang.Class<?> type) {
         return type == String.class || type == boolean.class || type == Boolean.class || type.isEnum() || type == int.class || type == Integer.class
-                || type == long.class || type == Long.class || type == java.io.File.class || type == java.io.File[].class || type == com.install4j.api.beans.ScriptProperty.class;
+                || type == long.class || type == Long.class || type == java.io.File.class || type == java.io.File[].class;
     }
     @Override public javax.swing.table.TableCellEditor getCellEditor(int row, int column) {
         java.lang.Class<?> type = propertyAtRow(row).getType();
@@ -110,7 +109,6 @@ public class BasicPropertyTable extends javax.swing.JTable {
             if (type == long.class || type == Long.class) return text.isBlank() ? 0L : Long.valueOf(text.trim());
             if (type == java.io.File.class) return text.isBlank() ? null : new java.io.File(text.trim());
             if (type == java.io.File[].class) return java.util.Arrays.stream(text.split(",")).map(String::trim).filter(s -> !s.isEmpty()).map(java.io.File::new).toArray(java.io.File[]::new);
-            if (type == com.install4j.api.beans.ScriptProperty.class) return new com.install4j.api.beans.ScriptProperty(text);
             return text;
         }
     }

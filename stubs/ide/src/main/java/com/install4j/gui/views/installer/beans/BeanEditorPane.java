@@ -24,5 +24,4 @@ public class BeanEditorPane extends javax.swing.JPanel {
     }
     public com.exe4j.undo.UndoSupport getUndoSupport() { return undoSupport; }
     public void stopEditing() {}
-    public BeanEditorPane() {}
 }

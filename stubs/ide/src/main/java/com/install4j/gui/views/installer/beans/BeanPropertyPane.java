@@ -16,14 +16,7 @@ public class BeanPropertyPane<T> extends javax.swing.JPanel {
         this.beanConfig = beanConfig;
     }
     /** The bean info of the bean, as java.beans.Introspector finds it; null for a setting without a bean. */
-    public java.beans.BeanInfo getBeanInfo() {
-        if (beanConfig.getBean() == null) return null;
-        try {
-            return java.beans.Introspector.getBeanInfo(beanConfig.getBean().getClass());
-        } catch (java.beans.IntrospectionException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    private java.beans.BeanInfo getBeanInfo() { return new com.install4j.config.model.Setting(beanConfig.getBean()).getBeanInfo(); }
     /** The properties of the bean that its bean info shows (not hidden, readable). */
     public java.util.List<com.jidesoft.grid.Property> createProperties() {
         java.util.List<com.jidesoft.grid.Property> properties = new java.util.ArrayList<>();

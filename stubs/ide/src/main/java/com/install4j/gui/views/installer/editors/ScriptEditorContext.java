@@ -3,5 +3,4 @@ package com.install4j.gui.views.installer.editors;
 
 public class ScriptEditorContext {
     public ScriptEditorContext(java.lang.Class<?> p0, java.lang.Object p1) {}
-    public ScriptEditorContext() {}
 }

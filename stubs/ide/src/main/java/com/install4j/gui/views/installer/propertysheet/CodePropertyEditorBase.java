@@ -53,26 +53,22 @@ public class CodePropertyEditorBase {
     public void setOwner(java.lang.Object owner) { this.owner = owner; }
     /** Shows the code in a modal dialog; true when the user pressed OK. */
     public boolean showDialog() {
-        javax.swing.JDialog dialog = new javax.swing.JDialog(owner instanceof java.awt.Window ? (java.awt.Window) owner : null, label.getText(), java.awt.Dialog.ModalityType.APPLICATION_MODAL);
+        com.welneria.internal.gui.BaseDialog dialog = new com.welneria.internal.gui.BaseDialog(owner instanceof java.awt.Window ? (java.awt.Window) owner : null) {
+            @Override protected javax.swing.JComponent createContent() {
+                javax.swing.JPanel north = new javax.swing.JPanel(new java.awt.BorderLayout());
+                north.add(header, java.awt.BorderLayout.CENTER);
+                north.add(label, java.awt.BorderLayout.SOUTH);
+                javax.swing.JPanel content = new javax.swing.JPanel(new java.awt.BorderLayout());
+                content.add(north, java.awt.BorderLayout.NORTH);
+                content.add(new javax.swing.JScrollPane(textArea), java.awt.BorderLayout.CENTER);
+                return content;
+            }
+        };
         dialog.setName("codeEditorDialog");
-        javax.swing.JPanel north = new javax.swing.JPanel(new java.awt.BorderLayout());
-        north.add(header, java.awt.BorderLayout.CENTER);
-        north.add(label, java.awt.BorderLayout.SOUTH);
-        dialog.add(north, java.awt.BorderLayout.NORTH);
-        dialog.add(new javax.swing.JScrollPane(textArea), java.awt.BorderLayout.CENTER);
-        boolean[] kept = new boolean[1];
-        javax.swing.JButton ok = new javax.swing.JButton("OK");
-        ok.addActionListener(e -> { kept[0] = true; dialog.dispose(); });
-        javax.swing.JButton cancel = new javax.swing.JButton("Cancel");
-        cancel.addActionListener(e -> dialog.dispose());
-        javax.swing.JPanel buttons = new javax.swing.JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT));
-        buttons.add(ok);
-        buttons.add(cancel);
-        dialog.add(buttons, java.awt.BorderLayout.SOUTH);
-        dialog.pack();
-        dialog.setLocationRelativeTo(dialog.getOwner());
+        dialog.setTitle(label.getText());
+        dialog.setupDialog();
         dialog.setVisible(true);
-        return kept[0];
+        return !dialog.isCanceled();
     }
     public CodePropertyEditorBase() {}
 }

@@ -9,7 +9,6 @@ public class ScriptEditorContext {
         this.returnType = returnType;
         this.parameters = parameters;
     }
-    public ScriptEditorContext() { this(null, null); }
     public com.install4j.api.beaninfo.ScriptParameter[] getParameters() { return parameters; }
     public java.lang.Class<?> getReturnType() { return returnType; }
 }
