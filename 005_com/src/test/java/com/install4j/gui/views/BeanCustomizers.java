@@ -1,6 +1,5 @@
 package com.install4j.gui.views;
 
-import com.install4j.gui.ConfigurationView;
 import com.install4j.gui.views.installer.beans.BeanPropertyPane;
 import com.install4j.gui.views.installer.group.InstallerGroupStep;
 
@@ -12,6 +11,7 @@ import java.awt.Window;
 import java.beans.Customizer;
 
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
+import static com.install4j.gui.views.MainWindowTest.button;
 import static com.install4j.gui.views.MainWindowTest.find;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
@@ -39,7 +39,7 @@ final class BeanCustomizers {
     /** Closes the customizer's dialog with OK. */
     static void ok(Customizer customizer) throws Exception {
         Window dialog = SwingUtilities.getWindowAncestor((Component) customizer);
-        SwingUtilities.invokeAndWait(() -> ((AbstractButton) find(dialog, c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText()))).doClick());
+        SwingUtilities.invokeAndWait(() -> button(dialog, "OK").doClick());
     }
 
 }

@@ -17,6 +17,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import static com.install4j.gui.views.MainWindowTest.awaitWindow;
 import static com.install4j.gui.views.MainWindowTest.nameApplication;
 import static com.install4j.gui.views.MainWindowTest.find;
 import static org.junit.jupiter.api.Assertions.*;
@@ -44,17 +45,9 @@ class CodeSigningFileChooserTest {
         });
         AbstractButton button = (AbstractButton) find(signing[0], CodeSigningView.WINDOWS_PKCS12 + CodeSigningView.CHOOSER_BUTTON_SUFFIX);
         SwingUtilities.invokeLater(button::doClick);
-        JFileChooser chooser = null;
-        for (int i = 0; i < 100 && chooser == null; i++) {
-            Thread.sleep(50);
-            for (Window w : Window.getWindows()) {
-                if (w.isShowing() && find(w, JFileChooser.class::isInstance) != null) {
-                    chooser = (JFileChooser) find(w, JFileChooser.class::isInstance);
-                }
-            }
-        }
-        assertNotNull(chooser, "no file chooser opened");
-        JFileChooser shown = chooser;
+        Window dialog = awaitWindow(w -> find(w, JFileChooser.class::isInstance) != null);
+        assertNotNull(dialog, "no file chooser opened");
+        JFileChooser shown = (JFileChooser) find(dialog, JFileChooser.class::isInstance);
         SwingUtilities.invokeAndWait(() -> {
             assertEquals(dir.toFile(), shown.getCurrentDirectory());
             shown.setSelectedFile(keyStore);

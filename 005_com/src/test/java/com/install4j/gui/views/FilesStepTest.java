@@ -19,7 +19,6 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
@@ -29,7 +28,9 @@ import java.nio.file.Path;
 import java.util.List;
 
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
+import static com.install4j.gui.views.MainWindowTest.button;
 import static com.install4j.gui.views.MainWindowTest.find;
+import static com.install4j.gui.views.MainWindowTest.stepOf;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -58,7 +59,7 @@ class FilesStepTest {
             button(components, "Add Component").doClick();
             button(components, "Add Component").doClick();
             ((javax.swing.JList<?>) find(components, "componentList")).setSelectedIndex(0);
-            JTabbedPane componentPages = (JTabbedPane) findType(components, JTabbedPane.class);
+            JTabbedPane componentPages = (JTabbedPane) find(components, JTabbedPane.class::isInstance);
             componentPages.setSelectedIndex(componentPages.indexOfTab("Files"));
             files.showStep(tree);
             return componentPages;
@@ -68,7 +69,7 @@ class FilesStepTest {
         JDialog chooserDialog = (JDialog) awaitWindow(JDialog.class);
         assertNotNull(chooserDialog);
         onEdt(() -> {
-            JFileChooser chooser = (JFileChooser) findType(chooserDialog, JFileChooser.class);
+            JFileChooser chooser = (JFileChooser) find(chooserDialog, JFileChooser.class::isInstance);
             chooser.setSelectedFiles(new File[]{dist.toFile()});
             chooser.approveSelection();
             return null;
@@ -106,46 +107,6 @@ class FilesStepTest {
     private static void click(JTree tree, int row) {
         Rectangle bounds = tree.getRowBounds(row);
         tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, bounds.x + 5, bounds.y + 5, 1, false));
-    }
-
-    private static AbstractButton button(Component root, String text) {
-        return (AbstractButton) findWhere(root, c -> c instanceof AbstractButton button && text.equals(button.getText()));
-    }
-
-    private static Component findType(Component root, Class<?> type) {
-        return findWhere(root, type::isInstance);
-    }
-
-    static Component findWhere(Component root, java.util.function.Predicate<Component> test) {
-        if (test.test(root)) {
-            return root;
-        }
-        if (root instanceof Container container) {
-            for (Component child : container.getComponents()) {
-                Component found = findWhere(child, test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The showing dialog with the title, waited for up to ten seconds. */
-    static JDialog awaitDialog(String title) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Thread.sleep(50);
-            for (java.awt.Window window : java.awt.Window.getWindows()) {
-                if (window instanceof JDialog dialog && title.equals(dialog.getTitle()) && dialog.isShowing()) {
-                    return dialog;
-                }
-            }
-        }
-        throw new AssertionError("no dialog " + title);
-    }
-
-    private static Component stepOf(AbstractStepView view, Class<?> type) {
-        return view.getSteps().stream().filter(type::isInstance).findFirst().orElseThrow();
     }
 
     private static <T> T onEdt(java.util.concurrent.Callable<T> action) throws Exception {

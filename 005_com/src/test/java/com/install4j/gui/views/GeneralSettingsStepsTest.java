@@ -40,9 +40,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.install4j.gui.views.MainWindowTest.nameApplication;
+import static com.install4j.gui.views.MainWindowTest.answerInput;
+import static com.install4j.gui.views.MainWindowTest.awaitDialog;
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
+import static com.install4j.gui.views.MainWindowTest.button;
 import static com.install4j.gui.views.MainWindowTest.find;
 import static com.install4j.gui.views.MainWindowTest.pressKey;
+import static com.install4j.gui.views.MainWindowTest.type;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -106,14 +110,14 @@ class GeneralSettingsStepsTest {
         });
 
         SwingUtilities.invokeLater(((AbstractButton) find(settings[0], VariablesPanel.EDIT_BUTTON))::doClick);
-        JDialog editor = FilesStepTest.awaitDialog("Compiler variable");
+        JDialog editor = awaitDialog("Compiler variable");
         String fieldPrefix = CompilerVariableEditor.class.getName() + ".";
         SwingUtilities.invokeAndWait(() -> {
             JTextField name = (JTextField) find(editor, fieldPrefix + VariableField.NAME_FIELD);
             assertEquals("vendor", name.getText());
             name.setText("publisher");
             ((JTextField) find(editor, fieldPrefix + VariableField.VALUE_FIELD)).setText("ACME Corp");
-            ((AbstractButton) FilesStepTest.findWhere(editor, c -> c instanceof AbstractButton button && "OK".equals(button.getText()))).doClick();
+            button(editor, "OK").doClick();
         });
         SwingUtilities.invokeAndWait(() -> {
             CompilerVariable variable = project.getCompilerVariables().get(0);
@@ -160,11 +164,7 @@ class GeneralSettingsStepsTest {
         SwingUtilities.invokeAndWait(() -> step[0] = show(openSettings(project), ModulesStep.class));
         for (String text : List.of("/opt/jre", "JAVA_HOME")) {
             SwingUtilities.invokeLater(((AbstractButton) find(step[0], ButtonPanelBuilder.ADD_BUTTON))::doClick);
-            JDialog input = FilesStepTest.awaitDialog("Input");
-            SwingUtilities.invokeAndWait(() -> {
-                ((JTextField) FilesStepTest.findWhere(input, JTextField.class::isInstance)).setText(text);
-                ((AbstractButton) FilesStepTest.findWhere(input, c -> c instanceof AbstractButton button && "OK".equals(button.getText()))).doClick();
-            });
+            answerInput(text);
         }
         SwingUtilities.invokeAndWait(() -> {
             List<SearchSequenceEntry> sequence = project.getCompilerConfig().getSearchSequence();
@@ -198,12 +198,6 @@ class GeneralSettingsStepsTest {
         Component step = settings.getSteps().stream().filter(type::isInstance).findFirst().orElseThrow();
         settings.showStep(step);
         return step;
-    }
-
-    private static void type(JTable table, int row, int column, String text) {
-        assertTrue(table.editCellAt(row, column));
-        ((JTextField) table.getEditorComponent()).setText(text);
-        table.getCellEditor().stopCellEditing();
     }
 
     private static List<Component> ofType(Container root, Class<?> type, List<Component> found) {

@@ -1,6 +1,5 @@
 package com.install4j.gui.views;
 
-import com.install4j.Install4JApplication;
 import com.install4j.config.ProjectConfig;
 import com.install4j.config.beans.Option;
 import com.install4j.config.beans.Setting;
@@ -25,10 +24,8 @@ import org.junit.jupiter.api.Test;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JMenu;
-import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
-import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import java.awt.Component;
@@ -37,8 +34,11 @@ import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.install4j.gui.views.MainWindowTest.answerInput;
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
+import static com.install4j.gui.views.MainWindowTest.button;
 import static com.install4j.gui.views.MainWindowTest.find;
+import static com.install4j.gui.views.MainWindowTest.openView;
 import static com.install4j.gui.views.MainWindowTest.pressKey;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
@@ -140,7 +140,7 @@ class InstallerStepTest {
             list.setSelectionRow(0);
             button(step, "Dissolve Group").doClick();
         });
-        assertEquals(List.of(json.getId(), beans.get(1).getId()), List.of(beans.get(0).getId(), beans.get(1).getId()));
+        assertEquals(List.of(json.getId(), sql.getId()), List.of(beans.get(0).getId(), beans.get(1).getId()));
 
         SwingUtilities.invokeAndWait(() -> list.setSelectionRow(1));
         answer(step, "Search Names, Comments and Properties", "VERSION");
@@ -247,11 +247,7 @@ class InstallerStepTest {
 
     /** Types the text into the value cell of the row and ends the edit, as the user does with Enter. */
     private static void type(JTable table, int row, String text) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            assertTrue(table.editCellAt(row, 1));
-            ((JTextField) table.getEditorComponent()).setText(text);
-            table.getCellEditor().stopCellEditing();
-        });
+        SwingUtilities.invokeAndWait(() -> MainWindowTest.type(table, row, 1, text));
     }
 
     /** The add button's menu item for the bean class. */
@@ -270,27 +266,12 @@ class InstallerStepTest {
     /** Presses the button and answers the question it asks with the text. */
     private static void answer(Component root, String buttonText, String text) throws Exception {
         SwingUtilities.invokeLater(() -> button(root, buttonText).doClick());
-        Window question = awaitWindow(JDialog.class);
-        assertNotNull(question, buttonText + " asked nothing");
-        SwingUtilities.invokeAndWait(() -> {
-            textField(question).setText(text);
-            button(question, "OK").doClick();
-        });
+        answerInput(text);
         SwingUtilities.invokeAndWait(() -> { });
     }
 
-    private static JTextField textField(Component root) {
-        return (JTextField) find(root, JTextField.class::isInstance);
-    }
-
     static ConfigurationView open(ProjectConfig project) throws Exception {
-        ConfigurationView[] window = new ConfigurationView[1];
-        SwingUtilities.invokeAndWait(() -> {
-            window[0] = Install4JApplication.getInstance().openWindow(project);
-            ((JTabbedPane) window[0].getContentPane().getComponent(0)).setSelectedComponent(window[0].getView(InstallerView.class));
-            window[0].setVisible(true);
-        });
-        return window[0];
+        return (ConfigurationView) SwingUtilities.getWindowAncestor(openView(project, InstallerView.class));
     }
 
     /** The installer view's step of this type, shown as a click on its tab shows it. */
@@ -299,10 +280,6 @@ class InstallerStepTest {
         T step = type.cast(installer.getSteps().stream().filter(type::isInstance).findFirst().orElseThrow());
         SwingUtilities.invokeAndWait(() -> installer.showStep(step));
         return step;
-    }
-
-    private static AbstractButton button(Component root, String text) {
-        return (AbstractButton) find(root, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()));
     }
 
     private static Component findShowing(String name) {

@@ -1,7 +1,6 @@
 package com.install4j.gui.views;
 
 import com.exe4j.gui.editor.list.ListEditor;
-import com.install4j.Install4JApplication;
 import com.install4j.config.ProjectConfig;
 import com.install4j.config.associations.FileAssociation;
 import com.install4j.config.media.MediaFileConfig;
@@ -19,7 +18,6 @@ import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
-import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
@@ -30,8 +28,10 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.util.List;
 
+import static com.install4j.gui.views.MainWindowTest.answerInput;
 import static com.install4j.gui.views.MainWindowTest.awaitWindow;
 import static com.install4j.gui.views.MainWindowTest.find;
+import static com.install4j.gui.views.MainWindowTest.openView;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -43,7 +43,7 @@ class ListStepsTest {
     void addAndRemoveAMergedProject() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
         ProjectConfig project = new ProjectConfig();
-        Component view = open(project, MergedProjectsView.class);
+        Component view = openView(project, MergedProjectsView.class);
         AbstractButton remove = (AbstractButton) find(view, AbstractListEditor.REMOVE_BUTTON);
         assertFalse(remove.isEnabled(), "nothing selected yet");
 
@@ -73,19 +73,14 @@ class ListStepsTest {
     void newMediaFileFromTheStepsMenu() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
         ProjectConfig project = new ProjectConfig();
-        Component view = open(project, MediaView.class);
+        Component view = openView(project, MediaView.class);
         JMenu menu = ((ConfigurationView) SwingUtilities.getWindowAncestor(view)).getJMenuBar().getMenu(0);
         assertEquals("Media", menu.getText());
         assertEquals("New Media file", menu.getItem(0).getText());
         assertNotNull(((MediaView) view).getItemList().getInputMap().get(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0)), "the list's keys are bound");
 
         SwingUtilities.invokeLater(menu.getItem(0)::doClick);
-        JTextField name = answer();
-        SwingUtilities.invokeAndWait(() -> {
-            name.setText("Windows 64-bit");
-            name.postActionEvent();
-            ((JOptionPane) SwingUtilities.getAncestorOfClass(JOptionPane.class, name)).setValue(JOptionPane.OK_OPTION);
-        });
+        answerInput("Windows 64-bit");
         SwingUtilities.invokeAndWait(() -> { });
 
         List<MediaFileConfig> media = project.getMediaFiles().getEntries();
@@ -100,7 +95,7 @@ class ListStepsTest {
     void addAndRemoveAFileAssociation() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
         ProjectConfig project = new ProjectConfig();
-        Component view = open(project, AssociationEditorView.class);
+        Component view = openView(project, AssociationEditorView.class);
 
         SwingUtilities.invokeLater(((AbstractButton) find(view, ListEditor.ADD_BUTTON))::doClick);
         JTextField value = answer();
@@ -125,32 +120,10 @@ class ListStepsTest {
         });
     }
 
-    /** A main window over the project showing the step of the given view. */
-    private static Component open(ProjectConfig project, Class<? extends Component> type) throws Exception {
-        Component[] view = new Component[1];
-        SwingUtilities.invokeAndWait(() -> {
-            ConfigurationView window = Install4JApplication.getInstance().openWindow(project);
-            window.setVisible(true);
-            view[0] = window.getView(type);
-            ((JTabbedPane) window.getContentPane().getComponent(0)).setSelectedComponent(view[0]);
-        });
-        return view[0];
-    }
-
     /** The first text field of the question dialog that opens. */
     private static JTextField answer() throws Exception {
         Window dialog = awaitWindow(JDialog.class);
         assertNotNull(dialog, "no question asked");
-        return field(((JDialog) dialog).getContentPane());
-    }
-
-    private static JTextField field(Container root) {
-        for (Component child : root.getComponents()) {
-            JTextField found = child instanceof JTextField ? (JTextField) child : child instanceof Container ? field((Container) child) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (JTextField) find(((JDialog) dialog).getContentPane(), JTextField.class::isInstance);
     }
 }

@@ -13,10 +13,12 @@ import org.junit.jupiter.api.Test;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JRootPane;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.RootPaneContainer;
@@ -171,7 +173,7 @@ public class MainWindowTest {
     }
 
     /** Types the text into the input question shown (waited for up to five seconds) and confirms it. */
-    private static void answerInput(String text) throws Exception {
+    public static void answerInput(String text) throws Exception {
         for (int i = 0; i < 100; i++) {
             Thread.sleep(50);
             for (Window window : Window.getWindows()) {
@@ -179,7 +181,7 @@ public class MainWindowTest {
                 if (pane != null && find(pane, JTextField.class::isInstance) != null) {
                     SwingUtilities.invokeAndWait(() -> {
                         ((JTextField) find(pane, JTextField.class::isInstance)).setText(text);
-                        ((AbstractButton) find(pane, c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText()))).doClick();
+                        button(pane, "OK").doClick();
                     });
                     return;
                 }
@@ -188,7 +190,7 @@ public class MainWindowTest {
         throw new AssertionError("no input was asked for");
     }
 
-    private static Component stepOf(AbstractStepView view, Class<?> type) {
+    public static Component stepOf(AbstractStepView view, Class<?> type) {
         return view.getSteps().stream().filter(type::isInstance).findFirst().orElseThrow();
     }
 
@@ -202,7 +204,7 @@ public class MainWindowTest {
             for (Window window : Window.getWindows()) {
                 JOptionPane pane = window.isShowing() ? (JOptionPane) find(window, JOptionPane.class::isInstance) : null;
                 if (pane != null) {
-                    AbstractButton answer = (AbstractButton) find(pane, c -> c instanceof AbstractButton && button.equals(((AbstractButton) c).getText()));
+                    AbstractButton answer = button(pane, button);
                     SwingUtilities.invokeAndWait(answer::doClick);
                     return String.valueOf(pane.getMessage());
                 }
@@ -226,17 +228,51 @@ public class MainWindowTest {
         }
     }
 
-    /** The showing window of the given type, waited for up to five seconds; null if none opens. */
+    /** The showing window of the given type, waited for up to ten seconds; null if none opens. */
     public static Window awaitWindow(Class<? extends Window> type) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        return awaitWindow(type::isInstance);
+    }
+
+    /** The showing window that passes the test, waited for up to ten seconds; null if none opens. */
+    public static Window awaitWindow(Predicate<Window> test) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
             Thread.sleep(50);
             for (Window window : Window.getWindows()) {
-                if (type.isInstance(window) && window.isShowing()) {
+                if (window.isShowing() && test.test(window)) {
                     return window;
                 }
             }
         }
         return null;
+    }
+
+    /** The showing dialog with the title, waited for up to ten seconds. */
+    public static JDialog awaitDialog(String title) throws InterruptedException {
+        Window dialog = awaitWindow(window -> window instanceof JDialog && title.equals(((JDialog) window).getTitle()));
+        if (dialog == null) {
+            throw new AssertionError("no dialog " + title);
+        }
+        return (JDialog) dialog;
+    }
+
+    /** A main window over the project, shown with the step of the given view selected; the view. */
+    public static <T extends Component> T openView(ProjectConfig project, Class<T> type) throws Exception {
+        AtomicReference<T> view = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            ConfigurationView window = Install4JApplication.getInstance().openWindow(project);
+            window.pack();
+            window.setVisible(true);
+            view.set(window.getView(type));
+            ((JTabbedPane) window.getContentPane().getComponent(0)).setSelectedComponent(view.get());
+        });
+        return view.get();
+    }
+
+    /** Types the text into the table's cell and ends the edit, as the user does with Enter (on the event thread). */
+    public static void type(JTable table, int row, int column, String text) {
+        assertTrue(table.editCellAt(row, column));
+        ((JTextField) table.getEditorComponent()).setText(text);
+        table.getCellEditor().stopCellEditing();
     }
 
     /** Gives the project the name, short name and version without which the application info step can't be left. */
@@ -249,6 +285,11 @@ public class MainWindowTest {
     /** The component of the given name in root's tree (root included); null if there is none. */
     public static Component find(Component root, String name) {
         return find(root, c -> name.equals(c.getName()));
+    }
+
+    /** The button with the text in root's tree; null if there is none. */
+    public static AbstractButton button(Component root, String text) {
+        return (AbstractButton) find(root, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()));
     }
 
     public static Component find(Component root, Predicate<Component> test) {

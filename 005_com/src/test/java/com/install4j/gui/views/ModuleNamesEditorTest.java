@@ -19,7 +19,6 @@ import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
-import java.awt.Component;
 import java.awt.GraphicsEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -31,8 +30,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.IntStream;
 
-import static com.install4j.gui.views.FilesStepTest.awaitDialog;
-import static com.install4j.gui.views.FilesStepTest.findWhere;
+import static com.install4j.gui.views.MainWindowTest.awaitDialog;
 import static com.install4j.gui.views.MainWindowTest.find;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
@@ -72,7 +70,7 @@ class ModuleNamesEditorTest {
 
             SwingUtilities.invokeLater(() -> ((AbstractButton) find(editor, "chooserButton")).doClick());
             JDialog confirm = awaitDialog("Download JDK");
-            SwingUtilities.invokeAndWait(() -> ((JOptionPane) findWhere(confirm, JOptionPane.class::isInstance)).setValue(JOptionPane.YES_OPTION));
+            SwingUtilities.invokeAndWait(() -> ((JOptionPane) find(confirm, JOptionPane.class::isInstance)).setValue(JOptionPane.YES_OPTION));
             assertEquals(List.of("java.base", "java.sql"), chooseAll());
             SwingUtilities.invokeAndWait(() -> assertEquals("java.base,java.sql", ((JTextField) find(editor, ModuleNamesEditor.MODULE_TEXT_FIELD_NAME)).getText()));
 

@@ -23,7 +23,8 @@ import java.awt.Component;
 import java.awt.GraphicsEnvironment;
 import java.util.List;
 
-import static com.install4j.gui.views.FilesStepTest.awaitDialog;
+import static com.install4j.gui.views.MainWindowTest.awaitDialog;
+import static com.install4j.gui.views.MainWindowTest.button;
 import static com.install4j.gui.views.MainWindowTest.find;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
@@ -82,10 +83,10 @@ class ModulesAndAssociationsStepTest {
         JDialog allModules = awaitDialog("All Modules");
         SwingUtilities.invokeAndWait(() -> {
             JList<?> list = (JList<?>) find(allModules, "moduleList");
-            assertEquals(ModuleLayer.boot().findModule("java.base").isPresent(), java.util.stream.IntStream.range(0, list.getModel().getSize())
+            assertTrue(java.util.stream.IntStream.range(0, list.getModel().getSize())
                     .mapToObj(list.getModel()::getElementAt).anyMatch("java.base"::equals));
             allModules.dispose();
-            ((AbstractButton) FilesStepTest.findWhere(editor, c -> c instanceof AbstractButton button && "OK".equals(button.getText()))).doClick();
+            button(editor, "OK").doClick();
         });
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals(java.util.Set.of("java.sql", "java.xml"), project.getModuleEntries().stream()

@@ -7,7 +7,6 @@ import org.junit.jupiter.api.Test;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTextField;
-import java.awt.Component;
 import java.awt.GraphicsEnvironment;
 
 import static com.install4j.gui.views.MainWindowTest.find;

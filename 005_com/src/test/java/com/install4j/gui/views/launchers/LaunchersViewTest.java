@@ -1,9 +1,7 @@
 package com.install4j.gui.views.launchers;
 
-import com.install4j.Install4JApplication;
 import com.install4j.config.ProjectConfig;
 import com.install4j.config.launcher.Launcher;
-import com.install4j.gui.ConfigurationView;
 import com.install4j.gui.views.LaunchersView;
 import com.install4j.gui.views.listeditor.EditableListPanel;
 import org.junit.jupiter.api.Test;
@@ -12,7 +10,6 @@ import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
-import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import java.awt.Component;
@@ -25,7 +22,9 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.install4j.gui.views.MainWindowTest.awaitWindow;
 import static com.install4j.gui.views.MainWindowTest.find;
+import static com.install4j.gui.views.MainWindowTest.openView;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -98,17 +97,9 @@ class LaunchersViewTest {
     }
 
     /** The main window on the project, showing its launchers step; its list. */
+    @SuppressWarnings("unchecked")
     static JList<Object> openLaunchers(ProjectConfig project) throws Exception {
-        @SuppressWarnings("unchecked") JList<Object>[] list = new JList[1];
-        SwingUtilities.invokeAndWait(() -> {
-            ConfigurationView window = Install4JApplication.getInstance().openWindow(project);
-            window.pack();
-            window.setVisible(true);
-            LaunchersView view = window.getView(LaunchersView.class);
-            ((JTabbedPane) window.getContentPane().getComponent(0)).setSelectedComponent(view);
-            list[0] = view.getItemList();
-        });
-        return list[0];
+        return openView(project, LaunchersView.class).getItemList();
     }
 
     /** A double-click on the new-item cell opens the wizard; the name is entered and confirmed. */
@@ -118,7 +109,8 @@ class LaunchersViewTest {
             Point point = center(list, 0);
             list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, point.x, point.y, 2, false, MouseEvent.BUTTON1));
         });
-        Window wizard = awaitWindowWith(LauncherWizard.NAME_FIELD);
+        Window wizard = awaitWindow(window -> find(window, LauncherWizard.NAME_FIELD) != null);
+        assertNotNull(wizard, "no window with " + LauncherWizard.NAME_FIELD);
         SwingUtilities.invokeAndWait(() -> {
             ((JTextField) find(wizard, LauncherWizard.NAME_FIELD)).setText(name);
             ((AbstractButton) find(wizard, "okButton")).doClick();
@@ -138,19 +130,6 @@ class LaunchersViewTest {
             }
         }
         fail("no context menu item " + action);
-    }
-
-    /** The showing window holding a component of that name, waited for up to five seconds. */
-    static Window awaitWindowWith(String name) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(50);
-            for (Window window : Window.getWindows()) {
-                if (window.isShowing() && find(window, name) != null) {
-                    return window;
-                }
-            }
-        }
-        throw new AssertionError("no window with " + name);
     }
 
     static List<String> names(ProjectConfig project) {

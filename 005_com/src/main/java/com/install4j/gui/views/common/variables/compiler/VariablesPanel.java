@@ -49,7 +49,7 @@ public class VariablesPanel extends javax.swing.JPanel {
         CompilerVariable variable = table.getVariables().get(table.getSelectedRow());
         if (editorContainer.edit(editor, variable, this)) {
             saveValues();
-            table.setVariables(frame.getProjectConfig().getCompilerVariables());
+            loadValues(false);
         }
     }
 }

@@ -33,11 +33,6 @@ public class InstallationTypesPanel extends FormComponentCustomizer implements R
   private InstallationTypeScreen screen;
   private InstallerContext context;
 
-  /** For the property sheet, which makes a bean's customizer with no arguments. */
-  public InstallationTypesPanel() {
-    this(new InstallerContext());
-  }
-
   public InstallationTypesPanel(InstallerContext context) {
     this.context = context;
   }

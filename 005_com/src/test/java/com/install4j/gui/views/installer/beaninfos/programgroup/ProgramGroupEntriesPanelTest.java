@@ -18,7 +18,6 @@ import java.io.ObjectOutputStream;
 
 import javax.swing.JTree;
 import javax.swing.tree.TreeNode;
-import java.awt.Component;
 import java.awt.GraphicsEnvironment;
 import java.util.ArrayList;
 import java.util.List;

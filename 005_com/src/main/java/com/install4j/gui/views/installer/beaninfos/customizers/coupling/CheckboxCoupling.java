@@ -7,11 +7,6 @@ import com.install4j.runtime.beans.formcomponents.CheckboxComponent;
  * Coupling customizer for check box form components.
  */
 public class CheckboxCoupling extends CoupledComponentsCustomizer<CheckboxComponent> {
-	/** For the property sheet, which makes a bean's customizer with no arguments. */
-	public CheckboxCoupling() {
-		this(new FormEditor());
-	}
-
 	public CheckboxCoupling(FormEditor formPanel) {
 		super(formPanel);
 	}

@@ -5,11 +5,6 @@ import com.install4j.gui.views.installer.forms.FormEditor;
 import com.install4j.runtime.beans.formcomponents.SingleRadiobuttonComponent;
 
 public class RadioButtonCoupling extends CoupledComponentsCustomizer<SingleRadiobuttonComponent> {
-	/** For the property sheet, which makes a bean's customizer with no arguments. */
-	public RadioButtonCoupling() {
-		this(new FormEditor());
-	}
-
 	public RadioButtonCoupling(FormEditor formPanel) {
 		super(formPanel);
 	}
