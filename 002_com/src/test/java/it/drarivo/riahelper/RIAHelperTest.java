@@ -14,10 +14,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -56,8 +54,7 @@ class RIAHelperTest {
     static int httpsPort, port;
     static HttpServer web;
     static final List<String> webRequests = Collections.synchronizedList(new ArrayList<>());
-    static Process xvfb, helper;
-    static String display;
+    static Process helper;
 
     @BeforeAll
     static void start() throws Exception {
@@ -68,9 +65,7 @@ class RIAHelperTest {
         tmp = Files.createDirectories(dir.resolve("tmp/RIAHelper")).getParent();
         oldJnlp = Files.writeString(tmp.resolve("RIAHelper/TmpJnlp_old.re9jnlp"), "<jnlp/>");
         oldJnlp.toFile().setLastModified(System.currentTimeMillis() - 120000);
-        try (ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
-            httpsPort = socket.getLocalPort();
-        }
+        httpsPort = AgentProcess.freePort();
         // with a keystore HTTPS takes the configured port and HTTP the next one
         port = httpsPort + 1;
         Files.createDirectories(appData.resolve("SSL"));
@@ -96,18 +91,6 @@ class RIAHelperTest {
             }
         });
         web.start();
-
-        String display = System.getenv("DISPLAY");
-        if (display == null) {
-            int n = 80;
-            while (new File("/tmp/.X11-unix/X" + n).exists() || new File("/tmp/.X" + n + "-lock").exists()) {
-                n++;
-            }
-            xvfb = new ProcessBuilder("Xvfb", ":" + n, "-nolisten", "tcp").redirectOutput(ProcessBuilder.Redirect.DISCARD)
-                    .redirectErrorStream(true).start();
-            display = ":" + n;
-        }
-        RIAHelperTest.display = display;
         log = dir.resolve("helper.log");
         helper = start(log);
         // the purger starts after the helper has registered for second starts: its first pass takes the old JNLP
@@ -115,11 +98,11 @@ class RIAHelperTest {
         while (Files.exists(oldJnlp) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
-        assertFalse(Files.exists(oldJnlp), output());
+        assertFalse(Files.exists(oldJnlp), AgentProcess.output(log));
     }
 
     /** Starts RIAHelper with these arguments, with the temporary folder on /opt/DrariVo/RIAHelper. */
-    static Process start(Path output, String... args) throws IOException {
+    static Process start(Path output, String... args) throws Exception {
         List<String> command = new ArrayList<>(List.of("unshare", "-m", "sh", "-c",
                 "mount -t tmpfs tmpfs /opt && mkdir -p /opt/DrariVo/RIAHelper && mount --bind \"$0\" /opt/DrariVo/RIAHelper && exec \"$@\"",
                 appData.toString(), Path.of(System.getProperty("java.home"), "bin", "java").toString(),
@@ -129,7 +112,7 @@ class RIAHelperTest {
         command.addAll(List.of(args));
         ProcessBuilder builder = new ProcessBuilder(command)
                 .directory(appFolder.toFile()).redirectErrorStream(true).redirectOutput(output.toFile());
-        builder.environment().put("DISPLAY", display);
+        builder.environment().put("DISPLAY", AgentProcess.display());
         builder.environment().put("PATH", dir.resolve("bin") + File.pathSeparator + System.getenv("PATH"));
         return builder.start();
     }
@@ -140,32 +123,11 @@ class RIAHelperTest {
         try {
             helper.destroy();
             assertTrue(helper.waitFor(10, TimeUnit.SECONDS));
-            await("RIA Helper v1.0.14 shut down");
+            AgentProcess.await(log, "RIA Helper v1.0.14 shut down");
             assertThrows(IOException.class, () -> new Socket("127.0.0.1", port).close());
         } finally {
             helper.destroyForcibly();
             web.stop(0);
-            if (xvfb != null) {
-                xvfb.destroy();
-            }
-        }
-    }
-
-    static String output() {
-        try {
-            return Files.readString(log);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    static void await(String text) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!output().contains(text)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no \"" + text + "\" in the program's output:\n" + output());
-            }
-            Thread.sleep(50);
         }
     }
 
@@ -179,7 +141,7 @@ class RIAHelperTest {
 
     /** Sends each message on one WebSocket connection and returns the answers. */
     static List<Map<?, ?>> exchange(String... messages) throws Exception {
-        AgentProcess.Ws socket = new AgentProcess.Ws("ws://127.0.0.1:" + port + "/RIAHelper/RIAHelperWS", RIAHelperTest::output);
+        AgentProcess.Ws socket = new AgentProcess.Ws("ws://127.0.0.1:" + port + "/RIAHelper/RIAHelperWS", () -> AgentProcess.output(log));
         List<Map<?, ?>> answers = new ArrayList<>();
         for (String json : messages) {
             answers.add(message(socket.send(json)));
@@ -235,7 +197,7 @@ class RIAHelperTest {
     void launchesAJnlpFetchedFromALoopbackUrl() throws Exception {
         Map<?, ?> answer = exchange("{\"msgType\":\"MSG_LAUNCHJNLP_RQ\",\"dataMap\":{\"jnlpURL\":\"" + webUrl("/ws.jnlp") + "\"}}").get(0);
         assertEquals("MSG_LAUNCHJNLP_RSP", answer.get("msgType"));
-        assertEquals("OK", ((Map<?, ?>) answer.get("dataMap")).get("status"), answer + output());
+        assertEquals("OK", ((Map<?, ?>) answer.get("dataMap")).get("status"), answer + AgentProcess.output(log));
         assertTrue(webRequests.contains("/ws.jnlp"));
         assertTrue(Files.readString(launched).contains(tmp.resolve("RIAHelper") + "/TmpJnlp_"), Files.readString(launched));
     }
@@ -249,8 +211,8 @@ class RIAHelperTest {
         Files.writeString(commandFile, "re9jnlp:nop\n");
         in.write((commandFile + "\n").getBytes(StandardCharsets.UTF_8));
         in.flush();
-        await("Downloading JNLP from " + webUrl("/second.jnlp"));
-        await("The 'nop' JNLP URL has been invoked. Do nothing.");
+        AgentProcess.await(log, "Downloading JNLP from " + webUrl("/second.jnlp"));
+        AgentProcess.await(log, "The 'nop' JNLP URL has been invoked. Do nothing.");
         assertFalse(Files.exists(commandFile));
     }
 
@@ -272,7 +234,7 @@ class RIAHelperTest {
         OutputStream in = helper.getOutputStream();
         in.write((it.drarivo.revagent.AgentTestMain.WAKE_UPDATER + "\n").getBytes(StandardCharsets.UTF_8));
         in.flush();
-        await("ApplicationLauncher: launcher 1949");
-        await("AutoUpdater.ApplicationLauncher.Callback.exited()");
+        AgentProcess.await(log, "ApplicationLauncher: launcher 1949");
+        AgentProcess.await(log, "AutoUpdater.ApplicationLauncher.Callback.exited()");
     }
 }

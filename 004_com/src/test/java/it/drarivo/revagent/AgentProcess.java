@@ -74,14 +74,14 @@ public class AgentProcess implements AutoCloseable {
         return "http://127.0.0.1:" + web.getAddress().getPort() + path;
     }
 
-    static int freePort() throws IOException {
+    public static int freePort() throws IOException {
         try (ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
             return socket.getLocalPort();
         }
     }
 
-    /** The display for the dialogs: the one the tests run under, else a virtual one started once. */
-    static synchronized String display() throws Exception {
+    /** The display for the dialogs: the one the tests run under, else a virtual one started once (RIAHelper's tests use it too). */
+    public static synchronized String display() throws Exception {
         if (display == null && System.getenv("DISPLAY") != null) {
             display = System.getenv("DISPLAY");
         }
@@ -121,14 +121,15 @@ public class AgentProcess implements AutoCloseable {
 
     /** Waits until the program has printed the text; fails with its output otherwise. */
     void await(String text) throws InterruptedException {
-        await(text, 20000);
+        await(log, text);
     }
 
-    void await(String text, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!output().contains(text)) {
+    /** Waits until the program printing to this log has printed the text; fails with its output otherwise (RIAHelper's tests use it too). */
+    public static void await(Path log, String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!output(log).contains(text)) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no \"" + text + "\" in the program's output:\n" + output());
+                throw new AssertionError("no \"" + text + "\" in the program's output:\n" + output(log));
             }
             Thread.sleep(50);
         }
@@ -136,6 +137,11 @@ public class AgentProcess implements AutoCloseable {
 
     /** What the program has printed so far. */
     String output() {
+        return output(log);
+    }
+
+    /** What the program printing to this log has printed so far (RIAHelper's tests use it too). */
+    public static String output(Path log) {
         try {
             return Files.exists(log) ? Files.readString(log) : "";
         } catch (IOException e) {

@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.jalvirix.updatesys.client.defaultimpl.http.HttpClientImpl;
 import org.jalvirix.updatesys.client.defaultimpl.http.ProxySelectorImpl;
 import org.jalvirix.utils.logging2.ConsoleLogImpl;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -24,6 +25,23 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class SetupScriptsTest {
     @TempDir
     Path dir;
+
+    private final String applicationHome = System.getProperty("awuhome.jdinstall");
+    private final String noSysoutRedirect = System.getProperty("NO_SYSOUT_REDIRECT");
+
+    @AfterEach
+    void restore() {
+        restore("awuhome.jdinstall", applicationHome);
+        restore("NO_SYSOUT_REDIRECT", noSysoutRedirect);
+    }
+
+    private static void restore(String name, String value) {
+        if (value == null) {
+            System.clearProperty(name);
+        } else {
+            System.setProperty(name, value);
+        }
+    }
 
     @Test
     void eachUnattendedRunGetsItsOwnProgress() throws Exception {

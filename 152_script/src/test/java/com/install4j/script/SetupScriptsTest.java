@@ -2,6 +2,7 @@ package com.install4j.script;
 
 import com.install4j.api.context.UnattendedProgressInterface;
 import com.install4j.runtime.installer.helper.ScriptRunner;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import java.io.File;
@@ -11,6 +12,23 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class SetupScriptsTest {
+    private final String applicationHome = System.getProperty("awuhome.jdinstall");
+    private final String noSysoutRedirect = System.getProperty("NO_SYSOUT_REDIRECT");
+
+    @AfterEach
+    void restore() {
+        restore("awuhome.jdinstall", applicationHome);
+        restore("NO_SYSOUT_REDIRECT", noSysoutRedirect);
+    }
+
+    private static void restore(String name, String value) {
+        if (value == null) {
+            System.clearProperty(name);
+        } else {
+            System.setProperty(name, value);
+        }
+    }
+
     @Test
     void eachUnattendedRunGetsItsOwnProgress() throws Exception {
         Object first = new ScriptRunner().run(I4jScript_Internal_809.class);

@@ -4,8 +4,6 @@ import com.belbeno.nexpose.install4j.extensions.WelcomeFormPanelScreen;
 import com.install4j.api.beans.ExternalFile;
 import com.atlassian.inception.JiraDbConfigMigrator;
 import com.atlassian.inception.UpgradeHelper;
-import com.install4j.api.formcomponents.FormComponent;
-import com.install4j.runtime.installer.ConsoleContext;
 import com.install4j.runtime.installer.helper.ScriptRunner;
 import com.install4j.script.*;
 import com.sun.net.httpserver.HttpServer;
@@ -13,7 +11,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JTextField;
 import javax.swing.JWindow;
@@ -55,10 +52,6 @@ class ScriptGroupsTest {
         // Run as root without SUDO_USER, the script helper takes the installer for a sudo run of this user.
         runner.setting("ORIG_USER=installer-user");
         return runner;
-    }
-
-    private static FormComponent formComponent(JComponent swing) {
-        return Installer.component(swing);
     }
 
     @Test
@@ -229,7 +222,7 @@ class ScriptGroupsTest {
             runner.getContext().setVariable("proxyHostJTextField", host);
             runner.getContext().setVariable("proxyPortJTextField", port);
             JButton test = new JButton();
-            runner.argument(formComponent(test));
+            runner.argument(Installer.component(test));
             runner.run(I4jScript_Internal_61.class);
             assertEquals(CheckResultsEnum.PASS, ((InstallerPrerequisiteCheckResult) runner.getContext().getVariable("updateURLCheckResult")).getResult());
             assertEquals("127.0.0.1", runner.getContext().getVariable("proxyHost"));

@@ -81,12 +81,8 @@ class DonationTest {
             }
             return null;
         });
-        ConsoleContext context = new ConsoleContext() {
-            @Override
-            public WizardContext getWizardContext() {
-                return wizard;
-            }
-        };
+        ConsoleContext context = new ConsoleContext();
+        context.setWizardContext(wizard);
         context.setInstallationDirectory(installDir.toFile());
         return context;
     }

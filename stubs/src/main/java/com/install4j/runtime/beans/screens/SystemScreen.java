@@ -2,6 +2,7 @@
 package com.install4j.runtime.beans.screens;
 
 import com.install4j.api.screens.AbstractInstallerOrUninstallerScreen;
+import com.install4j.runtime.installer.frontend.components.ProgressDisplay;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -14,6 +15,12 @@ public abstract class SystemScreen extends AbstractInstallerOrUninstallerScreen 
     @Override
     public JComponent createComponent() {
         panel = new DefaultPanel();
+        return panel;
+    }
+
+    /** The panel with a progress display at its center, as the installation and uninstallation screens show it. */
+    protected static JComponent withProgressDisplay(JComponent panel) {
+        panel.add(new ProgressDisplay(), BorderLayout.CENTER);
         return panel;
     }
 

@@ -1,17 +1,12 @@
 // Stand-in for the installer runtime's UninstallationScreen (not the real runtime; see README, stubs/).
 package com.install4j.runtime.beans.screens;
 
-import com.install4j.runtime.installer.frontend.components.ProgressDisplay;
-
 import javax.swing.JComponent;
-import java.awt.BorderLayout;
 
 /** Shows the progress of the uninstallation. */
 public class UninstallationScreen extends SystemScreen {
     @Override
     public JComponent createComponent() {
-        JComponent panel = super.createComponent();
-        panel.add(new ProgressDisplay(), BorderLayout.CENTER);
-        return panel;
+        return withProgressDisplay(super.createComponent());
     }
 }

@@ -55,9 +55,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Plays the installer runtime's part for scripts, actions, screens and form components, run in the order given with one context.
- * Usage: ScriptRunner [--unattended | --gui | --uninstall] CLASS [bean:property=value]... [CLASS [bean:property=value]...]... [name=value | int:name=1 | long:name=1 |
- * boolean:name=true | list:name=a,b | array:name=a,b | compiler:name=value | i18n:key=pattern | component:id=true |
- * installed:id=version,dir[,name=value...] | launcher:id=name,file | arg:value]...
+ * Usage: as {@link #main} prints it when no class is given.
  */
 public class ScriptRunner {
     private final ConsoleContext context = new ConsoleContext();
@@ -143,7 +141,7 @@ public class ScriptRunner {
             ControlButtonType pressed = wizard.pressed.take();
             navigated = true;
             // the runtime's buttons as the next screen finds them
-            wizard.reset();
+            SwingUtilities.invokeAndWait(wizard::reset);
             if (pressed == ControlButtonType.CANCEL) {
                 System.out.println("canceled");
                 break;
@@ -451,8 +449,9 @@ public class ScriptRunner {
             System.out.println("exit code: " + context.getExitCode());
         }
         context.getChangedVariables().forEach((name, value) -> System.out.println("variable " + name + " = " + text(value)));
-        if (formComponent != null && !((JTextField) formComponent.getConfigurationObject()).getText().isEmpty()) {
-            System.out.println("text field: " + ((JTextField) formComponent.getConfigurationObject()).getText());
+        String fieldText = formComponent == null ? "" : ((JTextField) formComponent.getConfigurationObject()).getText();
+        if (!fieldText.isEmpty()) {
+            System.out.println("text field: " + fieldText);
         }
         context.getInstallationComponents().forEach(component -> System.out.println("component " + component));
         context.getFileSets().forEach(fileSet -> System.out.println("file set " + fileSet));
@@ -597,22 +596,6 @@ public class ScriptRunner {
         @Override
         public FormComponent[] getFormComponents() {
             return formComponents.values().toArray(new FormComponent[0]);
-        }
-
-        /** The id the component was added with; it is also its name at design time. */
-        @Override
-        public String getId(FormComponent component) {
-            for (Map.Entry<String, FormComponent> entry : formComponents.entrySet()) {
-                if (entry.getValue() == component) {
-                    return entry.getKey();
-                }
-            }
-            return null;
-        }
-
-        @Override
-        public String getDesignTimeName(FormComponent component) {
-            return getId(component);
         }
 
         @Override
