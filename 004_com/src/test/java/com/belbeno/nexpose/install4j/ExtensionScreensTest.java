@@ -31,7 +31,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
-import java.awt.event.WindowEvent;
 import java.beans.PropertyDescriptor;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -178,7 +177,6 @@ class ExtensionScreensTest {
                 failure.set(e);
             }
         });
-        List<Frame> before = Arrays.asList(Frame.getFrames());
         try {
             run.start();
             JFrame window = await(() -> Arrays.stream(Frame.getFrames()).filter(f -> f.isShowing() && f instanceof JFrame
@@ -198,17 +196,11 @@ class ExtensionScreensTest {
             await(() -> find(window, DisplayTextArea.class).isEmpty() ? true : null);
             press(window, "ButtonCancel");
             run.join(10_000);
-            assertFalse(run.isAlive());
         } finally {
-            if (run.isAlive()) {
-                // a failed check leaves the run waiting at a screen: closing its window cancels it
-                SwingUtilities.invokeAndWait(() -> Arrays.stream(Frame.getFrames()).filter(f -> f.isShowing() && !before.contains(f))
-                    .forEach(f -> f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING))));
-                run.join(10_000);
-            }
             System.setOut(out);
         }
         assertNull(failure.get());
+        assertFalse(run.isAlive());
         String output = printed.toString(StandardCharsets.UTF_8);
         assertTrue(output.contains("I4jScript_Internal_4 result: true") && output.contains("canceled\nvariable logger = "), output);
     }

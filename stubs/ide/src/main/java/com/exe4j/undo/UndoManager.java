@@ -9,7 +9,7 @@ public class UndoManager extends javax.swing.undo.UndoManager implements com.exe
     @Override public synchronized void undo() { replaying = true; try { super.undo(); } finally { replaying = false; } }
     @Override public synchronized void redo() { replaying = true; try { super.redo(); } finally { replaying = false; } }
     private final java.util.List<com.exe4j.command.UndoableCommand> undoQueue = new UndoQueue();
-    /** The commands that undo changes: each one added becomes an edit of this manager (the list keeps none). */
+    /** The commands that undo changes: each one added is an edit of this manager. */
     public java.util.List<com.exe4j.command.UndoableCommand> getUndoQueue() { return undoQueue; }
     public void registerEdit(com.exe4j.undo.ComponentEdit edit) { addEdit(edit); }
     /** Records a property change as an undoable edit: undo sets the old value, redo the new one; refresh shows it. */
@@ -28,7 +28,7 @@ public class UndoManager extends javax.swing.undo.UndoManager implements com.exe
                 public void undo() { super.undo(); command.runExecute(); }
                 public void redo() { super.redo(); command.runUndo(); }
                 public String getPresentationName() { return command.getLabel(); }
-            });
+            }) && super.add(command);
         }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the desktop tool's Property (framework not in the tree; see README, stubs/ide).
 package com.jidesoft.grid;
 
-/** A row of a property table: a named, typed value with its display name and description. */
+/** A row of a property table: a named, typed value with its display name, category and description. */
 public class Property {
     private java.lang.String name = "";
     private java.lang.Class<?> type = java.lang.Object.class;
@@ -22,8 +22,9 @@ public class Property {
     public boolean hasChildren() { return !getChildren().isEmpty(); }
     public boolean isCategoryRow() { return false; }
     public boolean isEditable() { return true; }
-    /** The table has no category rows: nothing reads the category. */
-    public void setCategory(java.lang.String category) {}
+    private java.lang.String category = "";
+    public java.lang.String getCategory() { return category; }
+    public void setCategory(java.lang.String category) { this.category = category; }
     private java.lang.String description = "";
     public java.lang.String getDescription() { return description; }
     public void setDescription(java.lang.String description) { this.description = description; }

@@ -2,8 +2,10 @@
 package com.install4j.config.launcher;
 
 public class LauncherConfig extends com.install4j.config.ListItemConfig {
-    /** Menu integration is not built in the tool's stand-in: nothing reads the flag. */
-    public void setExcludeFromMenu(boolean excludeFromMenu) {}
-    /** The project's launchers (launchers.LauncherConfig) keep the menu name in their program group path. */
-    public void setMenuName(String menuName) {}
+    private boolean excludeFromMenu;
+    private String menuName = "";
+    public boolean isExcludeFromMenu() { return excludeFromMenu; }
+    public void setExcludeFromMenu(boolean excludeFromMenu) { this.excludeFromMenu = excludeFromMenu; }
+    public String getMenuName() { return menuName; }
+    public void setMenuName(String menuName) { this.menuName = menuName; }
 }

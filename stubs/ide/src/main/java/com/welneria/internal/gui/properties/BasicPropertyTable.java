@@ -8,6 +8,7 @@ package com.welneria.internal.gui.properties;
 public class BasicPropertyTable extends javax.swing.JTable {
     private javax.swing.table.TableCellRenderer nameRenderer;
     private final PropertyValueRenderer valueRenderer = new PropertyValueRenderer();
+    private boolean doubleClickEnabled = true;
     private final java.util.Map<java.lang.Class<?>, java.util.function.BiFunction<com.jidesoft.grid.Property, java.lang.Object, java.lang.Object>> dialogEditors = new java.util.HashMap<>();
     /** Values of this type are edited in a dialog: the editor gets the property and its value and answers the new value (null: the value stays). */
     public void setDialogEditor(java.lang.Class<?> type, java.util.function.BiFunction<com.jidesoft.grid.Property, java.lang.Object, java.lang.Object> editor) { dialogEditors.put(type, editor); }
@@ -36,8 +37,8 @@ public class BasicPropertyTable extends javax.swing.JTable {
         for (int row = 0; row < getRowCount(); row++) if (propertyAtRow(row).getName().equals(name)) return row;
         return -1;
     }
-    /** A double click has no row to expand or collapse here (the rows are not expandable). */
-    public void setDoubleClickEnabled(boolean doubleClickEnabled) {}
+    public void setDoubleClickEnabled(boolean doubleClickEnabled) { this.doubleClickEnabled = doubleClickEnabled; }
+    public boolean isDoubleClickEnabled() { return doubleClickEnabled; }
     @Override public javax.swing.table.TableCellRenderer getCellRenderer(int row, int column) {
         if (column == 0) {
             if (nameRenderer == null) nameRenderer = createPropertyCellRenderer();
