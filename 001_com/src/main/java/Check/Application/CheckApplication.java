@@ -69,7 +69,11 @@ public class CheckApplication {
             try {
                 // When both launches succeed, this process replaces the System32 one and is the
                 // one read.
-                pr = Runtime.getRuntime().exec(System.getenv("windir") + "\\SysWOW64\\" + "tasklist.exe");
+                Process wowPr = Runtime.getRuntime().exec(System.getenv("windir") + "\\SysWOW64\\" + "tasklist.exe");
+                if (pr != null) {
+                    pr.destroy();
+                }
+                pr = wowPr;
             } catch (final IOException e) {
                 e.printStackTrace();
                 System.out.println("process could not be retrieved.");
