@@ -69,7 +69,7 @@ private boolean eval(InstallerContext context, InstallAction action) throws Exce
       if(!found) {
         // The full content is written to a temp file first, then copied over the hosts file. The
         // temp file is deleted only after a successful copy.
-        File hostsNew = new File(System.getProperty("java.io.tmpdir") + "/hosts-riah");
+        File hostsNew = File.createTempFile("hosts-riah", null);
         bw = new BufferedWriter(new FileWriter(hostsNew, false));
         for(int i = 0; i < list.size(); i++) {
           bw.write(list.get(i));
