@@ -161,9 +161,10 @@ public class RIAHelper implements StartupNotification.Listener {
 			KeyStore ks = KeyStore.getInstance("JKS");
 			char[] password = "KEYSTORE_PASSWORD".toCharArray();
 
-			ks.load(new FileInputStream(
-					ClientUtil.getAppDataFolderPathname() + "/SSL/" + "RIAHelper" + "KS.ks"),
-					password);
+			try (FileInputStream ksIn = new FileInputStream(
+					ClientUtil.getAppDataFolderPathname() + "/SSL/" + "RIAHelper" + "KS.ks")) {
+				ks.load(ksIn, password);
+			}
 
 			KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
 			kmf.init(ks, password);
@@ -209,7 +210,7 @@ public class RIAHelper implements StartupNotification.Listener {
 					SSLParameters sslparams = c.getDefaultSSLParameters();
 
 					// Enable client authentication.
-					params.setNeedClientAuth(true);
+					sslparams.setNeedClientAuth(true);
 					params.setSSLParameters(sslparams);
 				}
 			});
@@ -710,12 +711,20 @@ public class RIAHelper implements StartupNotification.Listener {
 					firstCmdLineArg = readCommandFile(firstCmdLineArg);
 				}
 
-				processMainArgument(firstCmdLineArg);
+				String launchPathOrURL;
+				String launchShortcutName;
+				String launchShortcutExt;
+				synchronized (RIAHelper.class) {
+					processMainArgument(firstCmdLineArg);
+					launchPathOrURL = jnlpPathOrURL;
+					launchShortcutName = jnlpDesktopShortcutName;
+					launchShortcutExt = jnlpDesktopShortcutExt;
+				}
 
 				Map<String, Object> statusDetails = new HashMap<String, Object>();
 
-				ClientUtil.launchJnlp(theInstance.getServerSettings(), jnlpPathOrURL, statusDetails,
-						jnlpDesktopShortcutName, jnlpDesktopShortcutExt);
+				ClientUtil.launchJnlp(theInstance.getServerSettings(), launchPathOrURL, statusDetails,
+						launchShortcutName, launchShortcutExt);
 			}
 		};
 		localThread.setName("startupPerformedThread");
