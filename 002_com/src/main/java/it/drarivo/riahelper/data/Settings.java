@@ -179,6 +179,7 @@ public class Settings
 			String configFilePathname = ClientUtil.getAppDataFolderPathname() + "/Config/" + VersionInfo.appShortName + ".xml";
 			Document userSettingsDoc = this.createUserSettingsDocument();
 			FileOutputStream outputStream = new FileOutputStream( configFilePathname );
+			try {
 			Transformer tr = TransformerFactory.newInstance().newTransformer();
 			tr.setOutputProperty( OutputKeys.INDENT, "yes");
 			tr.setOutputProperty( OutputKeys.METHOD, "xml");
@@ -189,7 +190,9 @@ public class Settings
 			tr.setOutputProperty( "{http://xml.apache.org/xalan}indent-amount", "2");
 	        tr.transform( new DOMSource(userSettingsDoc), new StreamResult( outputStream ) );
 			
+			} finally {
 	        outputStream.close();
+			}
 			return true;
 		
 		} catch ( Exception ex ) {
@@ -353,8 +356,11 @@ public class Settings
 			outFileParent.mkdirs();
 		}
 		FileOutputStream outStream = new FileOutputStream( outFile );
-		outStream.write( jsonUTF8ByteArray );
-		outStream.close();
+		try {
+			outStream.write( jsonUTF8ByteArray );
+		} finally {
+			outStream.close();
+		}
 	}
 
 
@@ -401,12 +407,15 @@ public class Settings
 	 */
 	public String getMimeTypeForPathname( String pathname )
 	{
-		for ( int i=0; i<this.mimeTypeAssocs.size(); i++ )
+		synchronized( this.mimeTypeAssocsSync )
 		{
-			MimeTypeAssociation curAssoc = mimeTypeAssocs.get( i );
-			if ( pathname.toLowerCase().endsWith( curAssoc.getExtension().toLowerCase() ) )
-				//Return the corresponding MIME type when pathname matches extension:
-				return curAssoc.getMimeType();
+			for ( int i=0; i<this.mimeTypeAssocs.size(); i++ )
+			{
+				MimeTypeAssociation curAssoc = mimeTypeAssocs.get( i );
+				if ( pathname.toLowerCase().endsWith( curAssoc.getExtension().toLowerCase() ) )
+					//Return the corresponding MIME type when pathname matches extension:
+					return curAssoc.getMimeType();
+			}
 		}
 		
 		//If no association, return a suitable default:
