@@ -95,10 +95,10 @@ public class SettingsDialog extends javax.swing.JDialog {
             // A failed write only shows a message. The in-memory values stay changed and the
             // Logger is still updated below.
             if (!Settings.getInstance().saveToFile()) {
-                JOptionPane.showConfirmDialog(this,
+                JOptionPane.showMessageDialog(this,
                         AppStringTable.getInstance().get("settings.failedToSave"), // message
                         AppStringTable.getInstance().get("generic.error"), // title
-                        JOptionPane.YES_NO_CANCEL_OPTION //optionType
+                        JOptionPane.ERROR_MESSAGE //messageType
                         );
             }
             // Reads back the values just set on Settings, so these two calls must stay after the
