@@ -26,7 +26,7 @@ public class UndeterminedProgressDialog extends JDialog {
      * Stays zero until the task in showInEDT runs. Hiding while it is zero disposes at once,
      * because the elapsed time is then the whole clock value.
      */
-    private long shownAtMillis = 0;
+    private volatile long shownAtMillis = 0;
 
 
 
