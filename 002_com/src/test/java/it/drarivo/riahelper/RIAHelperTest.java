@@ -164,6 +164,15 @@ class RIAHelperTest {
     }
 
     @Test
+    void keepsTheQueryWhenItSendsAFolderToItsIndexPage() throws Exception {
+        Files.writeString(Files.createDirectories(appFolder.resolve("docroot/guide")).resolve("index.html"), "guide");
+        HttpURLConnection folder = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/guide?lang=it").openConnection();
+        folder.setInstanceFollowRedirects(false);
+        assertEquals(301, folder.getResponseCode());
+        assertEquals("/guide/index.html?lang=it", folder.getHeaderField("Location"));
+    }
+
+    @Test
     void servesHttpsWithTheKeystoreToAClientWithItsCertificate() throws Exception {
         KeyStore keystore = KeyStore.getInstance("JKS");
         try (InputStream in = Files.newInputStream(appData.resolve("SSL/RIAHelperKS.ks"))) {

@@ -74,11 +74,11 @@ public class StaticDocsHandler  extends BasicHttpHandler
             if (reqFile.exists())
             {
                 // redirect client to the auto-index page
-                String baseURIStr = reqURI.toString();
+                String baseURIStr = reqURI.getRawPath();
                 while (baseURIStr.endsWith("/")) baseURIStr = baseURIStr.substring(0, baseURIStr.length() - 1);
                 // Trailing slashes are trimmed first, so "/docs" and "/docs/" both redirect to
                 // "/docs/index.html" and never to "/docs//index.html".
-                String redirectURLStr = baseURIStr + "/index.html";
+                String redirectURLStr = baseURIStr + "/index.html" + (reqURI.getRawQuery() != null ? "?" + reqURI.getRawQuery() : "");
                 Logger.logMessage(reqVerb + " " + reqURI + "  -->  redirecting to " + redirectURLStr + "..."); // moved permanently
                 exchange.getResponseHeaders().set("Location", redirectURLStr);
                 // A length of -1 tells HttpExchange that no response body follows.
@@ -93,9 +93,9 @@ public class StaticDocsHandler  extends BasicHttpHandler
             if (reqFile.exists())
             {
                 // redirect client to the auto-index page
-                String baseURIStr = reqURI.toString();
+                String baseURIStr = reqURI.getRawPath();
                 while (baseURIStr.endsWith("/")) baseURIStr = baseURIStr.substring(0, baseURIStr.length() - 1);
-                String redirectURLStr = baseURIStr + "/index.htm";
+                String redirectURLStr = baseURIStr + "/index.htm" + (reqURI.getRawQuery() != null ? "?" + reqURI.getRawQuery() : "");
                 Logger.logMessage(reqVerb + " " + reqURI + "  -->  redirecting to " + redirectURLStr + "..."); // moved permanently
                 exchange.getResponseHeaders().set("Location", redirectURLStr);
                 exchange.sendResponseHeaders(301, -1);
