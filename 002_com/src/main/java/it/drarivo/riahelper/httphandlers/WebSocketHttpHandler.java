@@ -136,6 +136,7 @@ public class WebSocketHttpHandler extends BasicHttpHandler
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            exchange.close();
         }
     }
 
