@@ -99,7 +99,7 @@ public class ClientSessionIDCookieHandler extends CookieManager
             String paramNameStr = "CliSessID=";
             // For example, the query "a=1&CliSessID=abc&b=2" yields "abc", and "CliSessID=abc" as
             // the last parameter also yields "abc". getQuery returns the query already decoded.
-            int startIndex = urlQueryStr.indexOf(paramNameStr);
+            int startIndex = ("&" + urlQueryStr).indexOf("&" + paramNameStr);
             if (startIndex >= 0)
             {
                 String cliSIDValueSubstr = urlQueryStr.substring(startIndex+paramNameStr.length());
