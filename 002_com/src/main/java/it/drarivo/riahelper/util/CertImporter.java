@@ -70,7 +70,12 @@ public class CertImporter {
             File fileObject = new File(ksFilePathname);
 
             KeyStore ks = KeyStore.getInstance("JKS", "SUN");
-            ks.load(new FileInputStream(ksFilePathname), keypassCharArray);
+            FileInputStream ksIS = new FileInputStream(ksFilePathname);
+            try {
+                ks.load(ksIS, keypassCharArray);
+            } finally {
+                ksIS.close();
+            }
 
             bSuccess = true;
             Logger.logMessage("Keystore ready");
