@@ -445,7 +445,7 @@ public class ClientUtil {
 			if (installedJREVer.equalsIgnoreCase(embeddedJREVer) && ObjectUtil.areEqual(installedJREBits, embeddedJREBits)) {
 				return (HashMap<String, Object>) installedJREProps.clone();
 			}
-			if (installedJREVer.substring(0, 3).compareTo("1.8")>0) {
+			if (installedJREVer.length()>=3 && installedJREVer.substring(0, 3).compareTo("1.8")>0) {
 				// If the installed JRE is newer than 1.8, then use the embedded JRE
 				return (HashMap<String, Object>) embeddedJREProps.clone(); 
 			}
