@@ -28,7 +28,7 @@ public class ClientUtilWindows {
                 ex.printStackTrace();
             }
 
-            if (libraryLoaded == false) {
+            if (libraryLoaded == false && Boolean.getBoolean("riahelper.loadDevLibrary")) {
                 try {
                     Logger.logMessage("Trying to load RIAHelperLib from custom path...");
                     System.load("C:\\VendorProjects\\RemotEyeViewer_v9.1\\RIAHelperLib\\x64\\Release\\RIAHelperLib.dll");
