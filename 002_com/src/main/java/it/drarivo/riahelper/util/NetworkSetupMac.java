@@ -35,6 +35,9 @@ public class NetworkSetupMac {
                     }
                 }
             }
+            p.getInputStream().close();
+            p.getErrorStream().close();
+            p.getOutputStream().close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -63,9 +66,15 @@ public class NetworkSetupMac {
                 String line = "";
 
                 while ((line = reader.readLine()) != null) {
-                    retVal.add(line);
+                    // domains never contain spaces; such a line is a status message
+                    if (!line.contains(" ")) {
+                        retVal.add(line);
+                    }
                 }
             }
+            p.getInputStream().close();
+            p.getErrorStream().close();
+            p.getOutputStream().close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
