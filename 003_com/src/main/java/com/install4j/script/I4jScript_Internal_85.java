@@ -44,9 +44,10 @@ public class I4jScript_Internal_85 extends Script
       if(new File(fullFilePath).exists())
       {
         /* load existing file */
-        InputStream inStream = new FileInputStream(fullFilePath);
-        properties.load(inStream);
-        inStream.close();
+        try (InputStream inStream = new FileInputStream(fullFilePath))
+        {
+          properties.load(inStream);
+        }
       }
       else
       {
@@ -85,9 +86,10 @@ public class I4jScript_Internal_85 extends Script
         properties.setProperty(lastVersion, lastVersionValue);
       }
 
-      OutputStream outStream = new FileOutputStream(fullFilePath);
-      properties.store(outStream, null);
-      outStream.close();
+      try (OutputStream outStream = new FileOutputStream(fullFilePath))
+      {
+        properties.store(outStream, null);
+      }
       return true;
     }
     catch (IOException e)
