@@ -173,7 +173,7 @@ public abstract class BaseLinuxDistroUtils implements ILinuxDistroUtils {
         // To determine if a package is correctly installed on the system, one has to see if the state of the package is
         // ii.
         // The pipe is run through the shell, since a process started directly does not interpret it.
-        return InstallerUtils.didCommandExecuteSuccessfully(new String[] { getShellFile().getAbsolutePath(), "-c", getDpkgFile().getAbsolutePath() + " -l " + pkgName + " | " + getGrepFile().getAbsolutePath() + " '^ii'" });
+        return InstallerUtils.didCommandExecuteSuccessfully(new String[] { getShellFile().getAbsolutePath(), "-c", dpkgFile.getAbsolutePath() + " -l " + pkgName + " | " + getGrepFile().getAbsolutePath() + " '^ii'" });
     }
 
     /**
@@ -330,7 +330,7 @@ public abstract class BaseLinuxDistroUtils implements ILinuxDistroUtils {
      */
     protected File getRPMFile() {
         // These getters are overridable so a subclass can point to other locations. The shell
-        // commands built in this class read the shell, dpkg and grep paths through them.
+        // commands built in this class read the shell and grep paths through them.
         return ms_rpmFile;
     }
 
