@@ -7,6 +7,7 @@ import java.io.OutputStreamWriter;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 /**
  * This class is a stand-alone, simple command-line utility that creates the 
@@ -73,7 +74,7 @@ public class EngineToConsolePairUtil {
         
         try (
                 OutputStreamWriter writer = new OutputStreamWriter(
-                        new FileOutputStream(consolesXMLFile))) {
+                        new FileOutputStream(consolesXMLFile), StandardCharsets.UTF_8)) {
 
             // write all the data to the file
             BufferedWriter bWriter = new BufferedWriter(writer);
