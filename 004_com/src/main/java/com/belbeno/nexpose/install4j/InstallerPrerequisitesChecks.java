@@ -368,6 +368,8 @@ public class InstallerPrerequisitesChecks {
         			return true;
         		}
         	}
+        } finally {
+            p.destroy();
         }
         return false;
     }
