@@ -88,9 +88,9 @@ public class PasswordScreenDocumentListener extends ScreenDocumentListener
     // All three checks are recomputed from the context on every edit, so the Next button reflects
     // every field, not only the one edited.
     boolean isUsernameValid = InstallerUtils.isUsernameValid(username);
-    // Starts true; only the first-password branch can clear it, so edits to the other fields never
-    // mark the password invalid.
-    boolean isPasswordValid = true;
+    // Recomputed from the first password on every edit, so edits to the other fields still see a
+    // password below the minimum as invalid.
+    boolean isPasswordValid = InstallerUtils.isPasswordHighValid(password1) || InstallerUtils.isPasswordMinValid(password1);
     boolean isPasswordCombValid = InstallerUtils.isPasswordCombinationValid(password1, password2);
     
     if (fieldId.contentEquals(USERNAME))

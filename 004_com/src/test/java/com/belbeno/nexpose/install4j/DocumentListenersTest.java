@@ -75,8 +75,8 @@ class DocumentListenersTest {
         assertTrue(feedback.getText().contains("out of range"));
     }
 
-    @Test
-    void passwordFieldsRateStrengthAndEnableNextOnceTheyMatch() {
+    /** The username and password screen's three fields with their listeners: user, first and second password. */
+    private JTextField[] passwordScreen() {
         context.addScreen("UsernameAndPasswordScreen", screen);
         HeatBarFormComponent heatBar = new HeatBarFormComponent();
         heatBar.createCenterComponent();
@@ -89,10 +89,16 @@ class DocumentListenersTest {
         add("SecondPasswordComponent", second);
         JTextField user = new JTextField();
         JPasswordField first = new JPasswordField();
-        JLabel secondLabel = new JLabel();
         PasswordScreenDocumentListener.setDocumentListener(context, form, user, PasswordScreenDocumentListener.USERNAME, new JLabel());
         PasswordScreenDocumentListener.setDocumentListener(context, form, first, PasswordScreenDocumentListener.PASSWORD1, new JLabel());
-        PasswordScreenDocumentListener.setDocumentListener(context, form, second, PasswordScreenDocumentListener.PASSWORD2, secondLabel);
+        PasswordScreenDocumentListener.setDocumentListener(context, form, second, PasswordScreenDocumentListener.PASSWORD2, new JLabel());
+        return new JTextField[] {user, first, second};
+    }
+
+    @Test
+    void passwordFieldsRateStrengthAndEnableNextOnceTheyMatch() {
+        JTextField[] fields = passwordScreen();
+        JTextField user = fields[0], first = fields[1], second = fields[2];
 
         type(user, "admin");
         type(first, "abc");
@@ -103,6 +109,20 @@ class DocumentListenersTest {
         type(second, "Correct-Horse-Battery-9");
         assertTrue(screen.isNextButtonEnabled());
         assertEquals("Correct-Horse-Battery-9", context.getVariable("password2"));
+    }
+
+    @Test
+    void passwordCutBelowTheMinimumKeepsNextDisabledWhenTheUsernameChanges() {
+        JTextField[] fields = passwordScreen();
+        JTextField user = fields[0], first = fields[1], second = fields[2];
+
+        type(user, "admin");
+        type(first, "abcdef12");
+        type(second, "abc");
+        type(first, "abc");
+        assertFalse(screen.isNextButtonEnabled());
+        type(user, "operator");
+        assertFalse(screen.isNextButtonEnabled());
     }
 
     @Test
