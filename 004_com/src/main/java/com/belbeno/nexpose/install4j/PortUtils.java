@@ -266,8 +266,8 @@ public class PortUtils {
 						// The resolved address is preferred over the host name when both are
 						// present.
 						if (inetAdd != null) {
-							props.setProperty("http.proxyHost", inetAdd.toString());
-							context.setVariable("proxyHost", inetAdd.toString());
+							props.setProperty("http.proxyHost", inetAdd.getHostAddress());
+							context.setVariable("proxyHost", inetAdd.getHostAddress());
 						} else if (hostname != null){	
 							props.setProperty("http.proxyHost", hostname);
 							context.setVariable("proxyHost", hostname);	
