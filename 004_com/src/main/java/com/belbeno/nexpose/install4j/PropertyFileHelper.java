@@ -2,6 +2,7 @@ package com.belbeno.nexpose.install4j;
 
 import com.belbeno.io.BufferedFileInputStream;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -18,7 +19,13 @@ public final class PropertyFileHelper {
 	private final Properties m_prop;
 	
 	public PropertyFileHelper(final File propertyFile, IInstallerLogger logger) throws IOException {
-		this(new BufferedFileInputStream(propertyFile), logger);
+		this(readFile(propertyFile), logger);
+	}
+	
+	private static InputStream readFile(final File propertyFile) throws IOException {
+		try (InputStream in = new BufferedFileInputStream(propertyFile)) {
+			return new ByteArrayInputStream(in.readAllBytes());
+		}
 	}
 	
 	public PropertyFileHelper(final InputStream propertyStream, IInstallerLogger logger) throws IOException {
