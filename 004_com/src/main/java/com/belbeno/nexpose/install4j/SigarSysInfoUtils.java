@@ -205,6 +205,8 @@ public class SigarSysInfoUtils implements IOSSystemUtils {
 		} catch (UnsatisfiedLinkError e) {
 			// No native Sigar library serves this platform.
 			throw new SigarException(e.toString());
+		} finally {
+			sigar.close();
 		}
 		
 		return sysInfo;
