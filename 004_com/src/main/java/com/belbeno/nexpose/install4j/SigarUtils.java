@@ -51,6 +51,8 @@ public class SigarUtils {
 			// On failure (also when no native Sigar library serves this platform) the total stays -1
 			// and the minimum is reported as not found.
 			m_logger.logError(this, ExceptionUtils.getStackTraceAsString(e));
+		} finally {
+			sigar.close();
 		}
 	}
 	
