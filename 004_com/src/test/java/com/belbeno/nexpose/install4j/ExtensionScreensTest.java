@@ -158,6 +158,15 @@ class ExtensionScreensTest {
     }
 
     @Test
+    void uninstallationScreenPrintsItsTitleInTheConsole() throws Exception {
+        runner.setting("i18n:UninstallAppFullTitle=Uninstall {0}");
+        runner.setting("compiler:PRODUCT_ACRONYM=NX");
+        Installer.ConsoleRun run = Installer.console(runner, CustomUninstallationScreen.class, "");
+        assertEquals(true, run.result());
+        assertTrue(run.printed().contains("Uninstall NX\n"), run.printed());
+    }
+
+    @Test
     void runShowsTheWelcomeScreenThenOnNextTheLicenceWhoseNextWaitsForTheAcceptance(@TempDir Path dir) throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display");
         Path license = dir.resolve("license.txt");

@@ -446,7 +446,7 @@ public class CustomUninstallationScreen extends UninstallationScreen implements 
 		{
 			// The header is printed before the standard uninstaller console dialog. Its text is an
 			// i18n message expanded by replaceVariables.
-			console.printHeader(AbstractBean.replaceVariables("${i18n:UninstallAppFullTitle((${compiler:PRODUCT_ACRONYM})}"));
+			console.printHeader(AbstractBean.replaceVariables("${i18n:UninstallAppFullTitle(${compiler:PRODUCT_ACRONYM})}"));
 			super.handleConsole(console);
 		}
 		catch (UserCanceledException e)
