@@ -20,6 +20,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JToggleButton;
+import javax.swing.Spring;
 import javax.swing.SpringLayout;
 import javax.swing.UIManager;
 
@@ -209,6 +210,7 @@ public class DisclosurePanel extends JPanel
 		m_panel.add(this.m_disclosedComponent);
 		sl.putConstraint(SpringLayout.WEST, this.m_disclosedComponent, 0, SpringLayout.WEST, m_panel);
 		sl.putConstraint(SpringLayout.NORTH, this.m_disclosedComponent, 0, SpringLayout.SOUTH, m_label);
+		constrainPanel(this.m_hiddenComponent);
 		// Add the listener.
 		disclosureButton.addItemListener(new ItemListener()
 		{
@@ -249,9 +251,24 @@ public class DisclosurePanel extends JPanel
 		// The flag is flipped only after the label and visibility have been updated from the old
 		// value.
 		m_disclosed = !m_disclosed;
+		constrainPanel(m_disclosed ? m_disclosedComponent : m_hiddenComponent);
 		// Visibility changes alter the preferred size, so SpringLayout must lay the panel out
 		// again.
 		m_panel.revalidate();
+	}
+
+
+	/**
+	 * Tie the panel's east and south edges to the label and the component shown under it.
+	 * @param bottom the component shown under the label, may be null
+	 */
+	private void constrainPanel(Component bottom)
+	{
+		SpringLayout sl = (SpringLayout) m_panel.getLayout();
+		Component south = (bottom != null) ? bottom : m_label;
+		sl.putConstraint(SpringLayout.SOUTH, m_panel, 0, SpringLayout.SOUTH, south);
+		sl.getConstraints(m_panel).setConstraint(SpringLayout.EAST,
+			Spring.max(sl.getConstraint(SpringLayout.EAST, m_label), sl.getConstraint(SpringLayout.EAST, south)));
 	}
 
 
