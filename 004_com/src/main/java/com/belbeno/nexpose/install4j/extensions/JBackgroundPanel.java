@@ -97,7 +97,7 @@ public class JBackgroundPanel extends JPanel
 	   UIManager.put("Button.margin", new Insets(2, 5, 2, 5));
 	   UIManager.put("Button.defaultButtonFollowsFocus", true);
 	   init(context, displayImage);
-	   setSize(panelWidth, panelWidth);
+	   setSize(panelWidth, panelHeight);
 	}
 	
 	
