@@ -134,12 +134,14 @@ import javax.swing.JTextPane;
 	 					System.out.println("running test...");
 	 					try
 	 					{
-							// installerTestStatus is set only when this call returns normally.
+							// installerTestStatus records the result of the latest test.
 							palInnerReturn = EngineToConsolePairUtil.testConnection(engineToConsoleIP, port);
 							context.setVariable("installerTestStatus", palInnerReturn);
 							
 	 					}catch(Throwable e)
 						{
+							palInnerReturn = false;
+							context.setVariable("installerTestStatus", palInnerReturn);
 							logger.logInfo(this, context.getMessage("EngineConsoleTestUnsuccessful"));
 						}
 					if (palInnerReturn)
@@ -231,7 +233,7 @@ import javax.swing.JTextPane;
 			else if (!palReturn)
 			{
 				palReturn=false;
-				logger.logInfo(this, context.getMessage("EngineConsoleTestunuccessful"));
+				logger.logInfo(this, context.getMessage("EngineConsoleTestUnsuccessful"));
 			}
 				try
 	 		{

@@ -192,6 +192,18 @@ class ScriptGroupsTest {
     }
 
     @Test
+    void consolePairingScreenRejectsARetestThatFailsAfterAnEarlierSuccess() throws Exception {
+        Files.createDirectories(dir.resolve("nse/conf"));
+        ServerSocket console = Installer.listening();
+        ScriptRunner runner = installer("consoleDetailPort=" + console.getLocalPort(), "consoleAddress=127.0.0.1", "sharedSecret=s3cret");
+        try (console) {
+            // Test, then Continue
+            assertEquals(true, Installer.console(runner, I4jScript_Internal_199.class, "1\n2\n").result());
+        }
+        assertEquals(false, Installer.console(runner, I4jScript_Internal_199.class, "1\n2\n").result());
+    }
+
+    @Test
     void formComponentVisibilityFollowsModeAndComponents() throws Exception {
         ScriptRunner runner = installer();
         assertEquals(true, runner.run(I4jScript_Internal_20.class));
