@@ -214,7 +214,9 @@ public class RemotEyeViewerAgent implements StartupNotification.Listener {
 			KeyStore ks = KeyStore.getInstance("JKS");
 			char[] password = "KEYSTORE_PASSWORD".toCharArray();
 
-			ks.load(new FileInputStream(ksFilePathname), password);
+			try (FileInputStream ksStream = new FileInputStream(ksFilePathname)) {
+				ks.load(ksStream, password);
+			}
 
 			KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
 
@@ -269,7 +271,7 @@ public class RemotEyeViewerAgent implements StartupNotification.Listener {
 					SSLContext c = getSSLContext();
 					SSLParameters sslparams = c.getDefaultSSLParameters();
 
-					params.setNeedClientAuth(true);
+					sslparams.setNeedClientAuth(true);
 
 					params.setSSLParameters(sslparams);
 
@@ -1196,12 +1198,22 @@ public class RemotEyeViewerAgent implements StartupNotification.Listener {
 					// Elabora il parametro, comunque sia arrivato (da riga di comando
 					// o da file)
 
-					boolean launchJnlp = processMainArgument(firstCmdLineArg);
+					boolean launchJnlp;
+					String launchPathOrURL;
+					String launchShortcutName;
+					String launchShortcutExt;
+
+					synchronized (RemotEyeViewerAgent.class) {
+						launchJnlp = processMainArgument(firstCmdLineArg);
+						launchPathOrURL = jnlpPathOrURL;
+						launchShortcutName = jnlpDesktopShortcutName;
+						launchShortcutExt = jnlpDesktopShortcutExt;
+					}
 
 					if (launchJnlp) {
 
 						Map<String, Object> statusDetails = new HashMap<String, Object>();
-						ClientUtil.launchJnlp(theInstance.getServerSettings(), jnlpPathOrURL, statusDetails, jnlpDesktopShortcutName, jnlpDesktopShortcutExt);
+						ClientUtil.launchJnlp(theInstance.getServerSettings(), launchPathOrURL, statusDetails, launchShortcutName, launchShortcutExt);
 
 					}
 
