@@ -132,9 +132,12 @@ public class Settings
         if (!documentRoot.isEmpty())
             documentRoot += "/../";
         documentRoot += "docroot";
-        // Not under the list lock. It runs from the constructor and from loadFromFile.
-        mimeTypeAssocs.clear();
-        addEmbeddedMimeTypeAssociations();
+        // Under the list lock. It runs from the constructor and from loadFromFile.
+        synchronized (mimeTypeAssocsSync)
+        {
+            mimeTypeAssocs.clear();
+            addEmbeddedMimeTypeAssociations();
+        }
         logToFileEnabled = false;
         logFilePathname = ClientUtil.getUserAppDataFolderPathname() + "/Logs/"
                                                        + "REVAgent" + "Log.txt";
@@ -209,6 +212,8 @@ public class Settings
 
             Document userSettingsDoc = createUserSettingsDocument();
             FileOutputStream outputStream = new FileOutputStream(configFile);
+            try
+            {
             Transformer tr = TransformerFactory.newInstance().newTransformer();
             tr.setOutputProperty(OutputKeys.INDENT, "yes");
             tr.setOutputProperty(OutputKeys.METHOD, "xml");
@@ -217,7 +222,11 @@ public class Settings
             tr.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
             tr.setOutputProperty("{http://xml.apache.org/xalan}indent-amount", "2");
             tr.transform(new DOMSource(userSettingsDoc), new StreamResult(outputStream));
-            outputStream.close();
+            }
+            finally
+            {
+                outputStream.close();
+            }
             
             // Any failure inside is only printed. saveToFile still returns true once the XML has
             // been written.
@@ -446,8 +455,14 @@ public class Settings
                 outFileParent.mkdirs();
         
         FileOutputStream outStream = new FileOutputStream(outFile);
-        outStream.write(jsonUTF8ByteArray);
-        outStream.close();
+        try
+        {
+            outStream.write(jsonUTF8ByteArray);
+        }
+        finally
+        {
+            outStream.close();
+        }
     }
     
     private void ensureLoadedAndCurrent()
@@ -486,14 +501,17 @@ public class Settings
     
     public String getMimeTypeForPathname(String pathname)
     {
-        // Reads the list without the lock and without a reload. The first entry whose extension
+        // Reads the list under the lock and without a reload. The first entry whose extension
         // ends the path wins, ignoring case, in list order (built-in entries first). For example,
         // "Index.HTML" gives "text/html", and "x.bin" with no match gives the default below.
-        for (int i = 0; i < mimeTypeAssocs.size(); i++)
+        synchronized (mimeTypeAssocsSync)
         {
-            MimeTypeAssociation curAssoc = mimeTypeAssocs.get(i);
-            if (pathname.toLowerCase().endsWith(curAssoc.getExtension().toLowerCase()))
-                return curAssoc.getMimeType();
+            for (int i = 0; i < mimeTypeAssocs.size(); i++)
+            {
+                MimeTypeAssociation curAssoc = mimeTypeAssocs.get(i);
+                if (pathname.toLowerCase().endsWith(curAssoc.getExtension().toLowerCase()))
+                    return curAssoc.getMimeType();
+            }
         }
         
         return "application/octet-stream"; // Restituisco come default
