@@ -14,6 +14,7 @@ public class AppStringTable extends StringTable {
 	public AppStringTable(String propFilePathname) throws Exception {
 		if (propFilePathname.toLowerCase().endsWith(".zip")) {
 			InputStream stringTableIS = new FileInputStream(propFilePathname);
+			try {
 			ZipInputStream zipIStream = new ZipInputStream(stringTableIS);
 			// Only the first entry is read. A directory entry or an empty archive leaves the table
 			// empty.
@@ -24,12 +25,17 @@ public class AppStringTable extends StringTable {
 				}
 				zipIStream.closeEntry();
 				zipIStream.close();
+			}
+			} finally {
 				stringTableIS.close();
 			}
 		} else {
 			InputStream stringTableIS = new FileInputStream(propFilePathname);
-			stringTable.load(stringTableIS);
-			stringTableIS.close();
+			try {
+				stringTable.load(stringTableIS);
+			} finally {
+				stringTableIS.close();
+			}
 		}
 		theInstance = this;
 	}
