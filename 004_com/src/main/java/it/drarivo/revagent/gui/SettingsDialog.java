@@ -104,10 +104,10 @@ public class SettingsDialog extends javax.swing.JDialog {
         Settings.getInstance().setLogFilePathname(logFilePathnameTextField.getText());
         Settings.getInstance().setCheckForUpdates(checkForUpdatesCheckBox.isSelected());
         if (saveToFile) {
-            // On a failed write the user only sees an error prompt. The answer is not read, and
-            // the in-memory Settings keep the new values.
+            // On a failed write the user only sees an error message, and the in-memory Settings
+            // keep the new values.
             if (!Settings.getInstance().saveToFile()) {
-                javax.swing.JOptionPane.showConfirmDialog(this, AppStringTable.getInstance().get("settings.failedToSave"), AppStringTable.getInstance().get("generic.error"), javax.swing.JOptionPane.YES_NO_CANCEL_OPTION);
+                javax.swing.JOptionPane.showMessageDialog(this, AppStringTable.getInstance().get("settings.failedToSave"), AppStringTable.getInstance().get("generic.error"), javax.swing.JOptionPane.ERROR_MESSAGE);
             }
             // Runs whether or not the file write succeeded, so logging changes take effect for the
             // current session in both cases. The values come from Settings, not from the controls.
