@@ -82,6 +82,15 @@ class RemotEyeViewerAgentTest {
     }
 
     @Test
+    void keepsTheQueryWhenItSendsAFolderToItsIndexPage() throws Exception {
+        Files.writeString(Files.createDirectories(agent.appFolder.resolve("docroot/guide")).resolve("index.html"), "guide");
+        HttpResponse<String> folder = agent.http().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + agent.port + "/guide?lang=it")).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(301, folder.statusCode());
+        assertEquals("/guide/index.html?lang=it", folder.headers().firstValue("Location").orElse(""));
+    }
+
+    @Test
     void answersTheWebSocketMessages() throws Exception {
         AgentProcess.Ws ws = agent.ws("/REVAgent/REVAgentWS");
         String app = ws.send("{\"msgType\":\"MSG_GETAPPINFO_RQ\",\"dataMap\":{}}");

@@ -73,7 +73,7 @@ public class StaticDocsHandler extends BasicHttpHandler
             	if(requestedFile.exists())
             	{
             		// if so redirects to it
-            		String baseURIStr = reqURI.toString();
+            		String baseURIStr = reqURI.getRawPath();
             		// removes any ending slash in baseURIStr
             		while(baseURIStr.endsWith("/"))
             		{
@@ -81,7 +81,7 @@ public class StaticDocsHandler extends BasicHttpHandler
             			// "/docs/" redirect to "/docs/index.html".
             			baseURIStr = baseURIStr.substring(0, baseURIStr.length() - 1);
             		}
-            		String redirectURLStr = baseURIStr + "/index.html";
+            		String redirectURLStr = baseURIStr + "/index.html" + (reqURI.getRawQuery() != null ? "?" + reqURI.getRawQuery() : "");
 
             		Logger.logMessage(reqVerb + " " + reqURI + "  -->  redirecting to " + redirectURLStr + "...");
 
@@ -98,13 +98,13 @@ public class StaticDocsHandler extends BasicHttpHandler
             	if(requestedFile.exists())
             	{
             		// if so redirects to it
-            		String baseURIStr = reqURI.toString();
+            		String baseURIStr = reqURI.getRawPath();
             		// removes any ending slash in baseURIStr
             		while(baseURIStr.endsWith("/"))
             		{
             			baseURIStr = baseURIStr.substring(0, baseURIStr.length() - 1);
             		}
-            		String redirectURLStr = baseURIStr + "/index.htm";
+            		String redirectURLStr = baseURIStr + "/index.htm" + (reqURI.getRawQuery() != null ? "?" + reqURI.getRawQuery() : "");
 
             		Logger.logMessage(reqVerb + " " + reqURI + "  -->  redirecting to " + redirectURLStr + "...");
 
