@@ -122,12 +122,15 @@ public class WebSocketHttpHandler extends BasicHttpHandler
 			// starts managing the WebSocket exchange
 			wsExchange.manageExchange();
 			
-			exchange.close();
 		}
 		catch(Exception ex)
 		{
 			// Exceptions are printed and not rethrown to the HTTP server.
 			ex.printStackTrace();
+		}
+		finally
+		{
+			exchange.close();
 		}
 	}
 }
