@@ -153,8 +153,11 @@ public class ViewerInstancesManager {
 			final Gson customGson = gsonBuilder.disableHtmlEscaping().create();
 			final FileInputStream fInputStream = new FileInputStream(jsonFile);
 			final InputStreamReader reader = new InputStreamReader(fInputStream, "UTF-8");
-			retDS = customGson.fromJson(reader, ViewerInstancesManager.class);
-			reader.close();
+			try {
+				retDS = customGson.fromJson(reader, ViewerInstancesManager.class);
+			} finally {
+				reader.close();
+			}
 		} catch (Exception ex) {
 			Logger.logError("ViewerInstancesManager - Exception reading from JSON file: " + ex.toString());
 			ex.printStackTrace();
@@ -181,8 +184,11 @@ public class ViewerInstancesManager {
 				outFileParent.mkdirs();
 			}
 			final FileOutputStream outStream = new FileOutputStream(outFile);
-			outStream.write(jsonUTF8ByteArray);
-			outStream.close();
+			try {
+				outStream.write(jsonUTF8ByteArray);
+			} finally {
+				outStream.close();
+			}
 		} catch (Exception ex) {
 			Logger.logError("ViewerInstancesManager - Exception writing to JSON file: " + ex.toString());
 			ex.printStackTrace();
