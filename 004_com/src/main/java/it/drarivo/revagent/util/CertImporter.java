@@ -81,7 +81,10 @@ public class CertImporter
 			// Requires the "SUN" provider. If it is missing, the exception is caught below and
 			// reported as failure.
 			KeyStore ks = KeyStore.getInstance("JKS", "SUN");
-			ks.load( new FileInputStream(ksFilePathname), keypassCharArray );
+			try (FileInputStream ksIS = new FileInputStream(ksFilePathname))
+			{
+				ks.load( ksIS, keypassCharArray );
+			}
 
 			bSuccess = true;
 			
