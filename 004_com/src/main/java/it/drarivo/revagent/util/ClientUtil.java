@@ -98,10 +98,16 @@ public class ClientUtil
 			}
 			Properties properties = new Properties();
 			FileInputStream propertiesFIS = new FileInputStream(deploymentPropsFile);
-			properties.load(propertiesFIS);
-			String remotEyeCodebaseStr = properties.getProperty("remotEyeCodebase");
-			propertiesFIS.close();
-			return remotEyeCodebaseStr;
+			try
+			{
+				properties.load(propertiesFIS);
+				String remotEyeCodebaseStr = properties.getProperty("remotEyeCodebase");
+				return remotEyeCodebaseStr;
+			}
+			finally
+			{
+				propertiesFIS.close();
+			}
 		}
 		catch (Throwable ex)
 		{
