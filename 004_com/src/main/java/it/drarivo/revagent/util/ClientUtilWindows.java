@@ -29,9 +29,9 @@ public class ClientUtilWindows
 	public static final int HKEY_CURRENT_CONFIG = 4;
 	
 	/**
-	 * Loads the library only on Windows, trying the library path first and then a fixed absolute
-	 * path. Failures are logged, not thrown, so the class still loads and a later native call
-	 * fails with UnsatisfiedLinkError.
+	 * Loads the library only on Windows, trying the library path first and then, when the system
+	 * property revagent.loadDevLibrary is true, a fixed absolute path. Failures are logged, not
+	 * thrown, so the class still loads and a later native call fails with UnsatisfiedLinkError.
 	 */
 	static
 	{
@@ -55,7 +55,7 @@ public class ClientUtilWindows
 				ex.printStackTrace();
 			}
 			
-			if (!libraryLoaded)
+			if (!libraryLoaded && Boolean.getBoolean("revagent.loadDevLibrary"))
 			{
 				try
 				{
