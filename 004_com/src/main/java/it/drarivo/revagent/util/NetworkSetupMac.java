@@ -35,6 +35,9 @@ public class NetworkSetupMac
 						retVal.add(line);
 				}
 			}
+			p.getInputStream().close();
+			p.getErrorStream().close();
+			p.getOutputStream().close();
 		} catch (Exception ex)
 		{
 			ex.printStackTrace();
@@ -65,6 +68,9 @@ public class NetworkSetupMac
 					retVal.add(line);
 					
 			}
+			p.getInputStream().close();
+			p.getErrorStream().close();
+			p.getOutputStream().close();
 		} catch (Exception ex)
 		{
 			ex.printStackTrace();
@@ -133,6 +139,10 @@ public class NetworkSetupMac
 	public static boolean addProxyBypassDomain(String networkService, String domain)
 	{
 		ArrayList<String> domains = getProxyBypassDomains(networkService);
+		// A domain never contains a space; such lines are informational messages from the tool.
+		for (int i = domains.size() - 1; i >= 0; i--)
+			if (domains.get(i).contains(" "))
+				domains.remove(i);
 		if (!domains.contains(domain))
 		{
 			domains.add(domain);
