@@ -1,5 +1,6 @@
 package it.drarivo.revagent.util;
 
+import java.math.BigDecimal;
 import java.util.StringTokenizer;
 
 public class NumberUtil {
@@ -86,7 +87,7 @@ public class NumberUtil {
   /**
    * Formats the string representing a floating point number retaining up to 
    * a given number of digits after the decimal point. The value is rounded
-   * by adding half a unit of the last retained digit before truncation.
+   * by moving it half a unit of the last retained digit away from zero before truncation.
    * 
    * @param floatVal
    * @param decDigits
@@ -98,13 +99,14 @@ public class NumberUtil {
     
     // incr is half a unit of the last kept digit. For decDigits 2 it is 0.005, so 3.146 becomes
     // about 3.151 and is then cut to "3.15".
-    float incr = (float) 0.5;
+    float incr = (float) ( floatVal < 0 ? -0.5 : 0.5 );
     for ( int j = decDigits; j > 0; j-- )
       incr = incr / 10.0F;
     
     roundedVal = roundedVal + incr;
     
-    String floatStr = "" + roundedVal;
+    String floatStr = Float.isNaN( roundedVal ) || Float.isInfinite( roundedVal ) ? "" + roundedVal
+        : new BigDecimal( Float.toString( roundedVal ) ).toPlainString();
     
     StringTokenizer strTok = new StringTokenizer( floatStr, ".");
     // A single token means the text has no '.', so every decimal is appended as a zero.
@@ -157,13 +159,14 @@ public class NumberUtil {
     double roundedVal = doubleVal;
     
     // This is the same half-unit rounding as formatFloat, done in double precision.
-    double incr = (double) 0.5;
+    double incr = (double) ( doubleVal < 0 ? -0.5 : 0.5 );
     for ( int j = decDigits; j > 0; j-- )
       incr = (double) (incr / 10.0);
     
     roundedVal = roundedVal + incr;
     
-    String doubleStr = "" + roundedVal;
+    String doubleStr = Double.isNaN( roundedVal ) || Double.isInfinite( roundedVal ) ? "" + roundedVal
+        : new BigDecimal( Double.toString( roundedVal ) ).toPlainString();
     
     StringTokenizer strTok = new StringTokenizer( doubleStr, ".");
     if ( strTok.countTokens() == 1 ) {
