@@ -84,12 +84,13 @@ public class StringUtil {
         curFragm = curTok.substring( startPos );
         
         // Check if current string fits in given space.
-        while ( fm.stringWidth( curFragm ) >
+        while ( curFragm.length() > 1 &&
+                fm.stringWidth( curFragm ) >
                 (maxWidth - margin) )
           curFragm = curFragm.substring( 0, curFragm.length() - 1 );
         
-        // At least one character must fit, otherwise we enter in an 
-        // infinite loop.
+        // At least one character is kept even if it does not fit, otherwise
+        // we enter in an infinite loop.
         if ( curFragm.length() > 0 ) {
           // The pieces of one word are emitted in order, each followed by a space, so a non-empty
           // result always ends with a space.
