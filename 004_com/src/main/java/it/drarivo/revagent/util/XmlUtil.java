@@ -53,6 +53,8 @@ public class XmlUtil {
     FileOutputStream outputStream =
       new FileOutputStream( outputXmlFile );
 
+    try {
+
     Transformer tr =
       TransformerFactory.newInstance().newTransformer();
     tr.setOutputProperty( OutputKeys.INDENT, "yes" );
@@ -68,7 +70,10 @@ public class XmlUtil {
     tr.transform( new DOMSource( doc ), new StreamResult(
       outputStream ) );
 
-    outputStream.close();
+    }
+    finally {
+      outputStream.close();
+    }
     
   }
   
