@@ -10,12 +10,18 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.net.http.WebSocket;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CompletionStage;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -106,6 +112,21 @@ class RemotEyeViewerAgentTest {
         String unknown = ws.send("{\"msgType\":\"MSG_WHAT_RQ\",\"dataMap\":{}}");
         assertEquals("MSG_UNKNOWN_RSP", msgType(unknown));
         assertEquals("KO", dataMap(unknown).get("status"));
+    }
+
+    @Test
+    void answersAnEmptyPingWithAPong() throws Exception {
+        CompletableFuture<ByteBuffer> pong = new CompletableFuture<>();
+        WebSocket socket = HttpClient.newHttpClient().newWebSocketBuilder()
+                .buildAsync(URI.create("ws://127.0.0.1:" + agent.port + "/REVAgent/REVAgentWS"), new WebSocket.Listener() {
+                    @Override
+                    public CompletionStage<?> onPong(WebSocket webSocket, ByteBuffer message) {
+                        pong.complete(message);
+                        return null;
+                    }
+                }).join();
+        socket.sendPing(ByteBuffer.allocate(0)).join();
+        assertEquals(0, pong.get(10, TimeUnit.SECONDS).remaining());
     }
 
     @Test

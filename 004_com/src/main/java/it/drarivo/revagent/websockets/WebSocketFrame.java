@@ -231,6 +231,12 @@ public class WebSocketFrame implements Cloneable {
 		case OP_PONG:
 			finPlusOp |= OP_PONG; // opcode
 			break;
+		case OP_CONNECTION_CLOSE:
+			finPlusOp |= OP_CONNECTION_CLOSE; // opcode
+			break;
+		case OP_PING:
+			finPlusOp |= OP_PING; // opcode
+			break;
 		default:
 			bOK = false;
 			break;
@@ -238,6 +244,8 @@ public class WebSocketFrame implements Cloneable {
 		if (bOK)
 			outStream.write(finPlusOp);
 	
+		if (this.data == null)
+			this.data = new byte[0];
 		byte maskPlusLen = 0;
 		if (this.isMasked) maskPlusLen = (byte)0x80;
 		if (this.data.length <= 125){ 
