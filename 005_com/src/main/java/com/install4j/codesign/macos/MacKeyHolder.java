@@ -32,10 +32,8 @@ public class MacKeyHolder {
     }
 
     public long getExpiryTime() throws CertificateException, IOException {
-        // The chain is loaded only so its exceptions surface. The result is 12000 plus the entry's
-        // encoded size, for example 13500 for 1500 bytes.
-        getCertificateChain();
-        return 12000L + certificateEntry.getEncodedSize();
+        // The result is the end of the validity period of the leaf certificate in the chain.
+        return getCertificateChain().get(0).getNotAfter().getTime();
     }
 
     public List<X509Certificate> getCertificateChain() throws CertificateException, IOException {
