@@ -451,7 +451,9 @@ public class MacOsCodeSigner {
         if (signingKey != null) {
             if (entitlementsBlob != null) {
                 superBlob.addBlob(SpecialSlot.ENTITLEMENTS.getIndex(), entitlementsBlob);
+                codeDirectory.setSpecialSlot(SpecialSlot.ENTITLEMENTS, ByteBuffer.wrap(entitlementsBlob.getBytes()));
             }
+            codeDirectory.setFlags(getSigningFlags());
             CmsBlob pkcs7Blob = new CmsBlob(signingKey.getSignatureSize());
             superBlob.addBlob(0x10000, pkcs7Blob);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
