@@ -14,8 +14,11 @@ import com.install4j.runtime.beans.actions.files.AbstractModifyMultipleFilesActi
 import com.install4j.runtime.installer.helper.Logger;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -144,8 +147,8 @@ public class ModifyJsonPathAction extends AbstractModifyMultipleFilesAction impl
             Logger.getInstance().log(this, "No modification has been made for " + file, false);
             return false;
         }
-        // Overwrites the whole file. FileWriter uses the platform default charset.
-        try (FileWriter writer = new FileWriter(file)) {
+        // Overwrites the whole file. Written as UTF-8, matching how the file was parsed.
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
             writer.write(newFileContent);
             return true;
         } catch (IOException e) {
