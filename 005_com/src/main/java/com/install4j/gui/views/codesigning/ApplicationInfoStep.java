@@ -55,7 +55,7 @@ public class ApplicationInfoStep extends com.install4j.gui.views.ConfigurationSt
         // Bindings are rebuilt on every load, so the fields always point at the current project's
         // ApplicationConfig. The casts fix the target type of the getter references to
         // Property<String>.
-        fullNameField.bind(applicationConfig::getFullName, applicationConfig::setFullName);
+        fullNameField.bind((Property<String>) applicationConfig::getFullName, applicationConfig::setFullName);
         shortNameField.bind((Property<String>) applicationConfig::getShortName, applicationConfig::setShortName);
         versionField.bind((Property<String>) applicationConfig::getVersion, applicationConfig::setVersion);
         publisherField.bind((Property<String>) applicationConfig::getPublisher, applicationConfig::setPublisher);
