@@ -580,8 +580,8 @@ public class CodeSigningView extends StepView {
         }
 
         private void showLibraryNotConfigured() {
-            // The focus moves to the certificate field before the message is shown.
-            certificateField.requestFocus();
+            // The focus moves to the library field before the message is shown.
+            libraryField.requestFocus();
             MessageDialogs.showMessage(CodeSigningView.this, "The PKCS #11 library has to be configured first.", null, 2);
         }
 
