@@ -43,6 +43,7 @@ public class RenameDialog extends StandardDialog {
     private boolean newEntry;
     private FieldDecorator nameDecorator;
     private boolean showVariables;
+    private PropertyChangeListener changeListener;
 
     private JTextField nameField;
     private JCheckBox customIdCheckBox;
@@ -60,6 +61,7 @@ public class RenameDialog extends StandardDialog {
         // it is closed.
         dialog.setVisible(true);
         dialog.dispose();
+        config.removePropertyChangeListener(dialog.changeListener);
         // True only when the dialog was not canceled and the config fired at least one property
         // change.
         return !dialog.isCanceled() && dialog.changed;
@@ -85,7 +87,8 @@ public class RenameDialog extends StandardDialog {
         } else {
             dialogTitle = "Rename";
         }
-        config.addPropertyChangeListener((PropertyChangeListener) evt -> changed = true);
+        changeListener = evt -> changed = true;
+        config.addPropertyChangeListener(changeListener);
         initDialog();
     }
 
