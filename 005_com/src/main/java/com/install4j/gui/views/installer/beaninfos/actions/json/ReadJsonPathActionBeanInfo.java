@@ -43,6 +43,6 @@ public class ReadJsonPathActionBeanInfo extends AbstractReadJsonPathActionBeanIn
                                     "<li>a <tt>java.lang.Map</tt> for JSON objects. The map keys are <tt>java.lang.String</tt> values, and the map values are JSON values.</li>" +
                                 "</ul>",
                         "variableName")
-                        .setVariableValueClass(String.class));
+                        .setVariableValueClass(Object.class));
     }
 }
