@@ -11,6 +11,7 @@ import com.install4j.gui.views.installer.edits.EditorState;
 import javax.swing.JComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
+import java.util.Enumeration;
 
 /**
  * Tree node for a form component or layout group that can be coupled. Toggling its check box
@@ -82,17 +83,17 @@ public abstract class CouplingTreeNode extends CheckTreeNode {
 		}
 
 		/**
-		 * Only the root's direct children are searched. If no id matches, the node that created
+		 * All nodes below the root are searched. If no id matches, the node that created
 		 * the edit is used.
 		 */
 		private CouplingTreeNode findMatchingNode() {
 			// actions should work with newer tree
 			DefaultMutableTreeNode rootNode = (DefaultMutableTreeNode) getTree().getRoot();
-			int childCount = rootNode.getChildCount();
-			for (int i = 0; i < childCount; i++) {
-				CouplingTreeNode node = (CouplingTreeNode) rootNode.getChildAt(i);
-				if (getNodeId().equals(node.getNodeId())) {
-					return node;
+			Enumeration<?> nodes = rootNode.breadthFirstEnumeration();
+			while (nodes.hasMoreElements()) {
+				Object child = nodes.nextElement();
+				if (child instanceof CouplingTreeNode && getNodeId().equals(((CouplingTreeNode) child).getNodeId())) {
+					return (CouplingTreeNode) child;
 				}
 			}
 			return CouplingTreeNode.this;
