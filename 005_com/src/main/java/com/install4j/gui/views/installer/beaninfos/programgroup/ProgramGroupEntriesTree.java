@@ -444,7 +444,7 @@ public class ProgramGroupEntriesTree extends DefinitionTreePanel {
       }
       if (entryConfig instanceof ProgramGroupUrlConfig) {
         ProgramGroupUrlConfig cfg = (ProgramGroupUrlConfig) entryConfig;
-        properties.add(new String[]{"Arguments", HtmlUtil.escape(cfg.getUrl())});
+        properties.add(new String[]{"URL", HtmlUtil.escape(cfg.getUrl())});
         properties.add(new String[]{"Use favicon", ReportUtil.formatBoolean(cfg.isFavicon())});
       }
 
