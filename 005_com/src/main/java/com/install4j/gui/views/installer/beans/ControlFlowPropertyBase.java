@@ -117,12 +117,12 @@ public abstract class ControlFlowPropertyBase<T extends ControlFlowConfig> exten
 
     /**
      * The exit code is never added to the top-level list; it appears only as a child of the
-     * barrier property. Its default is 1.
+     * barrier property. Its default is 0.
      */
     protected void addExitCodeProperty(Property rollbackBarrierSub) {
         ValueProperty exitCodeProperty = new ValueProperty(ROLLBACK_BARRIER_TYPE_PROPERTY, Integer.class, EXIT_CODE_TYPE) {
             public Integer getDefaultExitCode() {
-                return 1;
+                return 0;
             }
 
             public void storeExitCode(Integer s) {
