@@ -183,9 +183,10 @@ public class TextOverrideTable extends BasicPropertyTable {
             return;
         }
         InputMode mode = getInputMode(property);
-        // Right-clicking an unselected row selects just that row, so the actions work on the
-        // clicked property. Right-clicking inside an existing selection keeps that selection.
-        if (!this.isRowSelected(row)) {
+        // Right-clicking a row other than the first selected row selects just that row, so the
+        // actions work on the clicked property. Right-clicking the first selected row keeps the
+        // existing selection.
+        if (this.getSelectedRow() != row) {
             this.clearSelection();
             this.getSelectionModel().setSelectionInterval(row, row);
         }
