@@ -23,7 +23,9 @@ import com.install4j.gui.views.files.FilesView;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.jetbrains.annotations.Nls;
 import org.jetbrains.annotations.NotNull;
@@ -234,7 +236,7 @@ public class MergedProjectsView extends AbstractListEditor {
 
         List<MergedProject> mergedProjects = getItems();
         List configurations = new ArrayList<>(rows.length);
-        // A project whose configuration fails to load is skipped after printing the error. The
+        // A project whose configuration fails to load is skipped after reporting the error. The
         // rest still open, and an empty list is still passed on.
         for (int row : rows) {
             MergedProject mergedProject = mergedProjects.get(row);
@@ -242,6 +244,7 @@ public class MergedProjectsView extends AbstractListEditor {
                 configurations.add(mergedProject.loadConfiguration());
             } catch (IOException e) {
                 e.printStackTrace();
+                MessageDialogs.showMessage(this, "Error reading project file", "There was an error while opening the project file\n" + mergedProject.getFileName(), 0);
             }
         }
         Install4JApplication.getInstance().openInNewWindows(configurations);
@@ -256,6 +259,7 @@ public class MergedProjectsView extends AbstractListEditor {
     private boolean checkMissingFileSets(List<MergedProject> projects, final boolean pressedSync) {
         final ProjectConfig context = parentView.getFrame().getProjectConfig();
         List<FileSet> missingFileSets = new ArrayList<FileSet>();
+        Set<String> missingNames = new HashSet<String>();
         for (MergedProject mergedProject : projects) {
             final ProjectConfig mergedConfig;
             try {
@@ -269,13 +273,13 @@ public class MergedProjectsView extends AbstractListEditor {
             for (FileSet mergedFileSet : mergedConfig.getFileSetList().getFileSets()) {
                 final String fileSetName = mergedFileSet.getName(false);
                 final FileSet resolvedFileSet = fileSetList.getFileSet(fileSetName);
-                if (resolvedFileSet == null) {
+                if (resolvedFileSet == null && missingNames.add(fileSetName)) {
                     missingFileSets.add(mergedFileSet);
                 }
             }
         }
 
-        // If a name is missing from several merged projects, it is collected once per project.
+        // If a name is missing from several merged projects, it is collected only once.
         boolean detected = !missingFileSets.isEmpty();
 
         if (detected) {
