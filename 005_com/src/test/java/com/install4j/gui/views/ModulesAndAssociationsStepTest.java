@@ -55,6 +55,23 @@ class ModulesAndAssociationsStepTest {
         window.dispose();
     }
 
+    /** Renaming the last module entry to several names, one of them already listed: the other new names follow the renamed entry. */
+    @Test
+    void renamedEntrySplitAroundADuplicate() {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        ProjectConfig project = new ProjectConfig();
+        project.getModuleEntries().add(module("java.xml"));
+        ModuleEntries.ModuleEntry renamed = (ModuleEntries.ModuleEntry) module("java.sql");
+        project.getModuleEntries().add(renamed);
+        ConfigurationView window = Install4JApplication.getInstance().openWindow(project);
+
+        renamed.setModuleNames("java.sql,java.xml,java.net");
+        window.getView(ModuleListView.class).renameEntry(renamed, "java.sql");
+        assertEquals(List.of("java.xml", "java.sql", "java.net"), project.getModuleEntries().stream()
+                .map(e -> ((ModuleEntries.ModuleEntry) e).getModuleNames(false)).toList());
+        window.dispose();
+    }
+
     /** The modules step's Add button: module names chosen from the running JDK's modules in the entry editor land in the project; all its modules are shown. */
     @Test
     void entryEditorChoosesModulesOfTheJdk() throws Exception {

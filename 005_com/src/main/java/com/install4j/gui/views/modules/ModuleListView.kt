@@ -77,6 +77,7 @@ open class ModuleListView(component: JComponent, private val configContext: owne
         if (e is ModuleEntries.ModuleEntry) {
             val names = e.getModuleNames(false)
             if (names.contains(",")) {
+                var offset = 0
                 for ((index, entry) in splitEntries(e).withIndex()) {
                     if (index == 0) {
                         // The first name stays in the edited entry; only the remaining names
@@ -85,7 +86,8 @@ open class ModuleListView(component: JComponent, private val configContext: owne
                     } else {
                         val newMe = copyEntryWithName(entry, e)
                         if (isEntryValid(newMe)) {
-                            insertEntry(newMe, idx + index)
+                            offset++
+                            insertEntry(newMe, idx + offset)
                             entryAdded(newMe)
                         }
                     }
