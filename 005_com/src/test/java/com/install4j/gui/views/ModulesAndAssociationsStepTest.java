@@ -72,6 +72,22 @@ class ModulesAndAssociationsStepTest {
         window.dispose();
     }
 
+    /** A file association with several extensions shows them as typed. */
+    @Test
+    void associationExtensionsShownAsTyped() {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        ProjectConfig project = new ProjectConfig();
+        FileAssociation association = new FileAssociation();
+        association.setExtensions("txt,log");
+        association.setDescription("Text");
+        project.getAssociations().add(association);
+        ConfigurationView window = Install4JApplication.getInstance().openWindow(project);
+        window.pack();
+
+        assertEquals("File association txt,log (Text)", shown(find(window.getView(AssociationEditorView.class), "editorList"), 0));
+        window.dispose();
+    }
+
     /** The modules step's Add button: module names chosen from the running JDK's modules in the entry editor land in the project; all its modules are shown. */
     @Test
     void entryEditorChoosesModulesOfTheJdk() throws Exception {

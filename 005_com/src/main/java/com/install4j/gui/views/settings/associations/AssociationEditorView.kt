@@ -82,10 +82,10 @@ internal class AssociationEditorView(private val view: AssociationEditorHost) : 
 
         private fun StringBuilder.details(value: Any?) {
             if (value is FileAssociation) {
-                appendEscaped(StyledLabelUtil.escape(value.getExtensions(false)))
+                appendEscaped(value.getExtensions(false))
                 append(" (${StyledLabelUtil.escape(value.getDescription(false) + ")")}")
             } else if (value is UrlSchemeHandler) {
-                appendEscaped(StyledLabelUtil.escape(value.getScheme(false)))
+                appendEscaped(value.getScheme(false))
             }
         }
 
