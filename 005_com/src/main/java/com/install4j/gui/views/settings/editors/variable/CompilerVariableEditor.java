@@ -45,9 +45,13 @@ public class CompilerVariableEditor extends PropertyEditor {
     @Override
     public void saveValues() {
         super.saveValues();
-        // Writes into the existing CompilerVariable object held by the data object; no new
-        // instance is created here.
+        // Writes into the CompilerVariable object held by the data object; a new one is set when
+        // it holds none.
         CompilerVariable cp = (CompilerVariable) getDataObject().getValue();
+        if (cp == null) {
+            cp = new CompilerVariable();
+            getDataObject().setValue(cp);
+        }
         cp.setVariableName(variableField.getVariableName());
         cp.setVariableValue(variableField.getValue());
     }
