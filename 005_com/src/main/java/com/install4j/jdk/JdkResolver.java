@@ -71,6 +71,9 @@ public class JdkResolver {
                 throw new BackgroundTask.CanceledException();
             }
             File target = new File(directory, provider.removeArchivePrefix(new File(entry.getName()), release, platform).getPath());
+            if (!target.toPath().normalize().startsWith(directory.toPath().normalize())) {
+                throw new IOException("Archive entry outside the JDK directory: " + entry.getName());
+            }
             if (entry.isDirectory()) {
                 target.mkdirs();
             } else {
