@@ -5,6 +5,7 @@ import java.awt.Window
 import java.util.concurrent.Callable
 
 open class WindowJdkProgress(parentWindow: Window) : ProgressDialogs.WindowProgress(parentWindow), JdkDownloadProgress {
+    @Volatile
     private var cancelled = false
 
     final override fun isCancelled(): Boolean {
