@@ -86,6 +86,11 @@ class JdkProvidersTest {
     }
 
     @Test
+    void providerFoundTwiceIsEqual() {
+        assertEquals(JdkProviders.INSTANCE.findProvider("Zulu", message -> { }), JdkProviders.INSTANCE.findProvider("Zulu", message -> { }));
+    }
+
+    @Test
     void consoleProgressPrintsStatusAndDots() {
         PrintStream original = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -49,6 +49,7 @@ internal class ScopedJdkProvider(
      * Equality and hash code are taken from the delegate.
      */
     override fun equals(other: Any?): Boolean {
+        if (other is ScopedJdkProvider) return delegate == other.delegate
         return delegate.equals(other)
     }
 
