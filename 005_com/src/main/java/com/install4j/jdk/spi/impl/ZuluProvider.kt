@@ -29,7 +29,13 @@ class ZuluProvider : BaseJdkProvider() {
             } else {
                 // Any file not ending in .zip is read as a gzip-compressed tar, so other formats
                 // fail inside GZIPInputStream.
-                val cis = TarArchiveInputStream(GZIPInputStream(BufferedInputStream(FileInputStream(file))))
+                val fis = FileInputStream(file)
+                val cis = try {
+                    TarArchiveInputStream(GZIPInputStream(BufferedInputStream(fis)))
+                } catch (e: Throwable) {
+                    fis.close()
+                    throw e
+                }
                 cis.use {
                     var next = cis.nextEntry
                     while (next != null) {
