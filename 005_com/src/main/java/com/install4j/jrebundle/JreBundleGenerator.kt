@@ -285,7 +285,7 @@ object JreBundleGenerator {
 
         targetDir.mkdirs()
         val bundle = bundleCreator(
-            storedBundle,
+            !storedBundle,
             applicationConfigRealized,
             storedApplicationConfigRealized,
             realizedClasspath,
