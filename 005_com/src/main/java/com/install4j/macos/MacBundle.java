@@ -218,7 +218,7 @@ public class MacBundle {
                 printWriter.println("<plist version=\"0.9\">");
                 printWriter.println("<dict>");
                 printWriter.println("<key>CFBundleName</key>");
-                printWriter.println("<string>" + localizedAppName + "</string>");
+                printWriter.println("<string>" + escapeXml(localizedAppName) + "</string>");
                 printWriter.println("</dict>");
                 printWriter.println("</plist>");
                 printWriter.close();
@@ -293,7 +293,12 @@ public class MacBundle {
             printWriter.println("<key>LSApplicationCategoryType</key>");
             printWriter.println("<string>" + bundleCategory + "</string>");
         }
-        writeTypeAssociations(printWriter, userDictXml);
+        try {
+            writeTypeAssociations(printWriter, userDictXml);
+        } catch (BuildException | IOException | RuntimeException e) {
+            printWriter.close();
+            throw e;
+        }
         
         ExeConfig exeConfig = config.getExeConfig();
         final JavaConfig launcherConfig = exeConfig.getJavaConfig();
@@ -369,7 +374,7 @@ public class MacBundle {
         // This is null when no native library directories are configured; in that case no library
         // path option is written.
         if (nativePaths != null) {
-            printWriter.println("<string>-Djava.library.path=" + escapeXml(nativePaths) + "</string>");
+            printWriter.println("<string>-Djava.library.path=" + nativePaths + "</string>");
         }
         printWriter.println("<string>-Dexe4j.moduleName=$APP_PACKAGE" + "</string>");
         ModuleOptions.getAddOpens(launcherConfig).ifPresent(addOpens -> {
