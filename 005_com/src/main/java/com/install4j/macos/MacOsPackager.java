@@ -225,10 +225,10 @@ public class MacOsPackager {
             if (topLevelFile instanceof com.install4j.config.media.toplevel.TopLevelFile) {
                 com.install4j.config.media.toplevel.TopLevelFile fTopLevelFile = (com.install4j.config.media.toplevel.TopLevelFile) topLevelFile;
                 File file = resolveTopLevelFile(fTopLevelFile);
-                BasicFileAttributes targetAttributes = Files.readAttributes(file.toPath(), BasicFileAttributes.class);
-                if (targetAttributes.isRegularFile()) {
+                BasicFileAttributes targetAttributes = file.exists() ? Files.readAttributes(file.toPath(), BasicFileAttributes.class) : null;
+                if (targetAttributes != null && targetAttributes.isRegularFile()) {
                     builder.add(new FileEntry(fTopLevelFile.getTargetName(true), FileModes.toUnixMode(fTopLevelFile.getMode()), file));
-                } else if (targetAttributes.isDirectory()) {
+                } else if (targetAttributes != null && targetAttributes.isDirectory()) {
                     log.warning("Top level file " + file + " is a directory.", "macosTopLevelFileIsDirectory");
                 } else {
                     log.warning("Top level file " + file + " does not exist.", "macosMissingTopLevelFile");
@@ -440,7 +440,7 @@ public class MacOsPackager {
             final String root;
             try {
                 boolean singleJre = true;
-                try (TarArchiveInputStream tin = new TarArchiveInputStream(new GZIPInputStream(new BufferedInputStream(new FileInputStream(jreBundle.getFile()))))) {
+                try (FileInputStream fin = new FileInputStream(jreBundle.getFile()); TarArchiveInputStream tin = new TarArchiveInputStream(new GZIPInputStream(new BufferedInputStream(fin)))) {
                     TarArchiveEntry e = tin.getNextEntry();
                     // The tar is scanned until Contents/Home/bin/java appears. If it appears, the
                     // JRE files sit directly under Contents/Home/. If not, they sit under
@@ -524,9 +524,6 @@ public class MacOsPackager {
             dir = dir + "/";
         }
         String filePath = fileEntry.getPath();
-        if (!filePath.startsWith(dir)) {
-            return false;
-        }
         // Paths under .i4j_external_... or .i4j_fileset_... lose their first segment before
         // comparison. For example, ".i4j_external_3/lib/a.dylib" becomes "lib/a.dylib".
         if (filePath.startsWith(".i4j_external_") || filePath.startsWith(".i4j_fileset_")) {
@@ -534,6 +531,9 @@ public class MacOsPackager {
             if (fromIndex > -1) {
                 filePath = filePath.substring(fromIndex + 1);
             }
+        }
+        if (!filePath.startsWith(dir)) {
+            return false;
         }
         String relative = filePath.substring(dir.length());
         // Exclusions are prefix matches on the relative path. Backslashes in patterns are turned
