@@ -130,7 +130,7 @@ public class Pkcs11KeyStoreSource extends KeyStoreCodeSigner implements Certific
             try {
                 login(password, BuildLogger.DEFAULT);
             } catch (SigningException | WrongPasswordException e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Could not log in to the PKCS11 token again", e);
             }
         }
         return super.getPrivateKey();
