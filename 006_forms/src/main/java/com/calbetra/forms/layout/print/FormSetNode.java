@@ -672,6 +672,8 @@ public class FormSetNode implements Printable {
         if (p.getOrientation() != getOrientation()) {
             p = new PageInfo(id, getOrientation(), getBackgroundPdfRotation());
             p.setPageIndex(pages.size());
+            p.setBackgroundPdf(getBackgroundPdf());
+            p.setBackgroundPdfPage(getBackgroundPdfPage());
             pages.add(p);
         }
       }
