@@ -20,12 +20,17 @@ public class I4jScript_Internal_287 extends Script {
                 // SERVICE_START_NAME line is logged. Any failure to run or read it is logged, and
                 // true is still returned.
                 Process p = Runtime.getRuntime().exec(new String[]{"sc", "qc", "blservice"});
-                Scanner s = new Scanner(p.getInputStream());
-                while (s.hasNextLine()) {
-                    String line = s.nextLine();
-                    if (line.contains("SERVICE_START_NAME")) {
-                        System.out.println("[BL-SVC] Preserving service account: " + line.trim());
+                p.getOutputStream().close();
+                try (Scanner s = new Scanner(p.getInputStream())) {
+                    while (s.hasNextLine()) {
+                        String line = s.nextLine();
+                        if (line.contains("SERVICE_START_NAME")) {
+                            System.out.println("[BL-SVC] Preserving service account: " + line.trim());
+                        }
                     }
+                } finally {
+                    p.getErrorStream().close();
+                    p.waitFor();
                 }
             } catch (Exception e) {
                 System.out.println("[BL-SVC] Could not read service account: " + e.getMessage());
