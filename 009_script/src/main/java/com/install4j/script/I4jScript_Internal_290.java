@@ -183,10 +183,12 @@ public class I4jScript_Internal_290 extends Script {
             // stream before waitFor keeps the child from blocking on a full pipe.
             pb.redirectErrorStream(true);
             Process proc = pb.start();
-            BufferedReader psReader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
-            String outLine;
-            while ((outLine = psReader.readLine()) != null) {
-                System.out.println("[BL-SVC] " + outLine);
+            proc.getOutputStream().close();
+            try (BufferedReader psReader = new BufferedReader(new InputStreamReader(proc.getInputStream()))) {
+                String outLine;
+                while ((outLine = psReader.readLine()) != null) {
+                    System.out.println("[BL-SVC] " + outLine);
+                }
             }
             int exitCode = proc.waitFor();
             System.out.println("[BL-SVC] Service account apply exit code: " + exitCode);
