@@ -38,6 +38,7 @@ public class I4jScript_Internal_295 extends Script {
    private boolean eval(final InstallerContext context, final InstallAction component) throws Exception {
       // Starts false so every exit that does not reach the end reports failure.
       context.setVariable("webadmin_prep_ok", Boolean.FALSE);
+      final File[] stagingHolder = new File[1];
 
       try {
          File installDir = context.getInstallationDirectory();
@@ -142,9 +143,10 @@ public class I4jScript_Internal_295 extends Script {
             }
          }
 
-         // A new temp directory is made on each run. Nothing here removes it, on success or on
+         // A new temp directory is made on each run. It is kept on success and removed on
          // failure.
          final File stagingDir = Files.createTempDirectory("bridgelink-webadmin-").toFile();
+         stagingHolder[0] = stagingDir;
 
          ProcessBuilder extractBuilder = new ProcessBuilder("tar", "-xzf", tarball.getAbsolutePath(), "-C", stagingDir.getAbsolutePath());
          extractBuilder.redirectErrorStream(false);
@@ -956,9 +958,38 @@ public class I4jScript_Internal_295 extends Script {
                + reason
                + "\n\nThe BridgeLink installation itself is complete and unaffected.\n\nYou can install WebAdmin later by extracting the BridgeLink-WebAdmin*install.tar.gz file from the BridgeLink installation directory and running 'bash install.sh' in the extracted directory."
          );
+         if (stagingHolder[0] != null) {
+            this.deleteTree(stagingHolder[0].toPath());
+         }
          context.setVariable("webadmin_prep_ok", Boolean.FALSE);
          context.setVariable("installWebAdmin", Boolean.FALSE);
          return true;
+      }
+   }
+
+   private void deleteTree(Path root) {
+      try {
+         Files.walkFileTree(root, new SimpleFileVisitor<Path>() {
+            @Override
+            public FileVisitResult visitFile(Path file, BasicFileAttributes attrs) throws IOException {
+               Files.deleteIfExists(file);
+               return FileVisitResult.CONTINUE;
+            }
+
+            @Override
+            public FileVisitResult visitFileFailed(Path file, IOException exc) throws IOException {
+               Files.deleteIfExists(file);
+               return FileVisitResult.CONTINUE;
+            }
+
+            @Override
+            public FileVisitResult postVisitDirectory(Path dir, IOException exc) throws IOException {
+               Files.deleteIfExists(dir);
+               return FileVisitResult.CONTINUE;
+            }
+         });
+      } catch (IOException e) {
+         System.out.println("WEBADMIN-PREP: could not remove staging directory " + root + ": " + e.getMessage());
       }
    }
 
