@@ -91,7 +91,7 @@ public class I4jScript_Internal_312 extends Script {
              * Writes to stdout and, when a buffer is set, to the buffer that dump later writes to
              * the log file.
              */
-            void say(String msg) {
+            synchronized void say(String msg) {
                 System.out.println(msg);
                 if (this.buf != null) this.buf.append(msg).append("\n");
             }
@@ -99,7 +99,7 @@ public class I4jScript_Internal_312 extends Script {
              * Overwrites the log file. It does nothing when there is no root or nothing to write,
              * and it never throws, so it can be called from inside the failure handler.
              */
-            void dump(final File extractionRoot, final String dumpFileName, final StringBuilder out) {
+            synchronized void dump(final File extractionRoot, final String dumpFileName, final StringBuilder out) {
                 if (extractionRoot == null || out == null || out.length() == 0) return;
                 Writer w = null;
                 try {
