@@ -42,7 +42,7 @@ public class I4jScript_Internal_9 extends Script {
           InputStream is = new FileInputStream(logDirPath + propertiesName);
           properties.load(is);
           is.close();
-          properties.setProperty(versionKey_1, properties.getProperty(versionKey_2));
+          properties.setProperty(versionKey_1, properties.getProperty(versionKey_2, ""));
         }
         else {
           Path path = Paths.get((String)context.getVariable("sys.installationDir") + "/PowerPanel Personal.app/Contents/MacOS/log");
