@@ -201,7 +201,7 @@ public class I4jScript_Internal_0 {
 		runFileContent.append("#!/usr/bin/env bash" +  "\n");
 		// "open -n" starts a new instance of the main app even if one is running. comando is
 		// inserted verbatim and parsed by bash.
-		runFileContent.append("open -n " + rutaExecApp + " --args " + comando);
+		runFileContent.append("open -n '" + rutaExecApp + "' --args " + comando);
 		
 		//File content info properties
 		StringBuffer appPropertiesContent = new StringBuffer();
@@ -350,9 +350,9 @@ public class I4jScript_Internal_0 {
 		final String shortName = ((String)context.getCompilerVariable("sys.shortName"));
 		final String type = "Application";
 		
-		// E.g. "sh /opt/foo/<script> --open" for comando "--open". Arguments are split by the
+		// E.g. sh "/opt/foo/<script>" --open for comando "--open". Arguments are split by the
 		// desktop's Exec parsing.
-		String execConfig = "sh" + " " + fileConfigScript + " " + comando;
+		String execConfig = "sh" + " \"" + fileConfigScript + "\" " + comando;
 		
 		StringBuffer configContent = new StringBuffer();
 		// The xdg-open shebang lets the file be opened directly as well as read as a desktop
@@ -507,8 +507,8 @@ public class I4jScript_Internal_0 {
 	}
     
     /**
-     * Runs command through cmd.exe on Windows or bash on Linux. Any other OS returns false without
-     * running anything. True only for exit code 0.
+     * Runs command through cmd.exe on Windows or bash on Linux and macOS. Any other OS returns false
+     * without running anything. True only for exit code 0.
      */
     static boolean executeCommandWithoutPrivileges(com.install4j.api.context.Context context, String command, boolean showErrorMesssage){
 		boolean isOk = false;
@@ -516,12 +516,13 @@ public class I4jScript_Internal_0 {
 		Process process = null;
 		if(Util.isWindows()){
 			processBuilder = new ProcessBuilder("cmd.exe", "/c", command);    
-		}else if(Util.isLinux()){
+		}else if(Util.isLinux() || Util.isMacOS()){
 			processBuilder = new ProcessBuilder("/bin/bash", "-c",  command);    
 		}
 		if(processBuilder == null){
 			return false;
 		}
+		processBuilder.redirectErrorStream(true);
 		
 		try{
 			
@@ -529,8 +530,8 @@ public class I4jScript_Internal_0 {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 			String line = null;
 		    StringBuilder output = new StringBuilder();
-			// Standard output is read to the end before waitFor, so the child cannot block on a
-			// full output pipe.
+			// Standard error is merged into standard output, which is read to the end before
+			// waitFor, so the child cannot block on a full output pipe.
 			while ((line = reader.readLine()) != null) {
 				System.out.println("[shell] > " + line);
 				output.append(line + "\n");
@@ -602,16 +603,18 @@ public class I4jScript_Internal_0 {
 						outputStreamWriter.flush();
 						// The password is cleared from memory once written to sudo.
 						Arrays.fill(password, '\0');
+					}else{
+						outputStreamWriter.close();
 					}
 					count++;
 				}
 			}
 			
 			// count starts at 1: zero prompts gives 1 (true), two gives 3 (true), three gives 4
-			// (false). The command's exit code is not checked.
-			return count <= RETRIES;
+			// (false). The command must also exit with code 0.
+			return count <= RETRIES && process.waitFor() == 0;
 			
-		} catch (IOException e){
+		} catch (IOException | InterruptedException e){
 			if(showErrorMesssage){
 				Util.showWarningMessage( e.getMessage() );
 			}
