@@ -339,7 +339,7 @@ public class I4jScript_Internal_0 {
         runScript.append("#!/usr/bin/env bash" + "\n");
         // open -n starts a new instance of the installed bundle even if one is already running.
         // Everything after --args is passed to that instance.
-        String cmdInstruction = "open -n "+ appMacOsPath + " --args " 
+        String cmdInstruction = "open -n \""+ appMacOsPath + "\" --args " 
         						+ args;
         runScript.append(cmdInstruction);
         
@@ -544,9 +544,9 @@ public class I4jScript_Internal_0 {
         String version		= (String) context.getCompilerVariable("sys.version");
         String cmdIntegracionXDG = (String) context.getCompilerVariable("sys.shortName");
 
-        // This gives sh <installDir>/<launcher> <args>. The launcher name is fixed and does not
+        // This gives sh "<installDir>/<launcher>" <args>. The launcher name is fixed and does not
         // follow execName.
-        String execPath 	= "sh " + installationDir + File.separatorChar + execName2 + " " + args;
+        String execPath 	= "sh \"" + installationDir + File.separatorChar + execName2 + "\" " + args;
         
         StringBuffer tempShortcutFile = new StringBuffer();
         
@@ -711,7 +711,7 @@ public class I4jScript_Internal_0 {
             // The full command is shown before it runs. exec does not wait for regsvr32, and its
             // exit code is not read.
             Util.showMessage(command);
-            Runtime.getRuntime().exec(command);
+            Runtime.getRuntime().exec(new String[] {sys32Dir+"/regsvr32", dllLocation});
         } catch (Exception ex) {
            ex.printStackTrace();
         }
@@ -780,15 +780,17 @@ public class I4jScript_Internal_0 {
     	
     	ProcessBuilder pb = null;
     	
-    	// Solo se soportan Windows y Linux; en otro sistema no se ejecuta nada
+    	// Solo se soportan Windows, Linux y MacOS; en otro sistema no se ejecuta nada
     	if( Util.isWindows() ){
     		pb = new ProcessBuilder("cmd.exe", "/c", commandLine);
-    	}else if( Util.isLinux() ){
+    	}else if( Util.isLinux() || Util.isMacOS() ){
     		pb = new ProcessBuilder("/bin/bash", "-c", commandLine);
     	}
     	
     	if( pb == null )
     		return false;
+    	
+    	pb.redirectErrorStream(true);
     	
 		Process process = null;
 		try {
@@ -798,8 +800,8 @@ public class I4jScript_Internal_0 {
 			int exitVal = 1;
             
 			final StringBuilder commandOutput = new StringBuilder();
-			// Only stdout is read. It is drained fully before waitFor, so the child cannot block
-			// on a full output pipe.
+			// stderr is merged into stdout, which is drained fully before waitFor, so the child
+			// cannot block on a full output pipe.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 			String read = null;
 			while ((read = reader.readLine()) != null) {
@@ -895,6 +897,8 @@ public class I4jScript_Internal_0 {
 						writer.flush();
 						// The password array is zeroed as soon as it has been sent.
 						Arrays.fill(passw,(char) 0);
+					} else {
+						writer.close();
 					}
 				
 				}
@@ -903,17 +907,18 @@ public class I4jScript_Internal_0 {
 				
 			}
 			
-			// cont counts every non-empty chunk read, starting at 1. Three or more chunks of
-			// output return false, and the command's exit code is never read.
-			if( cont > nTries )
+			// cont counts every non-empty chunk read, starting at 1. The command's exit code
+			// decides the result.
+			if( process.waitFor() != 0 )
 				return false;
 
-		} catch (IOException e) {
+		} catch (IOException | InterruptedException e) {
 			
             if(showMessages)
             	Util.showWarningMessage(e.getMessage());
 			
-			// Only IOException is caught here; other exceptions propagate to the caller.
+			// Only IOException and InterruptedException are caught here; other exceptions
+			// propagate to the caller.
 			return false;
 			
 		}finally {

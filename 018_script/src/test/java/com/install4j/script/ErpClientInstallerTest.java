@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -23,6 +24,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
@@ -148,7 +150,7 @@ class ErpClientInstallerTest {
         Path link = desktop.resolve("LIBRA Central.desktop");
         assertTrue(Files.isExecutable(link));
         List<String> lines = Files.readAllLines(link);
-        assertTrue(lines.contains("Exec=sh /opt/libra/Libra -d empresa.test -cfg PRO -dpi 0"), lines.toString());
+        assertTrue(lines.contains("Exec=sh \"/opt/libra/Libra\" -d empresa.test -cfg PRO -dpi 0"), lines.toString());
         return lines;
     }
 
@@ -156,6 +158,15 @@ class ErpClientInstallerTest {
     void desktopLinkIsWrittenIntoTheDesktopOfTheHome(@TempDir Path home) throws Exception {
         List<String> lines = desktopLink(home, I4jScript_Internal_17107.class, "colorIcono=azul");
         assertTrue(lines.contains("Icon=/opt/libra/resources/iconos/libradock_azul.ico"), lines.toString());
+    }
+
+    /** A command that writes much to its error stream runs to its end instead of blocking on the full pipe. */
+    @Test
+    void aCommandWithMuchErrorOutputEnds() {
+        assumeTrue(Util.isLinux());
+        ScriptRunner runner = new ScriptRunner();
+        assertTrue(assertTimeoutPreemptively(Duration.ofSeconds(30),
+                () -> I4jScript_Internal_0.executeCommandLine(runner.getContext(), "printf '%0100000d\\n' 0 >&2", false, false)));
     }
 
     /** The font link goes into the system font directory, so the test declines it and checks what the user is told. */
