@@ -11,15 +11,20 @@ public class I4jScript_Internal_415 extends com.install4j.runtime.installer.help
     private static final long serialVersionUID = 1;
 
     /**
-     * Checks the entered HTTP port text and returns true only when it parses as a Java int.
+     * Checks the entered HTTP port text and returns true only when it parses as a Java int
+     * within the port range 0 to 65535.
      */
     private boolean eval(com.install4j.api.context.InstallerContext context, com.install4j.api.formcomponents.FormComponent component, com.install4j.api.formcomponents.FormEnvironment environment, java.lang.String value) throws Exception
         {
         {
                 try{
-                  // Parsing is the whole check: "7990" passes, while "79x0", null or a number
-                  // above 2147483647 throws and fails.
-                  Integer.parseInt(value);
+                  // "7990" passes, while "79x0", null or a number above 2147483647 throws and
+                  // fails, and a parsed number outside 0 to 65535 fails as well.
+                  int port = Integer.parseInt(value);
+                  if (port < 0 || port > 65535) {
+                    Util.showErrorMessage(context.getMessage("error.invalid.http.port.range"));
+                    return false;
+                  }
                 return true;
                 }catch(NumberFormatException exception){
                   // The message is shown here, so the caller only needs the false result.

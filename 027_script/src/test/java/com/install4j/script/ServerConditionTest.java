@@ -23,6 +23,15 @@ class ServerConditionTest {
     }
 
     @Test
+    void anHttpPortOutsideThePortRangeIsRefused() throws Exception {
+        ScriptRunner runner = new ScriptRunner();
+        runner.setting("arg:70000");
+        assertEquals(false, runner.run(I4jScript_Internal_415.class));
+        runner.setting("arg:7990");
+        assertEquals(true, runner.run(I4jScript_Internal_415.class));
+    }
+
+    @Test
     void hsqldbImportNeedsAnImportScriptAndTheExport() throws Exception {
         ScriptRunner runner = new ScriptRunner();
         runner.setting("sys.installationDir=" + dir);
