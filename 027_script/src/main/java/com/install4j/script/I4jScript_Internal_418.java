@@ -13,7 +13,7 @@ public class I4jScript_Internal_418 extends com.install4j.runtime.installer.help
     private static final long serialVersionUID = 1;
 
     /**
-     * Copies the app.install.service choice into the installation details and always returns true.
+     * Copies the app.install.service choice into the installation details and returns false if it is rejected.
      */
     private boolean eval(com.install4j.api.context.InstallerContext context, com.install4j.api.screens.InstallerScreen screen, com.install4j.api.formcomponents.FormEnvironment environment) throws Exception
         {
@@ -26,8 +26,9 @@ public class I4jScript_Internal_418 extends com.install4j.runtime.installer.help
                 } catch (HardValidationException e) {
                     // The installer's short name is passed as the single message argument.
                     Util.showErrorMessage(context.getMessage(e.getMessageKey(), new String[]{context.getCompilerVariable("sys.shortName")}));
+                    return false;
                 }
-                // True is returned even after an error, so leaving the screen is never blocked
+                // False is returned after a validation error, so leaving the screen is blocked
                 // here.
                 return true;
             }
@@ -40,7 +41,7 @@ public class I4jScript_Internal_418 extends com.install4j.runtime.installer.help
          * 	<li>com.install4j.api.screens.InstallerScreen screen: defines the screen for which this script is executed
          * 	<li>com.install4j.api.formcomponents.FormEnvironment environment: provides access to the form component environment
          * </ul>
-         * The method always returns true.
+         * The method returns false if the service choice is rejected, true otherwise.
          */
         protected Object evaluate(Object[] scriptArgs) throws Exception {
         // scriptArgs must hold context, screen and environment in that order.
