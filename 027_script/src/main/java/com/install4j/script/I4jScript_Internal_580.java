@@ -65,7 +65,7 @@ public class I4jScript_Internal_580 extends Script {
 
       accept.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
-          String EMAIL_PATTERN = "^(\\w[\\w\\-\\.+]+\\w)@(\\w[\\w\\-\\.]+\\.[\\w]{2,4})$";
+          String EMAIL_PATTERN = "^(\\w(?:[\\w\\-\\.+]*\\w)?)@(\\w[\\w\\-\\.]+\\.[\\w]{2,})$";
           String gcsEmail = ((JTextField) formEnvironment.getFormComponentById(
               "GCSEmail").getConfigurationObject()).getText();
 
