@@ -37,10 +37,10 @@ public class I4jScript_Internal_1062 extends Script {
             ScreenEnvelope se = com.calremex.install4j.InstallUtil
                     .getScreenEnvelope(context);
 
-            // Reads the private "next" button from the screen envelope by reflection. If that
+            // Reads the private forward button from the screen envelope by reflection. If that
             // field is renamed or missing, the button simply stays as it was.
-            Field next = com.install4j.runtime.beans.screens.WelcomeScreen.class
-                    .getDeclaredField("next");
+            Field next = com.install4j.runtime.wizard.StandardScreen.class
+                    .getDeclaredField("btnForward");
             next.setAccessible(true);
 
             ((JButton) next.get(se)).setEnabled(true);
