@@ -69,7 +69,7 @@ public class I4jScript_Internal_1078 extends Script {
 
 		if ( Util.isMacOS()){
     		// force use of cocoa
-    		ad_config.setProperty( "ConfigView.section.style.swt.library.selection", "cocoa" );
+    		ad_config.setProperty( "ConfigView.section.style.swt.library.selection", "string:cocoa" );
 		}
 
 		File temp_config = new File( (String) context.getVariable("sys.tempDir"), "installer.config" );

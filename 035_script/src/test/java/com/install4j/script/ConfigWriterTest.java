@@ -57,6 +57,21 @@ class ConfigWriterTest {
     }
 
     @Test
+    void macInstallerConfigSelectsCocoaAsAString() throws Exception {
+        System.setProperty("os.name", "Mac OS X");
+        ScriptRunner runner = new ScriptRunner();
+        runner.setting("sys.tempDir=" + Files.createDirectories(dir.resolve("tmp")));
+        runner.getContext().setVariable("dir.config", dir.resolve("config").toFile());
+
+        assertEquals(true, runner.run(I4jScript_Internal_1078.class));
+        Properties config = new Properties();
+        try (Reader reader = new FileReader(dir.resolve("config/custom/installer.config").toFile())) {
+            config.load(reader);
+        }
+        assertEquals("string:cocoa", config.getProperty("ConfigView.section.style.swt.library.selection"));
+    }
+
+    @Test
     void installerLogGetsOneLinePerRun() throws Exception {
         ScriptRunner runner = new ScriptRunner();
         runner.getContext().setVariable("dir.contents", dir.toFile());
