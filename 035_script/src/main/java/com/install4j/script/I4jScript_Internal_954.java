@@ -20,13 +20,15 @@ public class I4jScript_Internal_954 extends Script {
 	  // window.
 	  if ( Util.isMacOS()){
 		  
-		  EventQueue.invokeLater(
+		  new Thread(
 			  new Runnable(){
 				  public void
 				  run()
 				  {
 
 					  String	tr_out = "";
+					  Process process = null;
+					  BufferedReader reader = null;
 					  
 					  try{
 						  File helperFile;
@@ -39,11 +41,11 @@ public class I4jScript_Internal_954 extends Script {
 						  // Merging stderr into stdout leaves one stream to drain, so the read
 						  // loop cannot stall on a full error pipe.
 						  displayBuilder.redirectErrorStream(true);
-						  Process process = displayBuilder.start();
+						  process = displayBuilder.start();
 
 						  StringBuilder output = new StringBuilder();
 
-						  BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+						  reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 						  String line;
 						  while ((line = reader.readLine()) != null) {
 							  output.append(line + System.lineSeparator());
@@ -56,12 +58,25 @@ public class I4jScript_Internal_954 extends Script {
 
 					  }catch( Exception e ){
 						  
+					  }finally{
+						  if ( reader != null ){
+							  try{ reader.close(); }catch( Exception e ){}
+						  }
+						  if ( process != null ){
+							  process.destroy();
+						  }
 					  }
 					  
 						Util.logInfo( context, "Output: " + tr_out);
 				      
 								   
-					 String[] tr_ints = tr_out.split(" ");
+					 final String[] tr_ints = tr_out.split(" ");
+					 
+					 EventQueue.invokeLater(
+					 new Runnable(){
+					 public void
+					 run()
+					 {
 					 
 					 // Exactly four space-separated values are required. Only the second is used,
 					 // as the new y. For example, "10 200 30 40" gives y 200, or 260 on macOS
@@ -81,8 +96,10 @@ public class I4jScript_Internal_954 extends Script {
 						 // the try above.
 						 w.setLocation( w.bounds().x, Integer.valueOf(tr_ints[1])+offset);
 					 }
+					 }
+					 });
 				  }
-			  });		  
+			  }).start();
 		  
 	  }
   }

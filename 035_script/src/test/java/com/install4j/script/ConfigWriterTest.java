@@ -5,12 +5,15 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import java.awt.EventQueue;
 import java.io.File;
 import java.io.FileReader;
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -69,6 +72,25 @@ class ConfigWriterTest {
             config.load(reader);
         }
         assertEquals("string:cocoa", config.getProperty("ConfigView.section.style.swt.library.selection"));
+    }
+
+    @Test
+    void theMacWindowHelperLeavesTheEventThreadFree() throws Exception {
+        System.setProperty("os.name", "Mac OS X");
+        Path done = dir.resolve("done");
+        Path helper = dir.resolve("CocoaWindowCenterCoordinates");
+        Files.writeString(helper, "#!/bin/sh\nwhile [ ! -e '" + done + "' ]; do sleep 0.1; done\n");
+        assertTrue(helper.toFile().setExecutable(true));
+        ScriptRunner runner = new ScriptRunner();
+        runner.setting("sys.resourceDir=" + dir);
+        try {
+            runner.run(I4jScript_Internal_954.class);
+            CountDownLatch eventThreadFree = new CountDownLatch(1);
+            EventQueue.invokeLater(eventThreadFree::countDown);
+            assertTrue(eventThreadFree.await(10, TimeUnit.SECONDS));
+        } finally {
+            Files.createFile(done);
+        }
     }
 
     @Test
