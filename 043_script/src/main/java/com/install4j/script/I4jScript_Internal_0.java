@@ -649,6 +649,13 @@ public class I4jScript_Internal_0 {
 						catch (Exception e) {
 							e.printStackTrace();
 						}
+						finally {
+							try{
+								br.close();
+								process.getErrorStream().close();
+							}catch( IOException e ){
+							}
+						}
 					}
 				});
 
@@ -656,11 +663,11 @@ public class I4jScript_Internal_0 {
 
 			process.waitFor();
 
-			// waitFor can return before the reader thread has drained the output. This short pause
-			// lets it finish.
+			// waitFor can return before the reader thread has drained the output. This join
+			// waits for it to finish.
 			if ( !done_it[0] ){
 
-				Thread.sleep( 20 );
+				t.join();
 			}
 		}catch (Exception e) {
 
@@ -723,6 +730,13 @@ public class I4jScript_Internal_0 {
 							e.printStackTrace();
 
 						}
+						finally {
+							try{
+								br.close();
+								process.getErrorStream().close();
+							}catch( IOException e ){
+							}
+						}
 					}
 				});
 
@@ -732,7 +746,7 @@ public class I4jScript_Internal_0 {
 
 			if ( ret[1] == 0 ){
 
-				Thread.sleep( 20 );
+				t.join();
 			}
 		}catch (Exception e) {
 
@@ -804,6 +818,13 @@ public class I4jScript_Internal_0 {
 							e.printStackTrace();
 
 						}
+						finally {
+							try{
+								br.close();
+								process.getErrorStream().close();
+							}catch( IOException e ){
+							}
+						}
 					}
 				});
 
@@ -813,7 +834,7 @@ public class I4jScript_Internal_0 {
 
 			if ( values[1] == null ){
 
-				Thread.sleep( 20 );
+				t.join();
 			}
 		}catch (Exception e) {
 
@@ -1148,7 +1169,7 @@ public class I4jScript_Internal_0 {
 
 			if ( ret[1] == null ){
 
-				Thread.sleep( 20 );
+				t.join();
 			}
 
 			return( ret[0] == null?"":ret[0] );
@@ -1184,9 +1205,13 @@ public class I4jScript_Internal_0 {
 
 			FileOutputStream os = new FileOutputStream( file );
 
-			os.write( data );
+			try{
+				os.write( data );
 
-			os.close();
+			}finally{
+
+				os.close();
+			}
 
 			return( true );
 
@@ -1280,16 +1305,19 @@ public class I4jScript_Internal_0 {
 				try{
 					BufferedInputStream is = new BufferedInputStream(new FileInputStream( config_file ), 16*1024 );
 
-					LightBDecoder lbd = new LightBDecoder();
+					try{
+						LightBDecoder lbd = new LightBDecoder();
 
-					byte[]	id = (byte[])lbd.decodeStream( is).get( "ui" );
+						byte[]	id = (byte[])lbd.decodeStream( is).get( "ui" );
 
-					if ( id != null ){
+						if ( id != null ){
 
-						ui = new String( id );
+							ui = new String( id );
+						}
+					}finally{
+
+						is.close();
 					}
-
-					is.close();
 
 				}catch( Throwable e ){
 					e.printStackTrace();
@@ -1704,16 +1732,19 @@ public class I4jScript_Internal_0 {
 				try{
 					BufferedInputStream is = new BufferedInputStream(new FileInputStream( config_file ), 16*1024 );
 
-					LightBDecoder lbd = new LightBDecoder();
+					try{
+						LightBDecoder lbd = new LightBDecoder();
 
-					byte[]	id = (byte[])lbd.decodeStream( is).get( "azureus.version" );
+						byte[]	id = (byte[])lbd.decodeStream( is).get( "azureus.version" );
 
-					if ( id != null ){
+						if ( id != null ){
 
-						version = new String( id );
+							version = new String( id );
+						}
+					}finally{
+
+						is.close();
 					}
-
-					is.close();
 
 				}catch( Throwable e ){
 					e.printStackTrace();
@@ -1770,20 +1801,22 @@ public class I4jScript_Internal_0 {
 	{
 		StringBuffer str = new StringBuffer(1024);
 
-		byte[] buffer = new byte[1024];
+		InputStreamReader reader = new InputStreamReader( is, encoding );
+
+		char[] buffer = new char[1024];
 
 		while(true){
 
-			int len = is.read( buffer );
+			int len = reader.read( buffer );
 
 			if ( len <= 0 ){
 
 				break;
 			}
 
-			str.append( new String( buffer, 0, len, encoding ));
+			str.append( buffer, 0, len );
 
-			// Text can grow past max_len within one 1024-byte chunk, so it is trimmed back to
+			// Text can grow past max_len within one 1024-char chunk, so it is trimmed back to
 			// exactly max_len.
 			if ( max_len >= 0 && str.length() > max_len ){
 
@@ -1808,15 +1841,19 @@ public class I4jScript_Internal_0 {
 	{
 		StringBuffer	contents = new StringBuffer();
 
+		HttpURLConnection con = null;
+
+		InputStream is = null;
+
 		try{
-			HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
+			con = (HttpURLConnection) new URL(url).openConnection();
 
 			// Short timeouts, so an unreachable server holds up a "Remote Log" thread for only
 			// about 2.8 s per attempt.
 			con.setConnectTimeout(800);
 			con.setReadTimeout(2000);
 
-			InputStream is = con.getInputStream();
+			is = con.getInputStream();
 
 			byte[]	bytes = new byte[256];
 
@@ -1844,6 +1881,21 @@ public class I4jScript_Internal_0 {
 			if ( recurive ){
 
 				readUrlAsString( url, false );
+			}
+		}finally{
+
+			if ( is != null ){
+
+				try{
+					is.close();
+
+				}catch( Throwable e ){
+				}
+			}
+
+			if ( con != null ){
+
+				con.disconnect();
 			}
 		}
 
@@ -1878,16 +1930,19 @@ public class I4jScript_Internal_0 {
 				try{
 					BufferedInputStream is = new BufferedInputStream(new FileInputStream( config_file ), 16*1024 );
 
-					LightBDecoder lbd = new LightBDecoder();
+					try{
+						LightBDecoder lbd = new LightBDecoder();
 
-					byte[]	uuid = (byte[])lbd.decodeStream( is).get( "ID" );
+						byte[]	uuid = (byte[])lbd.decodeStream( is).get( "ID" );
 
-					if ( uuid != null ){
+						if ( uuid != null ){
 
-						id = new String( uuid );
+							id = new String( uuid );
+						}
+					}finally{
+
+						is.close();
 					}
-
-					is.close();
 
 				}catch( Throwable e ){
 					e.printStackTrace();

@@ -38,4 +38,12 @@ class ConfigDirTest {
     void brokenConfigGivesEmptyUi() throws Exception {
         assertEquals("", I4jScript_Internal_0.getUI(contextWithOldConfig("d2:ui9:az")));
     }
+
+    @Test
+    void aCharacterAcrossTheReadBoundaryStaysWhole() throws Exception {
+        String text = "x".repeat(1023) + "é";
+        File file = new File(home, "text.txt");
+        Files.writeString(file.toPath(), text);
+        assertEquals(text, I4jScript_Internal_0.readFileAsString(file, -1));
+    }
 }
