@@ -45,15 +45,21 @@ public class I4jScript_Internal_11 extends Script {
                 String content;
                 // readLine drops line endings, and every line is rewritten with the platform
                 // separator, so the original endings are normalized.
-                while ((content = r.readLine()) != null) {
-                    sb.append(content).append(lineSep);
+                try {
+                    while ((content = r.readLine()) != null) {
+                        sb.append(content).append(lineSep);
+                    }
+                } finally {
+                    r.close();
                 }
-                r.close();
 
                 FileWriter w = new FileWriter(inifile);
-                w.write(sb.toString());
-                w.flush();
-                w.close();
+                try {
+                    w.write(sb.toString());
+                    w.flush();
+                } finally {
+                    w.close();
+                }
 
                 Util.logInfo(null, "vm option is prepended OK");
                 succeeded = true;
