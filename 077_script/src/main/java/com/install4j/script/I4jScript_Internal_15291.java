@@ -30,15 +30,15 @@ public class I4jScript_Internal_15291 extends com.install4j.runtime.installer.he
 
             String dirFonts = linuxFontsPath + "/libra";
             File file = new File(dirFonts);
-            // A single .ttf file in the libra folder counts as fonts already present and skips the
-            // whole install step.
+            // A single .ttf file in the libra folder, or in a folder directly inside it, counts as
+            // fonts already present and skips the whole install step.
             if (file.exists() && file.isDirectory())
             {
 
                 File[] listaFicheros = file.listFiles();
                 for (File fichero : listaFicheros)
                 {
-                    if (fichero.getName().endsWith(".ttf"))
+                    if (fichero.getName().endsWith(".ttf") || (fichero.isDirectory() && containsTtf(fichero)))
                     {
                         fontExist = true;
                         break;
@@ -75,6 +75,20 @@ public class I4jScript_Internal_15291 extends com.install4j.runtime.installer.he
         }
 
         return true;
+    }
+
+    private static boolean containsTtf(File dir)
+    {
+        File[] ficheros = dir.listFiles();
+        if (ficheros != null)
+        {
+            for (File fichero : ficheros)
+            {
+                if (fichero.getName().endsWith(".ttf"))
+                    return true;
+            }
+        }
+        return false;
     }
 
     @Override
