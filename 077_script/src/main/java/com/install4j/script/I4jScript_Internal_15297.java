@@ -89,7 +89,7 @@ public class I4jScript_Internal_15297 extends com.install4j.runtime.installer.he
                         .compile("//config/compilerVariables/variable[@name='sys.updatesUrl']");
                 NodeList nodeList = (NodeList) expression.evaluate(document, XPathConstants.NODESET);
 
-                if (nodeList != null)
+                if (nodeList != null && nodeList.getLength() > 0)
                 {
                     // Only the first matching variable node changes, and its attribute at index 1
                     // receives the URL.

@@ -6,6 +6,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -32,6 +33,18 @@ class ErpClientInstaller077Test {
     void updateUrlIsWrittenIntoI4jparams(@TempDir Path installDir) throws Exception {
         String written = ErpClientInstallerTest.writeUpdateUrl(installDir, I4jScript_Internal_15297.class, "updatesUrl=http://updates.empresa.test/updates.xml");
         assertTrue(written.contains("value=\"http://updates.empresa.test/updates.xml\""), written);
+        assertTrue(written.contains("<string>http://updates.empresa.test/updates.xml</string>"), written);
+    }
+
+    @Test
+    void updateUrlGoesIntoTheUpdateActionWithoutAnUpdatesUrlVariable(@TempDir Path installDir) throws Exception {
+        Path conf = Files.createDirectories(installDir.resolve(".install4j")).resolve("i4jparams.conf");
+        Files.writeString(conf, ErpClientInstallerTest.I4JPARAMS.replaceFirst("<variable [^>]*/>", ""));
+        ScriptRunner runner = new ScriptRunner();
+        runner.setting("sys.installationDir=" + installDir);
+        runner.setting("updatesUrl=http://updates.empresa.test/updates.xml");
+        assertEquals(true, runner.run(I4jScript_Internal_15297.class));
+        String written = Files.readString(conf);
         assertTrue(written.contains("<string>http://updates.empresa.test/updates.xml</string>"), written);
     }
 
