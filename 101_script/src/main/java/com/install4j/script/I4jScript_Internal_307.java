@@ -41,13 +41,14 @@ public class I4jScript_Internal_307 extends Script {
 
             // Nothing changes unless a major-version-2 jar sits directly in libs.
             if (mainH2File.isPresent()) {
-                // The jar is deleted before the copy. A later failure does not restore it.
-                Files.deleteIfExists(mainH2File.get());
+                // The jar is deleted only after the copy has succeeded.
                 Optional<Path> h2BackupFile = finder.h2FileFrom(libs.resolve("h2"), 1);
-                // Without a version-1 jar in libs/h2, libs is left with no h2 jar. Files.copy
+                // Without a version-1 jar in libs/h2, libs keeps its current h2 jar. Files.copy
                 // without options throws if the target name already exists.
-                if (h2BackupFile.isPresent())
+                if (h2BackupFile.isPresent()) {
                     Files.copy(h2BackupFile.get(), libs.resolve(h2BackupFile.get().getFileName().toString()));
+                    Files.deleteIfExists(mainH2File.get());
+                }
             }
 
             return true;
