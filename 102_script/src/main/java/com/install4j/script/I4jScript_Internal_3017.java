@@ -20,7 +20,9 @@ public class I4jScript_Internal_3017 extends Script {
         Application.setApplication(".jdinstall");
         // The temp file is created only to locate the system temp directory; the _jdinstall folder
         // is placed beside it.
-        File tmp = new File(File.createTempFile("appwork", "").getParentFile(), "_jdinstall");
+        File probe = File.createTempFile("appwork", "");
+        File tmp = new File(probe.getParentFile(), "_jdinstall");
+        probe.delete();
         // An already existing folder is fine here.
         tmp.mkdirs();
 
