@@ -21,7 +21,7 @@ public class I4jScript_Internal_53 extends Script
         // Remove plain files here unless the directory belongs to install4j or holds user data
         if(!isManual01 && !isManual02){
 			File[] childs = currentDir.listFiles();
-			for (int j=0; j<childs.length; j++)
+			for (int j=0; childs != null && j<childs.length; j++)
 			{
 				// Subdirectories are left in place.
 				if (childs[j].isFile() && childs[j].exists()) {
