@@ -42,10 +42,10 @@ implements InstallAction, AutoUninstallAction
     final Path link = Paths.get(baseDirName_, linkName);
     final Path target = Paths.get(linkTarget);
 
-    // NOFOLLOW_LINKS makes a dangling link count as existing. isDirectory follows links, so a link
-    // that points to a directory also lands in this first branch.
+    // NOFOLLOW_LINKS makes a dangling link count as existing. isDirectory does not follow links
+    // here, so a link that points to a directory is handled by the symbolic link branch.
     if (Files.exists(link, LinkOption.NOFOLLOW_LINKS)) {
-      if (Files.isDirectory(link)) {
+      if (Files.isDirectory(link, LinkOption.NOFOLLOW_LINKS)) {
         Util.logError(this, "ERROR: " + link.toString() + " is a directory");
         return false;
       }
@@ -126,8 +126,7 @@ implements InstallAction, AutoUninstallAction
     context.getProgressInterface().setDetailMessage(I_MSG);
 
     boolean result = true;
-    try {
-      BufferedReader reader = Files.newBufferedReader(linkFile, Charset.forName("UTF-8"));
+    try (BufferedReader reader = Files.newBufferedReader(linkFile, Charset.forName("UTF-8"))) {
 
       String line = null;
 
@@ -182,8 +181,7 @@ implements InstallAction, AutoUninstallAction
 
     context.getProgressInterface().setDetailMessage(U_MSG);
 
-    try {
-      BufferedReader reader = Files.newBufferedReader(linkFile, Charset.forName("UTF-8"));
+    try (BufferedReader reader = Files.newBufferedReader(linkFile, Charset.forName("UTF-8"))) {
 
       String line = null;
 

@@ -79,6 +79,19 @@ class SolteviaActionsTest {
     }
 
     @Test
+    void aLinkToADirectoryIsKeptOnReinstall() throws Exception {
+        Files.writeString(Files.createDirectories(dir.resolve("user")).resolve("links.txt"), "linux/current -> shared\n");
+        Path install = dir.resolve("install");
+        Files.createDirectories(install.resolve("linux/shared"));
+        String[] arguments = {SymLinker.class.getName(), "sys.installationDir=" + install, "compiler:target.platform=linux"};
+
+        runIn(dir, arguments);
+        String printed = runIn(dir, arguments);
+        assertTrue(printed.contains("result: true"), printed);
+        assertEquals(Path.of("shared"), Files.readSymbolicLink(install.resolve("linux/current")));
+    }
+
+    @Test
     void anEmptyProgramGroupIsRemovedOnUninstall() throws Exception {
         Path group = Files.createDirectories(dir.resolve("group"));
         Path kept = Files.createDirectories(dir.resolve("kept"));
