@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.apache.commons.io.FileUtils;
 
@@ -54,9 +55,12 @@ public class CatServiceLog4ShellPatch {
 
 	private static void patchKnownLog4JCoreJars() throws IOException, InterruptedException {
 		Path catFolder = Paths.get("C:/Bruker/Services/Cat-Service/cat");
-		List<Path> catJars = Files.walk(catFolder).filter(
+		List<Path> catJars;
+		try (Stream<Path> walk = Files.walk(catFolder)) {
+			catJars = walk.filter(
 				p -> p.toString().endsWith(".jar") && p.getFileName().toString().toLowerCase().startsWith("cat")
 				).collect(Collectors.toList());
+		}
 
 		if (catJars == null || catJars.size() == 0) {
 			System.err.println("No patchable file found! Aborting...");
