@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URI;
+import java.nio.file.DirectoryStream;
 import java.nio.file.FileSystem;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
@@ -124,13 +125,15 @@ public class TopSpinLog4ShellPatch {
         try {
             // A directory that cannot be deleted is reported and skipped; the loop continues with
             // the rest.
-            Files.newDirectoryStream(Paths.get(TEMP_DIR), "backup-ts-*").forEach(dir -> {
+            try (DirectoryStream<Path> backups = Files.newDirectoryStream(Paths.get(TEMP_DIR), "backup-ts-*")) {
+            backups.forEach(dir -> {
                 try {
                     FileUtils.deleteDirectory(dir.toFile());
                 } catch (IOException e) {
                     System.out.println("Could not delete old backup directory " + dir);
                 }
             });
+            }
         } catch (IOException e) {
             System.out.println("WARNING: Cannot delete old backups of already applied patches. Please delete manually.");
         }
