@@ -179,5 +179,5 @@ public class UndeterminedProgressDialog extends JDialog
     private javax.swing.JLabel progressLabel;
     // End of variables declaration//GEN-END:variables
     
-    private long shownAtMillis = 0;
+    private volatile long shownAtMillis = 0;
 }
