@@ -91,9 +91,9 @@ public class ClientSessionIDCookieHandler extends CookieManager
 	}
 	
 	/**
-	 * Returns the text after the first "CliSessID=" up to the next "&" or the end of the query.
+	 * Returns the value of the first "CliSessID" parameter, up to the next "&" or the end of the query.
 	 * For example, "a=1&CliSessID=42&b=2" gives "42". Returns "" when there is no query or no such
-	 * parameter. The match is a plain substring search, so "xCliSessID=7" also gives "7".
+	 * parameter. Only a whole parameter name matches, so "xCliSessID=7" gives "".
 	 */
 	protected String getCliSessIDFromURI(URI uri)
 	{
@@ -103,7 +103,7 @@ public class ClientSessionIDCookieHandler extends CookieManager
 		if (urlQueryStr != null)
 		{
 			final String paramNameStr = "CliSessID=";
-			int startIndex = urlQueryStr.indexOf(paramNameStr);
+			int startIndex = ("&" + urlQueryStr).indexOf("&" + paramNameStr);
 			if (startIndex >= 0)
 			{
 				String cliSIDValueSubstr = urlQueryStr.substring(startIndex + paramNameStr.length());
