@@ -60,10 +60,10 @@ public class I4jScript_Internal_227 extends Script {
 
         try {
             success = EngineToConsolePairUtil.testConnection(addressString, consolePortString);
-            // Set only when testConnection returns normally. If it throws, installerTestStatus
-            // keeps whatever value it held before.
+            // installerTestStatus records the result of the latest test.
             context.setVariable("installerTestStatus", success);
         } catch (Throwable e) {
+            context.setVariable("installerTestStatus", false);
             logger.logInfo(this, context.getMessage("EngineConsoleTestUnsuccessful"));
         }
 
