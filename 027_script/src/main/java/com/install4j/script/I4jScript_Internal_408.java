@@ -11,13 +11,17 @@ public class I4jScript_Internal_408 extends Script {
     private static final long serialVersionUID = 1L;
 
     /**
-     * Passes any text that Integer.parseInt accepts. An empty field or non-numeric text shows the
-     * invalid-port error and fails validation.
+     * Passes any text that Integer.parseInt accepts as a port from 0 to 65535. An empty field,
+     * non-numeric text or a number outside that range shows the invalid-port error and fails
+     * validation.
      */
     private boolean eval(InstallerContext context, FormComponent formComponent, FormEnvironment formEnvironment, String fieldText) throws Exception {
         try {
-            // The parsed value is discarded; only whether parsing succeeds matters.
-            Integer.parseInt(fieldText);
+            int port = Integer.parseInt(fieldText);
+            if (port < 0 || port > 65535) {
+                Util.showErrorMessage(context.getMessage("error.invalid.http.port.range"));
+                return false;
+            }
             return true;
         } catch (NumberFormatException e) {
             Util.showErrorMessage(context.getMessage("error.invalid.http.port.range"));
