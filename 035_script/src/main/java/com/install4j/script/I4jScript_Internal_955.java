@@ -7,6 +7,7 @@ import com.install4j.runtime.beans.screens.WelcomeScreen;
 import com.install4j.runtime.installer.frontend.ScreenEnvelope;
 import com.install4j.runtime.installer.helper.Script;
 import com.install4j.runtime.util.PrimitiveWrapper;
+import com.install4j.runtime.wizard.StandardScreen;
 import com.calremex.install4j.InstallUtil;
 
 import java.lang.reflect.Field;
@@ -19,7 +20,7 @@ import javax.swing.JLabel;
 @SuppressWarnings("all")
 public class I4jScript_Internal_955 extends Script {
   /**
-   * Reads WelcomeScreen's declared field "next" by reflection. Any failure, such as a missing
+   * Reads the envelope's forward button by reflection. Any failure, such as a missing
    * field or a null variable, is swallowed, and the action still returns true.
    */
   private boolean eval( final InstallerContext context, final InstallAction action ) throws Exception {
@@ -27,7 +28,7 @@ public class I4jScript_Internal_955 extends Script {
 		  
 		  ScreenEnvelope se = InstallUtil.getScreenEnvelope( context );
 		  
-	      Field next = WelcomeScreen.class.getDeclaredField("next");
+	      Field next = StandardScreen.class.getDeclaredField("btnForward");
 	      
 	 	  Util.logInfo( null, "========== DECLARED FIELDS: " + Arrays.toString(WelcomeScreen.class.getDeclaredFields()));
 
