@@ -36,10 +36,11 @@ public class I4jScript_Internal_17046 extends Script {
             ruta = fuentes + "/libra";
             java.io.File directorioFuentes;
             directorioFuentes = new java.io.File(ruta);
-            // A single file ending in .ttf is enough to count the fonts as installed.
+            // A single file ending in .ttf, in the folder or in a folder directly inside it, is
+            // enough to count the fonts as installed.
             if (directorioFuentes.exists() && directorioFuentes.isDirectory()) {
                 for (java.io.File f : directorioFuentes.listFiles()) {
-                    if (f.getName().endsWith(".ttf")) {
+                    if (f.getName().endsWith(".ttf") || (f.isDirectory() && containsTtf(f))) {
                         isLibraInstalarFonts = true;
                         break;
                     }
@@ -71,6 +72,18 @@ public class I4jScript_Internal_17046 extends Script {
             }
         }
         return true;
+    }
+
+    private static boolean containsTtf(java.io.File dir) {
+        java.io.File[] files = dir.listFiles();
+        if (files != null) {
+            for (java.io.File f : files) {
+                if (f.getName().endsWith(".ttf")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
