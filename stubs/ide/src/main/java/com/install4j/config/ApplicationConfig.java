@@ -17,9 +17,9 @@ public class ApplicationConfig {
     private java.lang.String _version = "";
     public java.lang.String getVersion() { return _version; }
     public java.lang.String getVersion(boolean p0) { return getVersion(); }
-    public void setFullName(java.lang.String p0) { _fullName = p0; }
-    public void setPublisher(java.lang.String p0) { _publisher = p0; }
-    public void setPublisherWeb(java.lang.String p0) { _publisherWeb = p0; }
-    public void setShortName(java.lang.String p0) { _shortName = p0; }
-    public void setVersion(java.lang.String p0) { _version = p0; }
+    public void setFullName(java.lang.String fullName) { _fullName = fullName; }
+    public void setPublisher(java.lang.String publisher) { _publisher = publisher; }
+    public void setPublisherWeb(java.lang.String publisherWeb) { _publisherWeb = publisherWeb; }
+    public void setShortName(java.lang.String shortName) { _shortName = shortName; }
+    public void setVersion(java.lang.String version) { _version = version; }
 }

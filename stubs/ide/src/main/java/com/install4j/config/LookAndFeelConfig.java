@@ -16,11 +16,11 @@ public class LookAndFeelConfig {
     public java.lang.String getLookAndFeelHandlerClass() { return _lookAndFeelHandlerClass; }
     private com.install4j.runtime.installer.config.laf.LookAndFeelType _lookAndFeelType = com.install4j.runtime.installer.config.laf.LookAndFeelType.CROSS_PLATFORM;
     public com.install4j.runtime.installer.config.laf.LookAndFeelType getLookAndFeelType() { return _lookAndFeelType; }
-    public void setDarkModeStrategy(com.install4j.runtime.installer.config.laf.DarkModeStrategy p0) { _darkModeStrategy = p0; }
-    public void setFlatLafDarkTheme(com.install4j.runtime.installer.config.laf.FlatLafDarkTheme p0) { _flatLafDarkTheme = p0; }
-    public void setFlatLafLightTheme(com.install4j.runtime.installer.config.laf.FlatLafLightTheme p0) { _flatLafLightTheme = p0; }
-    public void setIntelliJDarkTheme(java.lang.String p0) { _intelliJDarkTheme = p0; }
-    public void setIntelliJLightTheme(java.lang.String p0) { _intelliJLightTheme = p0; }
-    public void setLookAndFeelHandlerClass(java.lang.String p0) { _lookAndFeelHandlerClass = p0; }
-    public void setLookAndFeelType(com.install4j.runtime.installer.config.laf.LookAndFeelType p0) { _lookAndFeelType = p0; }
+    public void setDarkModeStrategy(com.install4j.runtime.installer.config.laf.DarkModeStrategy darkModeStrategy) { _darkModeStrategy = darkModeStrategy; }
+    public void setFlatLafDarkTheme(com.install4j.runtime.installer.config.laf.FlatLafDarkTheme flatLafDarkTheme) { _flatLafDarkTheme = flatLafDarkTheme; }
+    public void setFlatLafLightTheme(com.install4j.runtime.installer.config.laf.FlatLafLightTheme flatLafLightTheme) { _flatLafLightTheme = flatLafLightTheme; }
+    public void setIntelliJDarkTheme(java.lang.String intelliJDarkTheme) { _intelliJDarkTheme = intelliJDarkTheme; }
+    public void setIntelliJLightTheme(java.lang.String intelliJLightTheme) { _intelliJLightTheme = intelliJLightTheme; }
+    public void setLookAndFeelHandlerClass(java.lang.String lookAndFeelHandlerClass) { _lookAndFeelHandlerClass = lookAndFeelHandlerClass; }
+    public void setLookAndFeelType(com.install4j.runtime.installer.config.laf.LookAndFeelType lookAndFeelType) { _lookAndFeelType = lookAndFeelType; }
 }

@@ -88,7 +88,7 @@ public class ProjectConfig {
         standard.setLabel("Standard");
         getStyleConfigs().add(standard);
     }
-    public void setDefaultStyleId(java.lang.String p0) { _defaultStyleId = p0; }
+    public void setDefaultStyleId(java.lang.String defaultStyleId) { _defaultStyleId = defaultStyleId; }
     private final com.install4j.config.ApplicationConfig applicationConfig = new com.install4j.config.ApplicationConfig();
     public com.install4j.config.ApplicationConfig getApplicationConfig() { return applicationConfig; }
     private final com.install4j.config.LookAndFeelConfig lookAndFeelConfig = new com.install4j.config.LookAndFeelConfig();

@@ -61,8 +61,8 @@ public class ownerView extends javax.swing.JFrame implements com.exe4j.undo.Undo
     @SuppressWarnings("unchecked") public <R> R getWindow() { return (R) this; }
     private boolean _modified = false;
     public boolean isModified() { return _modified; }
-    public void setLastDirectory(java.io.File p0) { _lastDirectory = p0; }
-    public void setModified(boolean p0) { _modified = p0; }
+    public void setLastDirectory(java.io.File lastDirectory) { _lastDirectory = lastDirectory; }
+    public void setModified(boolean modified) { _modified = modified; }
     public javax.swing.JComponent wrapTextField(java.awt.Component p0) { javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout()); panel.add((java.awt.Component) p0); return panel; }
     private final java.util.Map<Class<?>, Object> views = new java.util.HashMap<>();
     public <V> V getView(Class<V> type) { return type.cast(views.get(type)); }

@@ -28,8 +28,8 @@ public class Property {
     private java.lang.String description = "";
     public java.lang.String getDescription() { return description; }
     public void setDescription(java.lang.String description) { this.description = description; }
-    public void setDisplayName(java.lang.String p0) { _displayName = p0; }
-    public void setEditorContext(com.install4j.gui.views.installer.editors.ScriptEditorContext p0) { _editorContext = p0; }
-    public void setValue(java.lang.Object p0) { _value = p0; }
+    public void setDisplayName(java.lang.String displayName) { _displayName = displayName; }
+    public void setEditorContext(com.install4j.gui.views.installer.editors.ScriptEditorContext editorContext) { _editorContext = editorContext; }
+    public void setValue(java.lang.Object value) { _value = value; }
     @Override public java.lang.String toString() { return getDisplayName(); }
 }

@@ -6,6 +6,6 @@ public class ProjectReportProperty {
     public ProjectReportProperty(java.lang.String p0, java.lang.String p1) {}
     private java.lang.Object _reportValue;
     public <R> R getReportValue() { return (R) _reportValue; }
-    public void setReportValue(java.lang.Object p0) { _reportValue = p0; }
+    public void setReportValue(java.lang.Object reportValue) { _reportValue = reportValue; }
     public ProjectReportProperty() {}
 }

@@ -8,8 +8,8 @@ public class LanguageConfig {
     public boolean isAlwaysPrincipal() { return _alwaysPrincipal; }
     private boolean _skipLanguageDialog = false;
     public boolean isSkipLanguageDialog() { return _skipLanguageDialog; }
-    public void setAlwaysPrincipal(boolean p0) { _alwaysPrincipal = p0; }
-    public void setSkipLanguageDialog(boolean p0) { _skipLanguageDialog = p0; }
+    public void setAlwaysPrincipal(boolean alwaysPrincipal) { _alwaysPrincipal = alwaysPrincipal; }
+    public void setSkipLanguageDialog(boolean skipLanguageDialog) { _skipLanguageDialog = skipLanguageDialog; }
     private final java.util.List<java.lang.String> additionalLanguageIds = new java.util.ArrayList<>();
     /** The codes of the languages besides the principal one. */
     public java.util.List<java.lang.String> getAdditionalLanguageIds() { return additionalLanguageIds; }

@@ -7,6 +7,6 @@ public class LanguageSettings {
     public com.exe4j.language.LanguageRegistry.LanguageItem getPrincipalLanguage() { return com.exe4j.language.LanguageRegistry.getInstance().findLanguage(principalLanguageId); }
     private java.lang.String principalLanguageId = "en";
     public java.lang.String getPrincipalLanguageId() { return principalLanguageId; }
-    public void setCustomLocalizationFile(java.lang.String p0) { _customLocalizationFile = p0; }
+    public void setCustomLocalizationFile(java.lang.String customLocalizationFile) { _customLocalizationFile = customLocalizationFile; }
     public void setPrincipalLanguageId(java.lang.String principalLanguageId) { this.principalLanguageId = principalLanguageId; }
 }

@@ -4,5 +4,5 @@ package com.install4j.config.beans;
 public class Option extends com.install4j.config.beans.Setting {
     private java.lang.Object _beanConfigs = new java.util.ArrayList<>();
     public <R> R getBeanConfigs() { return (R) _beanConfigs; }
-    public void setBeanConfigs(java.util.List p0) { _beanConfigs = p0; }
+    public void setBeanConfigs(java.util.List beanConfigs) { _beanConfigs = beanConfigs; }
 }

@@ -21,5 +21,5 @@ public class Setting extends com.install4j.config.settings.Option {
     private java.util.Map<java.lang.String,java.lang.String> _getTextOverrides;
     public java.util.Map<java.lang.String,java.lang.String> getTextOverrides() { if (_getTextOverrides == null) _getTextOverrides = new java.util.LinkedHashMap<>(); return _getTextOverrides; }
     public boolean isEnabled() { return false; }
-    public void setLabel(java.lang.String p0) { _label = p0; }
+    public void setLabel(java.lang.String label) { _label = label; }
 }

@@ -5,5 +5,5 @@ public class ComponentConfig {
     private java.lang.Object _displayName;
     public <R> R getDisplayName() { return (R) _displayName; }
     public <R> R getDisplayName(boolean p0) { return getDisplayName(); }
-    public void setDisplayName(java.lang.Object p0) { _displayName = p0; }
+    public void setDisplayName(java.lang.Object displayName) { _displayName = displayName; }
 }

@@ -4,5 +4,5 @@ package com.install4j.config.components;
 public class ComponentFolder extends com.install4j.config.components.ComponentNode {
     private boolean _expanded = false;
     public boolean isExpanded() { return _expanded; }
-    public void setExpanded(boolean p0) { _expanded = p0; }
+    public void setExpanded(boolean expanded) { _expanded = expanded; }
 }

@@ -17,8 +17,8 @@ public class InstallationComponent extends com.install4j.config.components.Compo
     public boolean isHidden() { return _hidden; }
     private boolean _selected = false;
     public boolean isSelected() { return _selected; }
-    public void setChangeable(boolean p0) { _changeable = p0; }
-    public void setDownloadable(boolean p0) { _downloadable = p0; }
-    public void setHidden(boolean p0) { _hidden = p0; }
-    public void setSelected(boolean p0) { _selected = p0; }
+    public void setChangeable(boolean changeable) { _changeable = changeable; }
+    public void setDownloadable(boolean downloadable) { _downloadable = downloadable; }
+    public void setHidden(boolean hidden) { _hidden = hidden; }
+    public void setSelected(boolean selected) { _selected = selected; }
 }

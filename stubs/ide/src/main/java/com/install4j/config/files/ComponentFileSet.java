@@ -4,7 +4,7 @@ package com.install4j.config.files;
 public class ComponentFileSet {
     private boolean _allFiles = false;
     public boolean isAllFiles() { return _allFiles; }
-    public void setAllFiles(boolean p0) { _allFiles = p0; }
+    public void setAllFiles(boolean allFiles) { _allFiles = allFiles; }
     private final java.util.List<String> files = new java.util.ArrayList<>();
     /** The selected files: paths in the distribution tree. */
     public java.util.List<String> getFiles() { return files; }

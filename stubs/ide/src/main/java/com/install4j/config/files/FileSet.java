@@ -6,6 +6,6 @@ public class FileSet {
     private java.lang.String _name = "";
     public java.lang.String getName() { return _name; }
     public java.lang.String getName(boolean p0) { return getName(); }
-    public void setName(java.lang.String p0) { _name = p0; }
+    public void setName(java.lang.String name) { _name = name; }
     public FileSet() {}
 }

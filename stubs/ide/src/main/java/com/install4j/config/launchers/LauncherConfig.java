@@ -19,7 +19,7 @@ public class LauncherConfig extends com.install4j.config.launcher.Launcher {
     public java.lang.String getProgramGroupPath() { return _programGroupPath; }
     public java.lang.String getProgramGroupPath(boolean p0) { return getProgramGroupPath(); }
     public boolean isExcludedFromProgramGroup() { return false; }
-    public void setExecutablePath(java.lang.String p0) { _executablePath = p0; }
-    public void setProgramGroupPath(java.lang.String p0) { _programGroupPath = p0; }
+    public void setExecutablePath(java.lang.String executablePath) { _executablePath = executablePath; }
+    public void setProgramGroupPath(java.lang.String programGroupPath) { _programGroupPath = programGroupPath; }
     public LauncherConfig() {}
 }

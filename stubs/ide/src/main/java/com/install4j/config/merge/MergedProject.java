@@ -12,7 +12,7 @@ public class MergedProject {
     private boolean _enabled = true;
     public boolean isEnabled() { return _enabled; }
     public boolean isMergeFileSets() { return false; }
-    public void setEnabled(boolean p0) { _enabled = p0; }
+    public void setEnabled(boolean enabled) { _enabled = enabled; }
     /** The merged project's configuration (the project file format is not in the tree: a new configuration). */
     public com.install4j.config.ProjectConfig loadConfiguration() throws java.io.IOException { return new com.install4j.config.ProjectConfig(); }
     public MergedProject() {}

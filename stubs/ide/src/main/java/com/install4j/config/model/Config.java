@@ -4,5 +4,5 @@ package com.install4j.config.model;
 public class Config {
     private java.lang.String _name = "";
     public java.lang.String getName() { return _name; }
-    public void setName(java.lang.String p0) { _name = p0; }
+    public void setName(java.lang.String name) { _name = name; }
 }

@@ -16,9 +16,9 @@ public class CertificateConfig {
     private java.lang.String _subject = "";
     public java.lang.String getSubject() { return _subject; }
     public java.lang.String getSubject(boolean p0) { return getSubject(); }
-    public void setIssuer(java.lang.String p0) { _issuer = p0; }
-    public void setLabel(java.lang.String p0) { _label = p0; }
-    public void setSelectionMode(java.lang.Object p0) { _selectionMode = p0; }
-    public void setSerial(java.lang.String p0) { _serial = p0; }
-    public void setSubject(java.lang.String p0) { _subject = p0; }
+    public void setIssuer(java.lang.String issuer) { _issuer = issuer; }
+    public void setLabel(java.lang.String label) { _label = label; }
+    public void setSelectionMode(java.lang.Object selectionMode) { _selectionMode = selectionMode; }
+    public void setSerial(java.lang.String serial) { _serial = serial; }
+    public void setSubject(java.lang.String subject) { _subject = subject; }
 }

@@ -44,19 +44,19 @@ public class CodeSigningConfig {
     public boolean isSignMac() { return _signMac; }
     private boolean _signWindows = false;
     public boolean isSignWindows() { return _signWindows; }
-    public void setApiIssuer(java.lang.String p0) { _apiIssuer = p0; }
-    public void setApiKeyId(java.lang.String p0) { _apiKeyId = p0; }
-    public void setApiPrivateKeyFile(java.lang.String p0) { _apiPrivateKeyFile = p0; }
-    public void setMacBinaryPatterns(java.util.List<?> p0) { _macBinaryPatterns = (java.util.List) p0; }
-    public void setMacExcludedDirs(java.util.List<java.lang.String> p0) { _macExcludedDirs = p0; }
-    public void setMacJarPatterns(java.util.List<?> p0) { _macJarPatterns = (java.util.List) p0; }
-    public void setMacMode(com.install4j.config.signing.SigningMode p0) { _macMode = p0; }
-    public void setMacPkcs12File(java.lang.String p0) { _macPkcs12File = p0; }
-    public void setNotarize(boolean p0) { _notarize = p0; }
-    public void setSignMac(boolean p0) { _signMac = p0; }
-    public void setSignWindows(boolean p0) { _signWindows = p0; }
-    public void setWindowsCertDir(java.lang.String p0) { _windowsCertDir = p0; }
-    public void setWindowsCommandLine(java.lang.String p0) { _windowsCommandLine = p0; }
-    public void setWindowsMode(com.install4j.config.signing.SigningMode p0) { _windowsMode = p0; }
-    public void setWindowsPkcs12File(java.lang.String p0) { _windowsPkcs12File = p0; }
+    public void setApiIssuer(java.lang.String apiIssuer) { _apiIssuer = apiIssuer; }
+    public void setApiKeyId(java.lang.String apiKeyId) { _apiKeyId = apiKeyId; }
+    public void setApiPrivateKeyFile(java.lang.String apiPrivateKeyFile) { _apiPrivateKeyFile = apiPrivateKeyFile; }
+    public void setMacBinaryPatterns(java.util.List<?> macBinaryPatterns) { _macBinaryPatterns = (java.util.List) macBinaryPatterns; }
+    public void setMacExcludedDirs(java.util.List<java.lang.String> macExcludedDirs) { _macExcludedDirs = macExcludedDirs; }
+    public void setMacJarPatterns(java.util.List<?> macJarPatterns) { _macJarPatterns = (java.util.List) macJarPatterns; }
+    public void setMacMode(com.install4j.config.signing.SigningMode macMode) { _macMode = macMode; }
+    public void setMacPkcs12File(java.lang.String macPkcs12File) { _macPkcs12File = macPkcs12File; }
+    public void setNotarize(boolean notarize) { _notarize = notarize; }
+    public void setSignMac(boolean signMac) { _signMac = signMac; }
+    public void setSignWindows(boolean signWindows) { _signWindows = signWindows; }
+    public void setWindowsCertDir(java.lang.String windowsCertDir) { _windowsCertDir = windowsCertDir; }
+    public void setWindowsCommandLine(java.lang.String windowsCommandLine) { _windowsCommandLine = windowsCommandLine; }
+    public void setWindowsMode(com.install4j.config.signing.SigningMode windowsMode) { _windowsMode = windowsMode; }
+    public void setWindowsPkcs12File(java.lang.String windowsPkcs12File) { _windowsPkcs12File = windowsPkcs12File; }
 }

@@ -9,6 +9,6 @@ public class Pkcs11Config {
     public java.lang.String getLibrary(boolean p0) { return getLibrary(); }
     private int _slotIndex = 0;
     public int getSlotIndex() { return _slotIndex; }
-    public void setLibrary(java.lang.String p0) { _library = p0; }
-    public void setSlotIndex(int p0) { _slotIndex = p0; }
+    public void setLibrary(java.lang.String library) { _library = library; }
+    public void setSlotIndex(int slotIndex) { _slotIndex = slotIndex; }
 }

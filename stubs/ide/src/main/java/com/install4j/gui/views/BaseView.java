@@ -14,7 +14,7 @@ public class BaseView extends javax.swing.JPanel {
     protected int indexOf(com.install4j.config.ProjectConfig p0) { return 0; }
     public boolean isEmbedded() { return false; }
     public void refresh() {}
-    public void setIcon(javax.swing.Icon p0) { _icon = p0; }
+    public void setIcon(javax.swing.Icon icon) { _icon = icon; }
     public void setViewEnabled(boolean p0) {}
     /** Tells the user what is wrong and puts the focus on the component. */
     public void showValidationError(java.lang.String message, java.awt.Component component) {

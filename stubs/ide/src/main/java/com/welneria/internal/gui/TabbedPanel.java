@@ -21,7 +21,7 @@ public class TabbedPanel extends javax.swing.JPanel {
         private java.lang.Object _filesStartDirectory;
         public <R> R getFilesStartDirectory() { return (R) _filesStartDirectory; }
         public <R> R getFilesStartDirectory(boolean p0) { return getFilesStartDirectory(); }
-        public void setDirectoriesStartDirectory(java.lang.Object p0) { _directoriesStartDirectory = p0; }
-        public void setFilesStartDirectory(java.lang.Object p0) { _filesStartDirectory = p0; }
+        public void setDirectoriesStartDirectory(java.lang.Object directoriesStartDirectory) { _directoriesStartDirectory = directoriesStartDirectory; }
+        public void setFilesStartDirectory(java.lang.Object filesStartDirectory) { _filesStartDirectory = filesStartDirectory; }
     }
 }

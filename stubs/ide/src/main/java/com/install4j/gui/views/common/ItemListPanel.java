@@ -42,7 +42,7 @@ public class ItemListPanel extends javax.swing.JPanel {
     protected void moveDown(int[] p0, java.util.List p1) {}
     protected void moveUp(int[] p0, java.util.List p1) {}
     protected void removeItems(int[] p0, java.util.List p1) {}
-    public void setItemName(java.lang.String p0) { _itemName = p0; }
+    public void setItemName(java.lang.String itemName) { _itemName = itemName; }
     public boolean isShowIds() { return false; }
     public java.util.List<com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig> getItems() { return (java.util.List) java.util.Collections.list(model.elements()); }
     public void setItems(java.util.List<com.install4j.runtime.beans.screens.installationtype.InstallationTypeConfig> items) { model.clear(); model.addAll(items); }

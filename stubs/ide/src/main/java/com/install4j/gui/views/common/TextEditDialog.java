@@ -6,6 +6,6 @@ public class TextEditDialog extends com.welneria.internal.gui.BaseDialog {
     public <R> R getEditor() { return null; }
     private java.lang.String _editorText = "";
     public java.lang.String getEditorText() { return _editorText; }
-    public void setEditorText(java.lang.String p0) { _editorText = p0; }
+    public void setEditorText(java.lang.String editorText) { _editorText = editorText; }
     public TextEditDialog() { super((java.awt.Component) null); }
 }

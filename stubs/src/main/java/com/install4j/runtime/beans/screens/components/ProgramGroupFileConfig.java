@@ -8,7 +8,7 @@ public class ProgramGroupFileConfig extends com.install4j.runtime.beans.screens.
     public java.io.File getTarget() { return _target; }
     private boolean _runAsAdministrator = false;
     public boolean isRunAsAdministrator() { return _runAsAdministrator; }
-    public void setArguments(java.lang.String p0) { _arguments = p0; }
-    public void setRunAsAdministrator(boolean p0) { _runAsAdministrator = p0; }
-    public void setTarget(java.io.File p0) { _target = p0; }
+    public void setArguments(java.lang.String arguments) { _arguments = arguments; }
+    public void setRunAsAdministrator(boolean runAsAdministrator) { _runAsAdministrator = runAsAdministrator; }
+    public void setTarget(java.io.File target) { _target = target; }
 }

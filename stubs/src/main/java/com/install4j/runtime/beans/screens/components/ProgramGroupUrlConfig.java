@@ -6,6 +6,6 @@ public class ProgramGroupUrlConfig extends com.install4j.runtime.beans.screens.c
     public java.lang.String getUrl() { return _url; }
     private boolean _favicon = false;
     public boolean isFavicon() { return _favicon; }
-    public void setFavicon(boolean p0) { _favicon = p0; }
-    public void setUrl(java.lang.String p0) { _url = p0; }
+    public void setFavicon(boolean favicon) { _favicon = favicon; }
+    public void setUrl(java.lang.String url) { _url = url; }
 }

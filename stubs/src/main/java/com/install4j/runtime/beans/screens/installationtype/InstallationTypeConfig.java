@@ -21,13 +21,13 @@ public class InstallationTypeConfig {
     public boolean isHideHelpButton() { return _hideHelpButton; }
     private boolean _userCanCustomize = false;
     public boolean isUserCanCustomize() { return _userCanCustomize; }
-    public void setComponentsSelectionType(com.install4j.runtime.beans.screens.installationtype.ComponentsSelectionType p0) { _componentsSelectionType = p0; }
-    public void setCustomizedId(java.lang.Object p0) { _customizedId = (java.lang.String) p0; }
-    public void setDescription(java.lang.String p0) { _description = p0; }
-    public void setDisplayDescription(boolean p0) { _displayDescription = p0; }
-    public void setHideHelpButton(boolean p0) { _hideHelpButton = p0; }
-    public void setId(java.lang.String p0) { _id = p0; }
-    public void setName(java.lang.String p0) { _name = p0; }
-    public void setSelectedComponentIds(java.util.List p0) { _selectedComponentIds = p0; }
-    public void setUserCanCustomize(boolean p0) { _userCanCustomize = p0; }
+    public void setComponentsSelectionType(com.install4j.runtime.beans.screens.installationtype.ComponentsSelectionType componentsSelectionType) { _componentsSelectionType = componentsSelectionType; }
+    public void setCustomizedId(java.lang.Object customizedId) { _customizedId = (java.lang.String) customizedId; }
+    public void setDescription(java.lang.String description) { _description = description; }
+    public void setDisplayDescription(boolean displayDescription) { _displayDescription = displayDescription; }
+    public void setHideHelpButton(boolean hideHelpButton) { _hideHelpButton = hideHelpButton; }
+    public void setId(java.lang.String id) { _id = id; }
+    public void setName(java.lang.String name) { _name = name; }
+    public void setSelectedComponentIds(java.util.List selectedComponentIds) { _selectedComponentIds = selectedComponentIds; }
+    public void setUserCanCustomize(boolean userCanCustomize) { _userCanCustomize = userCanCustomize; }
 }

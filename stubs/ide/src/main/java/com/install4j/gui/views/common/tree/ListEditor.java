@@ -3,7 +3,7 @@ package com.install4j.gui.views.common.tree;
 
 public class ListEditor<T0, T1> extends javax.swing.JPanel {
     private boolean built;
-    public ListEditor(com.install4j.gui.views.project.components.ComponentEditorContext p0) { _getEditorContext = p0; }
+    public ListEditor(com.install4j.gui.views.project.components.ComponentEditorContext getEditorContext) { _getEditorContext = getEditorContext; }
     /** Built when first displayed; then shows the element. */
     @Override public void addNotify() {
         super.addNotify();

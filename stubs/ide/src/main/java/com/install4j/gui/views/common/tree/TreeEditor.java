@@ -47,7 +47,7 @@ public class TreeEditor<T0, T1> extends javax.swing.JPanel {
         descriptionArea.setText(getDescription());
         loading = false;
     }
-    protected void setDescription(java.lang.String p0) { _description = p0; }
+    protected void setDescription(java.lang.String description) { _description = description; }
     public Object getUndoContext() { return this; }
     public T0 getElement() { return element; }
     /** Shows the element. */

@@ -7,7 +7,7 @@ public class ValueProperty {
     public <R> R getCurrentValue() { return (R) _currentValue; }
     public <R> R getDefaultValue() { return null; }
     public void setCategory(java.lang.String p0) {}
-    public void setCurrentValue(java.lang.Object p0) { _currentValue = p0; }
+    public void setCurrentValue(java.lang.Object currentValue) { _currentValue = currentValue; }
     public void setDisplayName(java.lang.String p0) {}
     public void setVisibleCondition(java.lang.Object p0) {}
     public ValueProperty() {}

@@ -48,7 +48,7 @@ public class CodePropertyEditorBase {
     /** The header shows what the code gets and returns (an HTML text). */
     public void setCompletionContext(com.install4j.build.scripts.CompletionContext context, java.util.List<?> imports, java.lang.String headerHtml) { header.setText(headerHtml); }
     public void setEditedProperty(com.jidesoft.grid.Property p0) {}
-    public void setEditorValue(java.lang.Object p0) { _editorValue = p0; }
+    public void setEditorValue(java.lang.Object editorValue) { _editorValue = editorValue; }
     public void setLabelText(java.lang.String text) { label.setText(text); }
     public void setOwner(java.lang.Object owner) { this.owner = owner; }
     /** Shows the code in a modal dialog; true when the user pressed OK. */

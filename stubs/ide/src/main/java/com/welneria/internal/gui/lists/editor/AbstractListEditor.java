@@ -55,7 +55,7 @@ public class AbstractListEditor extends javax.swing.JPanel {
     protected void moveUpItems(int[] p0, java.util.List p1) {}
     protected void removeItems(int[] p0, java.util.List p1) {}
     public void setEnabledFor(int[] p0, boolean p1) {}
-    public void setItemName(java.lang.String p0) { _itemName = p0; }
+    public void setItemName(java.lang.String itemName) { _itemName = itemName; }
     protected void setItemsEnabled(int[] p0, java.util.List p1, boolean p2) {}
     /** Enables or disables the selected items (the subclass records the change). */
     public void setSelectionEnabled(boolean enabled) { setItemsEnabled(getSelectedIndices(), items, enabled); updateActionStates(); }
