@@ -32,7 +32,7 @@ public class ownerView extends javax.swing.JFrame implements com.exe4j.undo.Undo
         if (getJMenuBar() != null) getJMenuBar().repaint();
         if (toolbar != null) toolbar.repaint();
     }
-    public java.awt.Component decorateField(java.awt.Component p0) { javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout()); panel.add((java.awt.Component) p0); return panel; }
+    public java.awt.Component decorateField(java.awt.Component p0) { javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout()); panel.add(p0); return panel; }
     public javax.swing.JComponent decorateTextField(com.exe4j.form.BoundTextField field) { return wrapTextField(field); }
     private com.install4j.gui.ownerView.BaseConfig _getBaseConfig;
     public com.install4j.gui.ownerView.BaseConfig getBaseConfig() { if (_getBaseConfig == null) _getBaseConfig = new com.install4j.gui.ownerView.BaseConfig(); return _getBaseConfig; }
@@ -63,7 +63,7 @@ public class ownerView extends javax.swing.JFrame implements com.exe4j.undo.Undo
     public boolean isModified() { return _modified; }
     public void setLastDirectory(java.io.File lastDirectory) { _lastDirectory = lastDirectory; }
     public void setModified(boolean modified) { _modified = modified; }
-    public javax.swing.JComponent wrapTextField(java.awt.Component p0) { javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout()); panel.add((java.awt.Component) p0); return panel; }
+    public javax.swing.JComponent wrapTextField(java.awt.Component p0) { javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout()); panel.add(p0); return panel; }
     private final java.util.Map<Class<?>, Object> views = new java.util.HashMap<>();
     public <V> V getView(Class<V> type) { return type.cast(views.get(type)); }
     public void putView(Class<?> type, Object view) { views.put(type, view); }
