@@ -27,7 +27,7 @@ extends Script {
         if (!I4jScript_Internal_0.addDesktopLink(installerContext, name, pathIcon, mainArgs, name)) {
             // Only a failed desktop link is reported. The start menu entry below is still
             // attempted.
-            Util.showMessage((String)"No fue posible crear el acceso directo");
+            Util.showMessage("No fue posible crear el acceso directo");
         }
         I4jScript_Internal_0.addStartMenuEntry(installerContext, name, pathIcon, mainArgs, name);
         return true;

@@ -26,7 +26,7 @@ extends Script {
         if (!I4jScript_Internal_0.addDesktopLink(installerContext, name, pathIcon, mainArgs, name)) {
             // A failed desktop link only shows a message. The start menu entry is still added and
             // true is returned.
-            Util.showMessage((String)"No fue posible crear el acceso directo");
+            Util.showMessage("No fue posible crear el acceso directo");
         }
         I4jScript_Internal_0.addStartMenuEntry(installerContext, name, pathIcon, mainArgs, name);
         return true;

@@ -159,7 +159,7 @@ public class NumberUtil {
     double roundedVal = doubleVal;
     
     // This is the same half-unit rounding as formatFloat, done in double precision.
-    double incr = (double) ( doubleVal < 0 ? -0.5 : 0.5 );
+    double incr = doubleVal < 0 ? -0.5 : 0.5;
     for ( int j = decDigits; j > 0; j-- )
       incr = (double) (incr / 10.0);
     
