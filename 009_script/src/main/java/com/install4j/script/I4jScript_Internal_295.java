@@ -291,7 +291,7 @@ public class I4jScript_Internal_295 extends Script {
                      long sizeBytes = 0L;
                      InputStream in = Files.newInputStream(file, LinkOption.NOFOLLOW_LINKS);
                      try {
-                        byte[] buffer = new byte[8192];
+                        byte[] buffer = new byte[READ_BUFFER_BYTES];
                         int read;
                         while ((read = in.read(buffer)) > 0) {
                            md.update(buffer, 0, read);
@@ -404,7 +404,7 @@ public class I4jScript_Internal_295 extends Script {
             private Object parseValue(int depth) {
                // Depth starts at 0 for the top-level value and rises by one per enclosing object
                // or array; a value at depth 33 is refused.
-               if (depth > 32) {
+               if (depth > MAX_DEPTH) {
                   throw new JsonParseException("manifest nesting exceeds max depth 32");
                }
                this.skipWs();
