@@ -28,8 +28,7 @@ public class I4jScript_Internal_418 extends com.install4j.runtime.installer.help
                     Util.showErrorMessage(context.getMessage(e.getMessageKey(), new String[]{context.getCompilerVariable("sys.shortName")}));
                     return false;
                 }
-                // False is returned after a validation error, so leaving the screen is blocked
-                // here.
+                // Only a validation error blocks leaving the screen here.
                 return true;
             }
         }

@@ -180,15 +180,15 @@ public class Settings
 			Document userSettingsDoc = this.createUserSettingsDocument();
 			FileOutputStream outputStream = new FileOutputStream( configFilePathname );
 			try {
-			Transformer tr = TransformerFactory.newInstance().newTransformer();
-			tr.setOutputProperty( OutputKeys.INDENT, "yes");
-			tr.setOutputProperty( OutputKeys.METHOD, "xml");
-			// A transformer ignores namespaced keys it does not recognize, so setting both
-			// indent-amount keys does no harm.
-			tr.setOutputProperty( "{http://xml.apache.org/xslt}indent-amount", "2");
-			//Indent amount for Xalan-based transformers:
-			tr.setOutputProperty( "{http://xml.apache.org/xalan}indent-amount", "2");
-	        tr.transform( new DOMSource(userSettingsDoc), new StreamResult( outputStream ) );
+				Transformer tr = TransformerFactory.newInstance().newTransformer();
+				tr.setOutputProperty( OutputKeys.INDENT, "yes");
+				tr.setOutputProperty( OutputKeys.METHOD, "xml");
+				// A transformer ignores namespaced keys it does not recognize, so setting both
+				// indent-amount keys does no harm.
+				tr.setOutputProperty( "{http://xml.apache.org/xslt}indent-amount", "2");
+				//Indent amount for Xalan-based transformers:
+				tr.setOutputProperty( "{http://xml.apache.org/xalan}indent-amount", "2");
+		        tr.transform( new DOMSource(userSettingsDoc), new StreamResult( outputStream ) );
 			
 			} finally {
 	        outputStream.close();

@@ -214,14 +214,14 @@ public class Settings
             FileOutputStream outputStream = new FileOutputStream(configFile);
             try
             {
-            Transformer tr = TransformerFactory.newInstance().newTransformer();
-            tr.setOutputProperty(OutputKeys.INDENT, "yes");
-            tr.setOutputProperty(OutputKeys.METHOD, "xml");
-            // Two property namespaces are set so that the Xalan-based transformers that read
-            // either one indent nested elements by two spaces.
-            tr.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
-            tr.setOutputProperty("{http://xml.apache.org/xalan}indent-amount", "2");
-            tr.transform(new DOMSource(userSettingsDoc), new StreamResult(outputStream));
+                Transformer tr = TransformerFactory.newInstance().newTransformer();
+                tr.setOutputProperty(OutputKeys.INDENT, "yes");
+                tr.setOutputProperty(OutputKeys.METHOD, "xml");
+                // Two property namespaces are set so that the Xalan-based transformers that read
+                // either one indent nested elements by two spaces.
+                tr.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
+                tr.setOutputProperty("{http://xml.apache.org/xalan}indent-amount", "2");
+                tr.transform(new DOMSource(userSettingsDoc), new StreamResult(outputStream));
             }
             finally
             {

@@ -15,17 +15,17 @@ public class AppStringTable extends StringTable {
 		if (propFilePathname.toLowerCase().endsWith(".zip")) {
 			InputStream stringTableIS = new FileInputStream(propFilePathname);
 			try {
-			ZipInputStream zipIStream = new ZipInputStream(stringTableIS);
-			// Only the first entry is read. A directory entry or an empty archive leaves the table
-			// empty.
-			ZipEntry zipEntry = zipIStream.getNextEntry();
-			if (zipEntry != null) {
-				if (!zipEntry.isDirectory()) {
-					stringTable.load(zipIStream);
+				ZipInputStream zipIStream = new ZipInputStream(stringTableIS);
+				// Only the first entry is read. A directory entry or an empty archive leaves the table
+				// empty.
+				ZipEntry zipEntry = zipIStream.getNextEntry();
+				if (zipEntry != null) {
+					if (!zipEntry.isDirectory()) {
+						stringTable.load(zipIStream);
+					}
+					zipIStream.closeEntry();
+					zipIStream.close();
 				}
-				zipIStream.closeEntry();
-				zipIStream.close();
-			}
 			} finally {
 				stringTableIS.close();
 			}

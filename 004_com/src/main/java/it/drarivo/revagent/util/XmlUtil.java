@@ -55,20 +55,20 @@ public class XmlUtil {
 
     try {
 
-    Transformer tr =
-      TransformerFactory.newInstance().newTransformer();
-    tr.setOutputProperty( OutputKeys.INDENT, "yes" );
-    tr.setOutputProperty( OutputKeys.METHOD, "xml" );
-    // Different transformer implementations read the indent amount under different namespaces, so
-    // both keys are set. INDENT alone may break lines without indenting them.
-    tr.setOutputProperty(
-      "{http://xml.apache.org/xslt}indent-amount", "2" );
-    tr.setOutputProperty(
-      "{http://xml.apache.org/xalan}indent-amount", "2" );
+      Transformer tr =
+        TransformerFactory.newInstance().newTransformer();
+      tr.setOutputProperty( OutputKeys.INDENT, "yes" );
+      tr.setOutputProperty( OutputKeys.METHOD, "xml" );
+      // Different transformer implementations read the indent amount under different namespaces, so
+      // both keys are set. INDENT alone may break lines without indenting them.
+      tr.setOutputProperty(
+        "{http://xml.apache.org/xslt}indent-amount", "2" );
+      tr.setOutputProperty(
+        "{http://xml.apache.org/xalan}indent-amount", "2" );
 
-    // Send the data to a stream.
-    tr.transform( new DOMSource( doc ), new StreamResult(
-      outputStream ) );
+      // Send the data to a stream.
+      tr.transform( new DOMSource( doc ), new StreamResult(
+        outputStream ) );
 
     }
     finally {

@@ -122,10 +122,9 @@ public class TopSpinLog4ShellPatch {
      * Deletes the previously created backup jar folders.
      */
     private static void deleteBackupJars() {
-        try {
-            // A directory that cannot be deleted is reported and skipped; the loop continues with
-            // the rest.
-            try (DirectoryStream<Path> backups = Files.newDirectoryStream(Paths.get(TEMP_DIR), "backup-ts-*")) {
+        // A directory that cannot be deleted is reported and skipped; the loop continues with
+        // the rest.
+        try (DirectoryStream<Path> backups = Files.newDirectoryStream(Paths.get(TEMP_DIR), "backup-ts-*")) {
             backups.forEach(dir -> {
                 try {
                     FileUtils.deleteDirectory(dir.toFile());
@@ -133,7 +132,6 @@ public class TopSpinLog4ShellPatch {
                     System.out.println("Could not delete old backup directory " + dir);
                 }
             });
-            }
         } catch (IOException e) {
             System.out.println("WARNING: Cannot delete old backups of already applied patches. Please delete manually.");
         }
