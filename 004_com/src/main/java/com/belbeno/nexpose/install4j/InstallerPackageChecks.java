@@ -46,6 +46,11 @@ public class InstallerPackageChecks {
                     StringBuilder requiredMissingPkgs = new StringBuilder();
                     StringBuilder nonRequiredMissingPkgs = new StringBuilder();
 
+                    if(!InstallerUtils.getDistroUtils(m_sysInfo).isLibstdcPkgInstalled()) {
+                        requiredMissingPkgs.append(InstallerUtils.getDistroUtils(m_sysInfo).getLibstdcPkgName());
+                        requiredMissingPkgs.append("\n");
+                    }
+
                     // Screen is optional, so a missing screen package only produces a warning
                     // dialog and the user may continue.
                     if(!InstallerUtils.getDistroUtils(m_sysInfo).isScreenInstalled()) {

@@ -14,6 +14,7 @@ import java.awt.Dimension;
 import java.awt.HeadlessException;
 import java.awt.Toolkit;
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -201,11 +202,11 @@ public class InstallerUtils extends InstallerUIUtils
     
     if (input != null)
     {      
-      // Everything except digits is discarded before matching, so separators and any other
-      // characters never cause a rejection. For example, "(555) 123-4567" becomes "5551234567".
+      // Only the digits are counted, so "(555) 123-4567" has ten; the whole input must match
+      // PHONE_PATTERN, which allows digits and phone separators up to 20 characters.
       String test = input.replaceAll("[^0-9]", "");
-      // Requires at least 7 digits, and PHONE_PATTERN caps the digit count at 20.
-      returnVal = !test.isEmpty() && test.length() >= 7 && test.matches(PHONE_PATTERN);
+      // Requires at least 7 digits.
+      returnVal = !test.isEmpty() && test.length() >= 7 && input.matches(PHONE_PATTERN);
     }
     
     return returnVal;
@@ -915,10 +916,10 @@ public class InstallerUtils extends InstallerUIUtils
   
   @SuppressWarnings("deprecation") private static int executeCommand(String[] command)throws IOException, OSException
   {
-    Runtime runtime = Runtime.getRuntime();
     try
     {
-      Process proc = runtime.exec(command);
+      // The output is discarded, so the process cannot block on a full pipe.
+      Process proc = new ProcessBuilder(command).redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectErrorStream(true).start();
       // Blocks until the process exits and returns its exit code. An interrupt is rethrown as
       // OSException.
       return proc.waitFor();
@@ -931,15 +932,16 @@ public class InstallerUtils extends InstallerUIUtils
   
   @SuppressWarnings("deprecation") private static BufferedReader executeCmdAndGetOutput(String[] command) throws IOException, OSException
   {
-    Runtime runtime = Runtime.getRuntime();
     BufferedReader reader = null;
     InputStreamReader isr = null;
     try
     {
-      Process proc = runtime.exec(command);
+      // Standard error is discarded, and standard output is read to its end before the wait, so
+      // the process cannot block on a full pipe.
+      Process proc = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
       
 
-      isr = new InputStreamReader(proc.getInputStream());
+      isr = new InputStreamReader(new ByteArrayInputStream(proc.getInputStream().readAllBytes()));
       reader = IOTools.bufferReader(isr);
       // The process has exited before the reader is returned. The caller owns the reader and must
       // close it.

@@ -119,12 +119,12 @@ public class SigarSysInfoUtils implements IOSSystemUtils {
 				throw new InstallerInfoGatheringException("The Linux Kernel version provided is invalid.");
 			}
 			
-			// "2.6.32" and "3.10.0" give true, while "2.4.21" and "4.4.0" give false.
+			// "2.6.32", "3.10.0" and "5.10.0" give true, while "2.4.21" gives false.
 			if ((values[0] != null && values[1] != null)) {
 				//2.6 is the minimum
 				if (values[0].contentEquals("2") && values[1].contentEquals("6")) {
 					supported = true;
-				} else if (values[0].contentEquals("3")) { //Any 3.xxx release should be supported
+				} else if (values[0].matches("\\d+") && Integer.parseInt(values[0]) >= 3) { //Any 3.xxx or later release should be supported
 					supported = true;
 				}
 			}

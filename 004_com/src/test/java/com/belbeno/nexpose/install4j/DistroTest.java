@@ -6,19 +6,22 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
@@ -92,20 +95,39 @@ class DistroTest {
     }
 
     @Test
-    void aMissingOptionalPackageIsReportedAndTheUserMayStop() throws Exception {
-        assumeTrue(new File("/usr/bin/dpkg").exists() && !new DebianDistroUtils().isScreenInstalled(), "needs dpkg without the screen package");
+    void aMissingOptionalPackageIsReportedAndAMissingRequiredOneEndsTheInstallation() throws Exception {
+        DebianDistroUtils debian = new DebianDistroUtils();
+        assumeTrue(new File("/usr/bin/dpkg").exists() && !debian.isScreenInstalled() && !debian.isPkgInstalled("libstdc++5"),
+                "needs dpkg without the screen and libstdc++5 packages");
         ScriptRunner runner = Installer.start();
         runner.getContext().setVariable("sysinfo", reportedAs("Ubuntu", "22.04"));
         InputStream in = System.in;
+        PrintStream out = System.out;
+        ByteArrayOutputStream shown = new ByteArrayOutputStream();
         try {
-            System.setIn(new ByteArrayInputStream("1\n".getBytes(StandardCharsets.UTF_8)));
-            assertTrue(new InstallerPackageChecks(runner.getContext()).doPackageChecks());
-            assertNull(runner.getContext().getExitCode());
-            System.setIn(new ByteArrayInputStream("2\n".getBytes(StandardCharsets.UTF_8)));
+            System.setOut(new PrintStream(shown, true, StandardCharsets.UTF_8));
+            // Next on the optional package's dialog, then Exit, the only button of the required one's
+            System.setIn(new ByteArrayInputStream("1\n1\n".getBytes(StandardCharsets.UTF_8)));
             new InstallerPackageChecks(runner.getContext()).doPackageChecks();
             assertEquals(1, runner.getContext().getExitCode());
+            assertTrue(shown.toString(StandardCharsets.UTF_8).matches("(?s).*screen.*libstdc\\+\\+5.*"), shown.toString(StandardCharsets.UTF_8));
         } finally {
             System.setIn(in);
+            System.setOut(out);
         }
+    }
+
+    @Test
+    void kernelsFromTwoPointSixOnAreSupported() {
+        assertTrue(reportedAs("Ubuntu", "22.04").isSupportedLinuxKernelVersion());
+    }
+
+    @Test
+    void commandsWithMuchOutputEnd() {
+        String bothStreams = "head -c 1000000 /dev/zero; head -c 1000000 /dev/zero >&2; echo found";
+        assertTimeoutPreemptively(Duration.ofSeconds(30), () -> {
+            assertTrue(InstallerUtils.didCommandExecuteSuccessfully(new String[]{"sh", "-c", bothStreams}));
+            assertTrue(InstallerUtils.didCommandOutputContainPattern(new String[]{"sh", "-c", bothStreams}, ".*found"));
+        });
     }
 }

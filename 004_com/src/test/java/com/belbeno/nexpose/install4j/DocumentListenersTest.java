@@ -145,6 +145,13 @@ class DocumentListenersTest {
     }
 
     @Test
+    void phoneNumbersNeedSevenDigitsAndNothingButPhoneCharacters() {
+        assertTrue(InstallerUtils.isPhoneInputSafe("(555) 123-4567"));
+        assertFalse(InstallerUtils.isPhoneInputSafe("123-45"));
+        assertFalse(InstallerUtils.isPhoneInputSafe("<b>5551234567</b>"));
+    }
+
+    @Test
     void consoleDetailsNeedAddressSecretAndAPortInRange() {
         context.addScreen(ConsoleDetailsScreenDocumentListener.SCREEN, screen);
         add("InScreenConsoleDetailsPortFeedbackBox", new JTextPane());
