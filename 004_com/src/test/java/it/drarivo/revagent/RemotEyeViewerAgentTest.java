@@ -142,6 +142,13 @@ class RemotEyeViewerAgentTest {
     }
 
     @Test
+    void aDesktopShortcutIsSavedAsAJnlpWhateverExtensionIsAskedFor() throws Exception {
+        agent.ws("/REVAgent/REVAgentWS").send("{\"msgType\":\"MSG_LAUNCHJNLP_RQ\",\"dataMap\":{\"jnlpURL\":\"" + agent.webUrl("/ws.jnlp")
+                + "\",\"shortcutName\":\"Viewer\",\"shortcutExt\":\"sh\"}}");
+        agent.await("Downloading JNLP from [" + agent.webUrl("/ws.jnlp") + "] to [" + agent.home + "/Desktop/Viewer.re10jnlp]");
+    }
+
+    @Test
     void takesTheCommandLineOfASecondStart() throws Exception {
         String json = "{\"msgType\":\"\",\"dataMap\":{\"jnlpURL\":\"" + agent.webUrl("/second.jnlp") + "\"}}";
         agent.secondStart("rhjnlp:" + URLEncoder.encode(json, StandardCharsets.UTF_8));

@@ -767,7 +767,8 @@ public class ClientUtil {
 				
 				if (desktopShortcutName!=null && desktopShortcutName.isEmpty()==false) {
 					String ext;
-					if (desktopShortcutExt!=null && desktopShortcutExt.isEmpty()==false) {
+					// Only a JNLP extension is taken, so the system opens the download as a JNLP.
+					if (desktopShortcutExt!=null && desktopShortcutExt.toLowerCase().endsWith("jnlp")) {
 						ext = desktopShortcutExt;
 					}
 					else {

@@ -691,7 +691,8 @@ public class ClientUtil
                 // Save target JNLP into desktop shortcut or a temporary file.
                 if (desktopShortcutName != null && !desktopShortcutName.isEmpty()) {
                     String ext;
-                    if (desktopShortcutExt != null && !desktopShortcutExt.isEmpty()) {
+                    // Only a JNLP extension is taken, so the system opens the download as a JNLP.
+                    if (desktopShortcutExt != null && desktopShortcutExt.toLowerCase().endsWith("jnlp")) {
                         ext = desktopShortcutExt;
                     } else {
                         ext = "re10jnlp";
