@@ -150,9 +150,9 @@ public class EngineToConsolePairUtil {
         } else {
             // create a socket to connect and make sure the Console is listening
             Socket s = new Socket();
-            // Socket.connect takes its timeout in milliseconds, so this allows 60 ms. A slower
+            // Socket.connect takes its timeout in milliseconds, so this allows 60 seconds. A slower
             // connection throws SocketTimeoutException instead of returning false.
-            int timeout = 60;
+            int timeout = 60 * 1000;
             s.connect(m_unknownHostnameAddress, timeout);
             s.close();
             return true;
