@@ -47,8 +47,15 @@ class InstallationTypeAddTest {
         enterName(panel, "addButton", "Not Wanted", "cancelButton");
         assertEquals(List.of("Typical", "Full"), shown(list), "Cancel after an earlier OK adds nothing");
         SwingUtilities.invokeAndWait(() -> list.setSelectedIndex(0));
+        List<String> namesWhenChanged = new ArrayList<>();
+        panel.addPropertyChangeListener(e -> {
+            if ("installationTypes".equals(e.getPropertyName())) {
+                namesWhenChanged.add(shown(list).get(0));
+            }
+        });
         enterName(panel, "editButton", "Minimal");
         assertEquals(List.of("Minimal", "Full"), shown(list));
+        assertEquals(List.of("Minimal"), namesWhenChanged, "the change is told once the new name is set");
 
         Window dialog = SwingUtilities.getWindowAncestor(panel);
         pressKey(dialog, "ctrl Z");

@@ -166,12 +166,12 @@ public class InstallationTypeDialog extends BaseDialog {
     // A change to only the custom ID does not count as modified and fires no typesChanged.
     boolean modified = componentsModified || !config.getName().equals(name);
 
-    if (modified) {
-      parentPanel.fireTypesChanged();
-    }
     config.setName(name);
     // An empty string stands for no custom ID.
     config.setCustomizedId(customIdCheckBox.isSelected() ? customizedId : "");
+    if (modified) {
+      parentPanel.fireTypesChanged();
+    }
 
     super.doOk();
   }
