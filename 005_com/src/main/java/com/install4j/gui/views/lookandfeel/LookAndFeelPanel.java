@@ -81,15 +81,13 @@ public class LookAndFeelPanel extends JPanel {
         lightThemeSelector = new BoundComboBox<>(FlatLafLightTheme.values(), parentComponent, this.frame);
         lightThemeSelector.setName(LIGHT_THEME_COMBO_NAME);
 
-        // The theme fields capture this config object through method references, so they keep
-        // using it even if the supplier later returns another one; the handler field takes the
-        // supplier itself.
-        LookAndFeelConfig configuration = getConfig();
-        lightThemeField = new IntelliJThemeField(frame, parentComponent, "IntelliJ light theme class", LIGHT_THEME_FIELD_NAME, false, configuration::getIntelliJLightTheme, configuration::setIntelliJLightTheme);
+        // The theme fields ask the supplier for the config on each read and write, as the handler
+        // field does, so they follow it when it returns another one.
+        lightThemeField = new IntelliJThemeField(frame, parentComponent, "IntelliJ light theme class", LIGHT_THEME_FIELD_NAME, false, () -> getConfig().getIntelliJLightTheme(), theme -> getConfig().setIntelliJLightTheme(theme));
 
         darkThemeSelector = new BoundComboBox<>(FlatLafDarkTheme.values(), parentComponent, this.frame);
         darkThemeSelector.setName(DARK_THEME_COMBO_NAME);
-        darkThemeField = new IntelliJThemeField(frame, parentComponent, "IntelliJ dark theme class", DARK_THEME_FIELD_NAME, true, configuration::getIntelliJDarkTheme, configuration::setIntelliJDarkTheme);
+        darkThemeField = new IntelliJThemeField(frame, parentComponent, "IntelliJ dark theme class", DARK_THEME_FIELD_NAME, true, () -> getConfig().getIntelliJDarkTheme(), theme -> getConfig().setIntelliJDarkTheme(theme));
 
         handlerField = new LookAndFeelHandlerField(frame, parentComponent, configSupplier);
     }
@@ -173,14 +171,14 @@ public class LookAndFeelPanel extends JPanel {
     }
 
     /**
-     * The light theme combo is usable only for the cross-platform type and when the strategy is
-     * not ALWAYS_DARK; the dark combo only when it is not ALWAYS_LIGHT.
+     * The light theme combo is usable only while the panel is enabled, for the cross-platform type
+     * and when the strategy is not ALWAYS_DARK; the dark combo only when it is not ALWAYS_LIGHT.
      */
     private void updateEnabledStates() {
         DarkModeStrategy darkModeStrategy = darkModeSelector.getSelectedValue();
         boolean crossPlatform = lookAndFeelTypeSelector.isSelected(LookAndFeelType.CROSS_PLATFORM);
-        lightThemeSelector.setEnabled(crossPlatform && darkModeStrategy != DarkModeStrategy.ALWAYS_DARK);
-        darkThemeSelector.setEnabled(crossPlatform && darkModeStrategy != DarkModeStrategy.ALWAYS_LIGHT);
+        lightThemeSelector.setEnabled(isEnabled() && crossPlatform && darkModeStrategy != DarkModeStrategy.ALWAYS_DARK);
+        darkThemeSelector.setEnabled(isEnabled() && crossPlatform && darkModeStrategy != DarkModeStrategy.ALWAYS_LIGHT);
         // Each text field row is shown only while its combo box holds a custom theme; this expects
         // both combos to always have a selected value.
         lightThemeField.setRowVisible(lightThemeSelector.getSelectedValue().isCustom());
