@@ -64,7 +64,6 @@ public class SpinnerCommitCellEditor extends InsetsCellEditor {
         protected void prepareSelectedObject()
         {
             // Text that cannot be parsed is only logged; that spinner keeps its last valid value.
-            super.prepareSelectedObject();
             for (JSpinner spinner : spinners) {
                 try {
                     spinner.commitEdit();
@@ -72,6 +71,7 @@ public class SpinnerCommitCellEditor extends InsetsCellEditor {
                     e.printStackTrace();
                 }
             }
+            super.prepareSelectedObject();
         }
     }
 

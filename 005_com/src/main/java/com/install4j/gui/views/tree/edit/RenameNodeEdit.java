@@ -22,19 +22,19 @@ public class RenameNodeEdit extends TreeEdit
     this.parentNode = parentNode;
     this.userData = userData;
     this.newText = newText;
+    this.oldText = userData.getName();
   }
 
   @Override
   protected void performUndo()
   {
-    oldText = userData.getName();
-    applyText(newText);
+    applyText(oldText);
   }
 
   @Override
   protected void performRedo()
   {
-    applyText(oldText);
+    applyText(newText);
   }
 
   private void applyText(String text)
