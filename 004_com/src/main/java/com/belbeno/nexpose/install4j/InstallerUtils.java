@@ -919,7 +919,7 @@ public class InstallerUtils extends InstallerUIUtils
     try
     {
       // The output is discarded, so the process cannot block on a full pipe.
-      Process proc = new ProcessBuilder(command).redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectErrorStream(true).start();
+      Process proc = new ProcessBuilder(command).redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start();
       // Blocks until the process exits and returns its exit code. An interrupt is rethrown as
       // OSException.
       return proc.waitFor();
